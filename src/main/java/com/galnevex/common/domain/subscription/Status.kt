@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.subscription
+
+enum class Status {
+    Active,
+    Cancelled,
+    Unsubscribed
+}

@@ -1,0 +1,20 @@
+/*
+ * Builds an AddSubscriptionUseCase for Koin, taking its single SubscriptionsRepository dependency
+ * from the calling scope.
+ */
+package com.galnevex.core
+
+import com.galnevex.core.usecases.AddSubscriptionUseCase
+import com.galnevex.network.cloud.repository.SubscriptionsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AddSubscriptionUseCaseFactory : Function2<Scope, DefinitionParameters, AddSubscriptionUseCase> {
+    /**
+     * Ignores parameters; each call returns a new use case, and resolution fails if the scope
+     * holds no such repository.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AddSubscriptionUseCase {
+        return AddSubscriptionUseCase(scope.get<SubscriptionsRepository>())
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Builds a PurchaseVODUseCase for Koin, taking its single SubscriptionsRepository dependency from
+ * the calling scope.
+ */
+package com.galnevex.core
+
+import com.galnevex.core.usecases.PurchaseVODUseCase
+import com.galnevex.network.cloud.repository.SubscriptionsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object PurchaseVODUseCaseFactory : Function2<Scope, DefinitionParameters, PurchaseVODUseCase> {
+    /**
+     * Ignores parameters; each call returns a new use case, and resolution fails if the scope
+     * holds no such repository.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PurchaseVODUseCase {
+        return PurchaseVODUseCase(scope.get<SubscriptionsRepository>())
+    }
+}

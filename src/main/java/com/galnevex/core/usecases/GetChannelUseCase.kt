@@ -1,0 +1,35 @@
+/*
+ * Loads the channels the user is subscribed to, filtered by the params' filter string. The result
+ * then passes through three chained steps, each built from the same params.
+ */
+package com.galnevex.core.usecases
+
+import android.util.Log
+
+import com.galnevex.common.domain.channel.AssetLive
+import com.galnevex.common.domain.channel.ChannelFilter
+import com.galnevex.core.utils.toFilterString
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.ChannelRepository
+import com.galnevex.network.db.flowFlatMap
+
+import kotlinx.coroutines.flow.Flow
+
+class GetChannelUseCase(private val channelRepository: ChannelRepository) :
+    FlowUseCase<ChannelFilter, List<AssetLive>>() {
+
+    override suspend fun execute(params: ChannelFilter): Flow<List<AssetLive>> {
+        Log.d("STEP_ISSUE", "GetChannelUseCase execute")
+
+        // Each flowFlatMap receives the output of the step before it, so the order of steps 2, 3
+        // and 4 matters.
+        return channelRepository
+            .getChannelsUserSubscribed(
+                filterQuery = params.filters.toFilterString()
+            )
+            .flowFlatMap(channelStep2(params))
+            .flowFlatMap(channelStep3(params))
+            .flowFlatMap(channelStep4(params))
+    }
+
+}

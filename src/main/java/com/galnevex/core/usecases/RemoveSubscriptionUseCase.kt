@@ -1,0 +1,35 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.media.AbstractMediaElement
+import com.galnevex.common.domain.subscription.SubscriptionStatus
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.SubscriptionsRepository
+import com.galnevex.network.db.flowFlatMapTransform
+
+import kotlinx.coroutines.flow.Flow
+
+class RemoveSubscriptionUseCase(
+    private val subscriptionsRepository: SubscriptionsRepository
+) : FlowUseCase<SubscriptionStatus, RemoveSubscriptionUseCase.Params>() {
+    override suspend fun execute(params: Params): Flow<SubscriptionStatus> {
+        return try {
+            // Missing fields in the response become safe defaults: null errors become an empty
+            // value, and null removed or requiredInvoiceData become false.
+            subscriptionsRepository.removeSubscription(
+                element = params.element,
+                pinCode = params.pinCode
+            ).flowFlatMapTransform { _, status ->
+                SubscriptionStatus(
+                    hasError = status.errors.orEmpty(),
+                    isRemoved = status.removed ?: false,
+                    isInvoiceRequired = status.requiredInvoiceData ?: false
+                )
+            }
+        } catch (e: Exception) {
+            // Callers get a plain Exception that carries only the original message; the original
+            // type and cause are not kept.
+            throw Exception(e.message)
+        }
+    }
+    data class Params(val element: AbstractMediaElement, val pinCode: String? = null)
+}

@@ -1,0 +1,26 @@
+/*
+ * Switches the app language by combining a database clear with a locale update, and reports true
+ * only when both succeed.
+ */
+package com.galnevex.core.usecases
+
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.DabataseCleanerRepository
+import com.galnevex.network.cloud.repository.SettingsRepository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class SetLanguageUseCase(
+    private val settingsRepository: SettingsRepository,
+    private val databaseCleanerRepository: DabataseCleanerRepository,
+) : FlowUseCase<String, Boolean>() {
+
+        override suspend fun execute(params: String): Flow<Boolean> {
+            val clearDb = databaseCleanerRepository.clearRails()
+            val setLocale = settingsRepository.setLocale(params)
+            // combine emits only after each source has emitted at least once, and each result ANDs
+            // the latest values, so one false result gives false.
+            return clearDb.combine(setLocale) { cleared, localeSet -> cleared && localeSet }
+        }
+    }

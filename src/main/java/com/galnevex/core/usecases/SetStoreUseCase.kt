@@ -1,0 +1,24 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.media.AbstractMediaElement
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.DabataseCleanerRepository
+import com.galnevex.network.cloud.repository.ExtraInfoRepository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class SetStoreUseCase(
+    private val extraInfoRepository: ExtraInfoRepository,
+    private val databaseCleanerRepository: DabataseCleanerRepository
+) : FlowUseCase<AbstractMediaElement, Boolean>() {
+    override suspend fun execute(params: AbstractMediaElement): Flow<Boolean> {
+        // combine runs both flows concurrently and emits only after each has emitted once, so
+        // clearing is not ordered before storing, and the clearRails value is discarded.
+        return databaseCleanerRepository.clearRails().combine(
+            extraInfoRepository.setStore(params)
+        ) { _, bool ->
+            bool
+        }
+    }
+}

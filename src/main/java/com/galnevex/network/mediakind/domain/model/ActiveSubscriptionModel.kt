@@ -1,0 +1,30 @@
+package com.galnevex.network.mediakind.domain.model
+
+import com.galnevex.common.domain.subscription.ActiveSubscription
+import com.galnevex.common.domain.subscription.Status
+
+data class ActiveSubscriptionModel(val externalId: String,
+                                   val packageId: String,
+                                   val name: String,
+                                   val price: Double,
+                                   val renovalDate: Long,
+                                   val storeProductReferenceId: String,
+                                   val type: String,
+                                   val currency: String,
+                                   val startDate: String,
+                                   val expirationDate: String,
+                                   val cancellationDate: String,
+                                   val status: String) {
+    fun toDomain(): ActiveSubscription {
+        // Only an exact, case-sensitive "Active" or "Final Bill" is recognised, and "Final Bill"
+        // counts as Cancelled. Any other value, including an empty string, maps to Unsubscribed.
+        val subscriptionStatus = when(status) {
+            "Active" -> Status.Active
+            "Final Bill" -> Status.Cancelled
+            else -> Status.Unsubscribed
+        }
+        // Price, dates, currency, renewal and store reference are not carried into the domain
+        // object.
+        return ActiveSubscription(externalId, packageId, name, type, subscriptionStatus)
+    }
+}

@@ -1,0 +1,49 @@
+package com.normevik.fragments
+
+import androidx.navigation.NavDirections
+import com.normevik.SubsettingsDirections
+import com.galnevex.common.domain.login.ProfileDomain
+
+/**
+ * Cannot be instantiated. Every action only delegates to SubsettingsDirections, so this screen
+ * offers the same destinations as the other settings screens.
+ */
+class DvrPaddingFragmentDirections private constructor() {
+    companion object {
+        fun actionLanguage(): NavDirections = SubsettingsDirections.actionLanguage()
+
+        fun actionToSubscriptions(): NavDirections = SubsettingsDirections.actionToSubscriptions()
+
+        fun actionEnvironment(): NavDirections = SubsettingsDirections.actionEnvironment()
+
+        fun actionPlaybackOptions(): NavDirections = SubsettingsDirections.actionPlaybackOptions()
+
+        fun actionToDvrPadding(): NavDirections = SubsettingsDirections.actionToDvrPadding()
+
+        fun actionAccountSettings(): NavDirections = SubsettingsDirections.actionAccountSettings()
+
+        fun actionDevices(): NavDirections = SubsettingsDirections.actionDevices()
+
+        fun actionCompanionApp(): NavDirections = SubsettingsDirections.actionCompanionApp()
+
+        fun actionHelp(): NavDirections = SubsettingsDirections.actionHelp()
+
+        fun actionProfile(): NavDirections = SubsettingsDirections.actionProfile()
+
+        fun actionTermsAndConditions(): NavDirections = SubsettingsDirections.actionTermsAndConditions()
+
+        /**
+         * Both flags default to false, so a bare call opens neither edit nor create mode.
+         * profileToEdit has no default and must always be passed.
+         */
+        fun actionProfileCreate(
+            profileEdition: Boolean = false,
+            profileCreate: Boolean = false,
+            profileToEdit: ProfileDomain
+        ): NavDirections = SubsettingsDirections.actionProfileCreate(profileEdition, profileCreate, profileToEdit)
+
+        fun actionFaq(): NavDirections = SubsettingsDirections.actionFaq()
+
+        fun actionFavouritesChannels(): NavDirections = SubsettingsDirections.actionFavouritesChannels()
+    }
+}
