@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# From a clean checkout: the system packages that aapt needs, then one Maven build that compiles
+# the app and runs its tests (Robolectric).
+set -euo pipefail
+cd "$(dirname "$0")"
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] || ! command -v unzip >/dev/null; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
+fi
+mvn -B test "$@"
