@@ -15,6 +15,6 @@ class AudioDownloadQualityListener(
             event.oldAudioQuality?.let {
                 AnalyticsTracker.convertQuality(it) as? AudioQuality
             }
-        receiver.qualityListener.audioDownloadQualityChanged(oldQuality, newQuality)
+        receiver.listener.audioDownloadQualityChanged(oldQuality, newQuality)
     }
 }

@@ -15,6 +15,6 @@ class VideoDownloadQualityListener(
             event.oldVideoQuality?.let {
                 AnalyticsTracker.convertQuality(it) as? VideoQuality
             }
-        receiver.qualityListener.videoDownloadQualityChanged(oldQuality, newQuality)
+        receiver.listener.videoDownloadQualityChanged(oldQuality, newQuality)
     }
 }

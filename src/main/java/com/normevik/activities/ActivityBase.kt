@@ -774,7 +774,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         val easPriority = notification.eas?.priority?.toIntOrNull() ?: -1
         var needToMuteChannel = true
         (this as? VideoActivity)?.run {
-            needToMuteChannel = easPriority >= channelEAS2Level
+            needToMuteChannel = easPriority >= getChannelEAS2Level()
             if (needToMuteChannel) toggleMute(true)
         }
         // Alerts below the channel's level are ignored while playing
@@ -795,7 +795,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         val channel = notification.eas?.channel?.toDomain(Client.MEDIAKIND)
         channel?.run {
             (this@ActivityBase as? VideoActivity)?.run {
-                playbackAssetBeforeLevel1Alert = currentAsset
+                playbackAssetBeforeLevel1Alert = getCurrentAsset()
             }
             navigator.goToVideo(this, this is AssetLive, isLevel1Alert = true)
         }
@@ -806,7 +806,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
      * close event.
      */
     private fun handleDuplexEASLevel1CloseEvent() {
-        if ((this as? VideoActivity)?.isLevel1Alert == true) finish()
+        if ((this as? VideoActivity)?.isLevel1Alert() == true) finish()
     }
 
     /**

@@ -64,8 +64,8 @@ interface IPlayer {
     fun addSeekListener(method: () -> Unit)
     fun addTimeChangeListener(method: () -> Unit)
     fun addSourceLoaderListener(method: () -> Unit)
-    fun getQualityListener(): QualityListener?
-    fun getAudioListener(): AudioSubtitlesListener?
+    fun getQualityListener(): QualityListener
+    fun getAudioListener(): AudioSubtitlesListener
     fun addCastAvailableListener(onCastAvailable: () -> Unit)
     fun addCastStartedListener(onCastStarted: () -> Unit)
     fun addCastStartListener(onCastStart: () -> Unit)
