@@ -1289,7 +1289,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
         val task = object : TimerTask() {
             override fun run() {
-                // The task runs on the Timer's thread. It hides the controls once more than 4000
+                // The task runs on the Timer's thread. It hides the controls once more than uiHideTime
                 // ms have passed since lastUiInteraction.
                 if (currentTimeMillis() - lastUiInteraction > uiHideTime) {
                     this@VideoActivity.setControlsVisible(false)

@@ -599,7 +599,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
 
             showLoading()
 
-            // Since today is 0, currentDay equals the day offset.
+            // currentDay is the offset of the chosen day from today.
             currentDay = day - today
 
             channelProgramsAdapter.setItems(channelsAdapter.items.toMutableList())
