@@ -15,14 +15,14 @@ internal class LoggingInterceptor : Interceptor {
         val startTimeNs = System.nanoTime()
         // Formatted before proceed, so it shows the URL, connection and headers as they are sent.
         val requestString = String.format(
-            "Sending request %s on %s%n%s", request.url(),
-            chain.connection(), request.headers()
+            "Sending request %s on %s%n%s", request.url,
+            chain.connection(), request.headers
         )
 
         val response = chain.proceed(request)
 
         var responseBodyString: String? = null
-        val responseBodySource = response.body()?.source()
+        val responseBodySource = response.body?.source()
         // Requesting Long.MAX_VALUE bytes pulls the entire body into the source's buffer in
         // memory.
         responseBodySource?.request(Long.MAX_VALUE)
@@ -39,8 +39,8 @@ internal class LoggingInterceptor : Interceptor {
         // The body is followed directly by the code and message.
         val responseString = String.format(
             "Received response for %s in %.1fms%n%s%s%s",
-            response.request().url(), (endTimeNs - startTimeNs) / 1e6,
-            responseBodyString, response.code(), response.message()
+            response.request.url, (endTimeNs - startTimeNs) / 1e6,
+            responseBodyString, response.code, response.message
         )
 
         // The response object is returned unchanged.

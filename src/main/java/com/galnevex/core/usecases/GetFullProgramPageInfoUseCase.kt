@@ -18,7 +18,7 @@ import com.galnevex.network.cloud.repository.ChannelRepository
 import com.galnevex.network.cloud.repository.ExtraInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 class GetFullProgramPageInfoUseCase(
     private val channelRepository: ChannelRepository,

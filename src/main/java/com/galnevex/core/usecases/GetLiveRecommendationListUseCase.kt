@@ -4,14 +4,14 @@ import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.ChannelRepository
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 class GetLiveRecommendationListUseCase(
     private val channelRepository: ChannelRepository
 ) :
     FlowUseCase<List<IAsset>, IAsset>() {
     override suspend fun execute(params: IAsset) =
-        channelRepository.getChannelsUserSubscribed().flowCombine(
+        channelRepository.getChannelsUserSubscribed().combine(
             channelRepository.getLiveRecommendationList(params)
         ) { channels, epgs ->
             ArrayList<AssetLive>().apply {

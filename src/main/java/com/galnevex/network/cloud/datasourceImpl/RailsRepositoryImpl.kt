@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import timber.log.Timber
 
@@ -218,7 +218,7 @@ open class RailsRepositoryImpl(
 
         // Re-runs for every emission of subscribed channels, so live asset statuses follow
         // subscription changes.
-        return flowResponse.flowCombine(channelRepository.getChannelsSubscribed()) { it, channelReference ->
+        return flowResponse.combine(channelRepository.getChannelsSubscribed()) { it, channelReference ->
 
             val assetList = mutableListOf<IAsset>()
 

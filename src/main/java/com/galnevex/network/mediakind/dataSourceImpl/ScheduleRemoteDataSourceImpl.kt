@@ -15,7 +15,7 @@ import com.galnevex.network.cloud.datasource.ScheduleRemoteDataSource
 import com.galnevex.network.mediakind.calls.ChannelsApi
 import com.galnevex.network.mediakind.domain.model.SimpleSchedule
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -33,7 +33,7 @@ import com.galnevex.network.mediakind.calls.MenuApi
 import com.galnevex.network.mediakind.domain.model.SearchItemClient
 
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
