@@ -99,7 +99,7 @@ class AccountSettingsFragment : FragmentBase<FragmentAccountBinding>() {
         }
 
         viewManager = LinearLayoutManager(context)
-        val viewAdapter: BaseRecyclerAdapter = when {
+        val viewAdapter: BaseRecyclerAdapter<*, *> = when {
             clientConfigurationProvider.hasCategorizedAccountSettings() -> {
                 val accountConfigAdapter = AccountConfigCategoryAdapter(
                     preferences,
