@@ -152,14 +152,16 @@ final class Discovery {
         if (kind.equals("continue") || kind.equals("pinned")) {
             if (a == null) return out;
             synchronized (a) {
+                List<String> keys = new ArrayList<>(a.bookmarks.keySet());
+                java.util.Collections.reverse(keys);
                 if (kind.equals("continue"))
-                    for (Map.Entry<String, Map<String, Object>> e : a.bookmarks.entrySet()) {
-                        Map<String, Object> x = Store.programs.get(e.getKey().substring(e.getKey().indexOf(':') + 1));
+                    for (String k : keys) {
+                        Map<String, Object> x = Store.programs.get(k.substring(k.indexOf(':') + 1));
                         if (x != null && !out.contains(item(x))) out.add(item(x));
                     }
                 else
                     for (Map<String, Object> pin : a.pinned) {
-                        Map<String, Object> x = Store.programs.getOrDefault(s(pin, "id"), Store.seriesById.get(s(pin, "id")));
+                        Map<String, Object> x = Store.programs.getOrDefault(s(pin, "Id"), Store.seriesById.get(s(pin, "Id")));
                         if (x != null) out.add(item(x));
                     }
             }

@@ -29,7 +29,7 @@ final class Store {
     static final Map<String, String> ssoTokens = new ConcurrentHashMap<>();
     static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     static final Map<String, String> tokens = new ConcurrentHashMap<>();
-    static final Map<String, Account> accounts = new LinkedHashMap<>();
+    static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     static volatile String lastAccount;
     static final List<Object> analytics = new ArrayList<>();
 

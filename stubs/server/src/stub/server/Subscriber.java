@@ -171,10 +171,16 @@ final class Subscriber {
             }
             case "YouMightLike", "BecauseYouWatched" -> {
                 List<String> liked = new ArrayList<>();
-                for (String w : watched) {
+                // the latest watched title alone for BecauseYouWatched, all of them for YouMightLike
+                List<String> basis = new ArrayList<>(watched);
+                if (id.equals("BecauseYouWatched") && !basis.isEmpty()) basis = basis.subList(basis.size() - 1, basis.size());
+                for (String w : basis) {
                     Map<String, Object> x = Store.programs.get(w);
                     if (x != null && Discovery.isEpisode(x)) x = Store.seriesById.get(s(x, "seriesId"));
-                    if (x != null) liked.addAll(strings(x, "genres"));
+                    if (x != null) {
+                        liked.addAll(strings(x, "genres"));
+                        watched.add(s(x, "id"));
+                    }
                 }
                 List<Map<String, Object>> pool = new ArrayList<>(Store.films);
                 pool.addAll(Store.series);
