@@ -32,6 +32,8 @@ final class Discovery {
         on("discovery", "GET", "/v3/libraries/catchup/items", Discovery::catchup);
         on("discovery", "GET", "/v3/packages/([^/]+)", Discovery::pack);
         on("discovery", "GET", "/v4/search/items", Discovery::search);
+        on("discovery", "GET", "/v3/(libraries|categories)/([^/]+)/(pivots|subcategories)", Discovery::pivots);
+        on("discovery", "GET", "/v3/libraries/([^/]+)/pivot-items", Discovery::pivotItems);
     }
 
     // ---- DTOs (PascalCase keys, as the catalogue answers are read)
@@ -204,6 +206,28 @@ final class Discovery {
         return out;
     }
 
+    /** The genres of a library ("movies", "series", anything else for both), each with its count of titles. */
+    private static Map<String, List<Map<String, Object>>> byGenre(String library) {
+        Map<String, List<Map<String, Object>>> out = new java.util.TreeMap<>();
+        for (List<Map<String, Object>> pool : List.of(Store.films, Store.series))
+            for (Map<String, Object> x : pool)
+                if (!library.equalsIgnoreCase(isSeries(x) ? "movies" : "series"))
+                    for (String g : strings(x, "genres")) out.computeIfAbsent(g, k -> new ArrayList<>()).add(item(x));
+        return out;
+    }
+
+    private static Object pivots(Main.Req r) {
+        List<Object> out = new ArrayList<>();
+        byGenre(r.g(2)).forEach((g, items) -> out.add(map("Id", g, "Name", g, "ItemCount", (long) items.size())));
+        return out;
+    }
+
+    private static Object pivotItems(Main.Req r) {
+        List<Object> out = new ArrayList<>();
+        byGenre(r.g(1)).forEach((g, items) -> out.add(map("Id", g, "Name", g, "ItemCount", (long) items.size(), "Items", items)));
+        return out;
+    }
+
     private static Object category(Main.Req r) {
         String genre = r.g(1);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -321,12 +345,10 @@ final class Discovery {
             for (Map<String, Object> c : Store.channels)
                 for (Map<String, Object> p : Guide.between(c, now, now + Guide.DAY)) {
                     Map<String, Object> t = Guide.tpl(p);
-                    if (s(t, "title").toLowerCase(Locale.ROOT).contains(needle)) {
-                        Map<String, Object> e = Guide.scheduled(p);
-                        e.put("ItemType", "Program");
-                        e.put("IsLive", true);
-                        out.add(e);
-                    }
+                    if ((s(t, "title") + ' ' + s(t, "description") + ' ' + s(t, "genre")).toLowerCase(Locale.ROOT).contains(needle))
+                        out.add(map("Id", p.get("id"), "ItemType", "Program", "Name", t.get("title"), "Description", t.get("description"),
+                                "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "IsLive", true, "OriginalAirDate", Store.iso(n(p, "start")),
+                                "NetworkId", c.get("id"), "CallLetters", c.get("callLetters"), "ImageBucketId", p.get("id")));
                 }
         }
         return out;
