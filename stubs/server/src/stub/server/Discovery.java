@@ -23,6 +23,8 @@ final class Discovery {
         on("discovery", "GET", "/v4/feeds/(packages|subscriptions|payperview)/items", Discovery::offers);
         on("discovery", "GET", "/v4/feeds/([^/]+)/items", r -> feed(r, r.g(1)));
         on("discovery", "GET", "/v3/(libraries|subscription-packages|packages)/([^/]+)/(items|titles)", Discovery::packageItems);
+        on("discovery", "GET", "/v3/subscription-packages/([^/]+)/categories/([^/]+)/(items|subcategories-items)", r ->
+                Store.product(r.g(1)) == null ? Main.Reply.error(404, "NoSuchPackage", r.g(1)) : byGenre("").getOrDefault(r.g(2), List.of()));
         on("discovery", "GET", "/v4/categories/([^/]+)/items", Discovery::category);
         on("discovery", "GET", "/v3/programs/([^/]+)", Discovery::program);
         on("discovery", "GET", "/v3/series/([^/]+)", Discovery::series);
@@ -182,7 +184,7 @@ final class Discovery {
     /** Packages on sale; the account's own subscriptions and pay-per-view titles, of which an unpaid account has none. */
     private static Object offers(Main.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (r.g(1).equals("packages"))
+        if (!r.g(1).equals("subscriptions") && !r.g(1).equals("payperview"))
             for (Map<String, Object> p : Store.products)
                 if (!s(p, "category").equals("TVOD"))
                     out.add(map("Id", p.get("sku"), "OriginalId", p.get("sku"), "ItemType", "Package", "Name", p.get("name"),
@@ -192,6 +194,7 @@ final class Discovery {
     }
 
     /** A library by kind or genre ("movies", "series", a genre name), or the titles of a package (its channels' films and series). */
+    @SuppressWarnings("unchecked")
     private static Object packageItems(Main.Req r) {
         String id = r.g(2);
         Map<String, Object> pack = Store.product(id);
@@ -203,6 +206,7 @@ final class Discovery {
                 if (in) out.add(item(x));
             }
         if (pack == null && !r.g(1).equals("libraries")) return Main.Reply.error(404, "NoSuchPackage", id);
+        if (id.equals("subscription-packages")) return ((Map<String, Object>) offers(r)).get("Items");
         return out;
     }
 
