@@ -115,7 +115,7 @@ public final class Main {
             String host = ex.getRequestHeaders().getFirst("Host");
             r.host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
             r.role = roles.getOrDefault(r.host, "");
-            r.path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            r.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             parse(ex.getRequestURI().getRawQuery(), r.query);
             r.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
@@ -147,7 +147,7 @@ public final class Main {
             r.m = m;
             try {
                 return rt.h.handle(r);
-            } catch (IllegalArgumentException | ClassCastException e) {
+            } catch (IllegalArgumentException | ClassCastException | IndexOutOfBoundsException e) {
                 return Reply.error(400, "BadRequest", String.valueOf(e.getMessage()));
             } catch (Exception e) {
                 e.printStackTrace();

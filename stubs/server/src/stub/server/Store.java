@@ -115,7 +115,11 @@ final class Store {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    /** The account of the gateway token the request carries; null when it carries none that is live. */
+    /**
+     * The account of the gateway token that the request carries (Authorization header or query); null for an unknown
+     * token. A request without any token is taken as the last account that signed in, since the client's default
+     * headers are not known.
+     */
     static Account account(Main.Req r) {
         String t = token(r.header("Authorization"));
         if (t == null) t = r.q("Authorization", "access_token");
