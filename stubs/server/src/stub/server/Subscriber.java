@@ -280,6 +280,7 @@ final class Subscriber {
         p.put("id", "pr-" + Store.newToken().substring(0, 8));
         p.put("isUserCreated", true);
         p.putIfAbsent("isAdmin", false);
+        p.putIfAbsent("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "7" : "18");
         a.profiles.add(p);
         return map("id", p.get("id"));
     }
