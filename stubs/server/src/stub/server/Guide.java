@@ -112,11 +112,17 @@ final class Guide {
         return n(c, "channelMapRefreshTime");
     }
 
+    /** The UTC day of a slot's date: yyyy-MM-dd or yyyyMMdd (or day first), or epoch milliseconds. */
     static long dayOf(String date) {
         String d = date.replaceAll("[^0-9]", "");
-        if (d.length() == 8) return LocalDate.of(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)),
-                Integer.parseInt(d.substring(6))).toEpochDay();
-        if (d.length() >= 12) return Math.floorDiv(Long.parseLong(d) / 1000, DAY);   // epoch milliseconds
+        if (d.length() >= 12) return Math.floorDiv(Long.parseLong(d) / 1000, DAY);
+        if (d.length() == 8) {
+            boolean yearFirst = Integer.parseInt(d.substring(0, 4)) > 1900;
+            int y = Integer.parseInt(yearFirst ? d.substring(0, 4) : d.substring(4));
+            int m = Integer.parseInt(d.substring(yearFirst ? 4 : 2, yearFirst ? 6 : 4));
+            int dd = Integer.parseInt(yearFirst ? d.substring(6) : d.substring(0, 2));
+            try { return LocalDate.of(y, m, dd).toEpochDay(); } catch (java.time.DateTimeException e) { /* below */ }
+        }
         throw new IllegalArgumentException("date " + date);
     }
 
