@@ -57,7 +57,7 @@ object ApiFactory {
                 .addInterceptor(noConnectionInterceptor)
                 .addInterceptor(loggerInterceptor)
         val loggingInterceptor =
-            HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 
         builder.addNetworkInterceptor(loggingInterceptor)
         if (stethoEnabled) {
