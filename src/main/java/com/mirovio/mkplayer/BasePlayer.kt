@@ -37,7 +37,7 @@ interface BasePlayer {
      * @param src The media source to play. Contains properties for
      * src url, fallback src, and ad tag url
      */
-    fun load(src: MediaSourceItem)
+    fun load(src: MediaSourceItem?)
 
     /**
      * unload  media
@@ -49,7 +49,7 @@ interface BasePlayer {
      * Unloads the current stream and plays a new media source using the [src].
      *
      */
-    fun reload(src: MediaSourceItem?,startTime:String?)
+    fun reload(src: MediaSourceItem?,startTime:String)
 
     /**
      * Load a media for offline playback
@@ -238,7 +238,7 @@ interface BasePlayer {
      * @param trackId id of the track to be set as current
      *
      */
-    fun setSubtitleTrack(trackId: String)
+    fun setSubtitleTrack(trackId: String?)
 
     /**
      * Return currently selected subtitle track.
@@ -465,7 +465,7 @@ interface BasePlayer {
      *
      *
      */
-    fun setPictureInPictureHandler(pipActivity: Activity?)
+    fun setPictureInPictureHandler(pipActivity: Activity)
 
     /**
      * setFullscreenHandler
@@ -475,7 +475,7 @@ interface BasePlayer {
      *
      *
      */
-    fun setFullscreenHandler(fullScreenHandler: MKPFullscreenHandler)
+    fun setFullscreenHandler(fullScreenHandler: MKPFullscreenHandler?)
 
 
     /**
@@ -483,7 +483,7 @@ interface BasePlayer {
      * that callback here, because the player cannot observe picture-in-picture changes through its
      * View alone.
      */
-    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration)
+    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?)
 
     /**
      * Generates a thumbnail for the given media at the requested time and resolution
@@ -491,7 +491,7 @@ interface BasePlayer {
      * @param resolution the requested thumbnail resolution
      * @return the generated thumbnail
      */
-    fun getThumbnail(time: Double, resolution: String): MKThumbnail?
+    fun getThumbnail(time: Double, resolution: String?): MKThumbnail?
 
     /**
      * Sets analytics custom param data through customData

@@ -44,16 +44,16 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
 
     private val logTag = MKPProgramLoader::class.java.simpleName
     private var sourceConfiguration: MKPSourceConfiguration? = null
-    private var programQueryData: MKProgramQueryData? = null
+    internal var programQueryData: MKProgramQueryData? = null
     private var analyticsConfiguration: MKPAnalyticsConfiguration? = null
     private var downloadMode = false
     private var rollDone = false
-    private var mediaSourceItem: MediaSourceItem? = null
+    internal var mediaSourceItem: MediaSourceItem? = null
     private var locationDetails: String? = null
     private var extraHeaders: HashMap<String, String>? = null
     private var cdnIndex = 0
     private val cdnItems = ArrayList<MediaSourceItem>()
-    private var programEntitlements: ProgramEntitlements? = null
+    internal var programEntitlements: ProgramEntitlements? = null
     private var weightedCdnSelected = false
     private var connectivityManager: ConnectivityManager? = null
     private var programRestrictions: List<ProgramRestrictions>? = null
@@ -108,8 +108,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
                             logTag,
                             "After programQuery startDate $startDate and endDate $endDate"
                         )
-                        if (MKRemoteCaller.getLoggingLevel() <= Log.DEBUG)
-                            this.sendEmptyMessage(102)
+                        this.sendEmptyMessage(102)
                     }
                 }
                 102 -> {
@@ -185,7 +184,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
      * The handler is bound to the main looper, so messages 102 and 103 are handled on the main
      * thread.
      */
-    private val handler = LoaderHandler(Looper.getMainLooper())
+    internal val handler = LoaderHandler(Looper.getMainLooper())
 
     init {
         // The callback watches internet-capable Wi-Fi, cellular or Ethernet networks. It stays
@@ -490,7 +489,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         val isLiveEvent = response?.live_event ?: false
         val startTime = response?.program_start_time
         val cdnOptions = sourceConfiguration?.cdnOptions
-        val cdnTokens = cdnOptions?.cdnTokens as HashMap<String, String?>?
+        val cdnTokens = cdnOptions?.cdnTokens as HashMap<String, String>?
 
         val licenseURL = LicenseUrlBuilder.buildLicenseUrl(base_uri.host,
             MKRemoteCaller.getDrmServer(),
@@ -626,7 +625,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         }
     }
 
-    private fun checkProgramRestrictions(entitlements: ProgramEntitlements?): Boolean {
+    internal fun checkProgramRestrictions(entitlements: ProgramEntitlements?): Boolean {
 
         // The result is also kept in programRestrictions, so each check replaces the previous
         // list.
@@ -746,7 +745,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
 
     fun onInHomeChanged(inHomeStatus: Boolean) {
 
-        MKUtil.setInHome(inHomeStatus)
+        MKUtil.isInHome = inHomeStatus
         Log.d(logTag, "In home status: $inHomeStatus")
         // Nothing is re-checked before entitlements have been accepted.
         programEntitlements?.let {

@@ -117,7 +117,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
     private val onMKSourceLoadedListener = object : OnMKSourceLoadedListener {
         override fun onSourceLoaded(evt: MKPSourceLoadedEvent) {
             isSourceLoaded = true
-            mPlayerAnalytics?.segmentDuration = "${basePlayer?.segmentDuration}"
+            mPlayerAnalytics?.segmentDuration = "${basePlayer?.getSegmentDuration()}"
         }
     }
 
@@ -134,11 +134,11 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
         override fun onReady(evt: MKPReadyEvent) {
             // With a pre-roll present, the start offset is applied when the pre-roll's ad break
             // ends (see onAdQuartileViewed) instead of on ready.
-            if (basePlayer?.isPrerolladPresent != true) {
+            if (basePlayer?.isPrerolladPresent() != true) {
                 seekToOffsetOnStart(true)
             }
             isReady = true
-            mPlayerAnalytics?.vsppSessionId = "${basePlayer?.vsppSessionId}"
+            mPlayerAnalytics?.vsppSessionId = "${basePlayer?.getVsppSessionId()}"
             mPlayerAnalytics?.let { analytics ->
                 val videoQualities = getAvailableVideoQualities()
                 analytics.videoBitrates?.clear()
@@ -202,7 +202,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             if (mkProgramInfo != null && mkProgramInfo.nextProgram) {
                 // Next program info
                 val currentPlaybackTimeInSec =
-                    (basePlayer?.programStartTimeFromManifestInSec ?: 0.0) + t
+                    (basePlayer?.getProgramStartTimeFromManifestInSec()?.toDouble() ?: 0.0) + t
                 // compareTo(...) == 1 means strictly later. This fires on every time update while
                 // playback is past the next program's start. Example: manifest program start
                 // 1000.0 and t 30.5 give 1030.5.
@@ -391,10 +391,10 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
                 it.audioTrackLanguages,
                 it.trackNames,
                 it.drmType,
-                it.totalDownload,
-                it.downloadTime,
-                it.playTime,
-                it.eventData
+                it.totalDownloadBytes,
+                it.totalDownloadTime,
+                it.playbackSeconds,
+                it.eventDurations
             )
         }
         return null
@@ -502,7 +502,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
 
     override fun getCurrentTime(): Double? {
         // Returns 0.0 when there is no player or its time is unknown.
-        return if (basePlayer == null) 0.0 else basePlayer?.currentTime ?: 0.0
+        return if (basePlayer == null) 0.0 else basePlayer?.getCurrentTime() ?: 0.0
     }
 
     override fun getCurrentVideoFrameRate(): Float? {
@@ -514,7 +514,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
     }
 
     override fun getLatency(): Double? {
-        return basePlayer?.latency
+        return basePlayer?.getLatency()
     }
 
     override fun getLevel(btype: MKBufferType, mtype: MKMediaType): MKPBufferLevel? {
@@ -649,14 +649,14 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
     }
 
     override fun isPictureInPicture(): Boolean {
-        if (basePlayer?.isPictureInPicture == true) {
+        if (basePlayer?.isPictureInPicture() == true) {
             return true
         }
         return false
     }
 
     override fun isPictureInPictureAvailable(): Boolean {
-        if (basePlayer?.isPictureInPictureAvailable == true) {
+        if (basePlayer?.isPictureInPictureAvailable() == true) {
             return true
         }
         return false
@@ -770,23 +770,23 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             /** Reset components */
             it.reset()
             /** Remove Player events */
-            it.playerListener?.removeListener(it.playerListenerOnQuartile)
-            it.playerListener?.removeListener(it.playerListenerOnTrack)
-            it.playerListener?.removeListener(it.subtitleTrackListener)
-            it.playerListener?.removeListener(it.audioTrackListener)
-            it.playerListener?.removeListener(it.stallStartedListener)
-            it.playerListener?.removeListener(it.stallEndedListener)
-            it.playerListener?.removeListener(it.droppedFramesListener)
-            it.playerListener?.removeListener(it.audioQualityListener)
-            it.playerListener?.removeListener(it.videoQualityListener)
-            it.playerListener?.removeListener(it.downloadFinishedListener)
-            it.playerListener?.removeListener(it.readyListener)
-            it.playerListener?.removeListener(it.sourceLoadedListener)
-            it.playerListener?.removeListener(it.sourceUnloadedListener)
-            it.playerListener?.removeListener(it.renderFirstFrameListener)
+            it.player?.removeListener(it.playerListenerOnQuartile)
+            it.player?.removeListener(it.playerListenerOnTrack)
+            it.player?.removeListener(it.subtitleTrackListener)
+            it.player?.removeListener(it.audioTrackListener)
+            it.player?.removeListener(it.stallStartedListener)
+            it.player?.removeListener(it.stallEndedListener)
+            it.player?.removeListener(it.droppedFramesListener)
+            it.player?.removeListener(it.audioQualityListener)
+            it.player?.removeListener(it.videoQualityListener)
+            it.player?.removeListener(it.downloadFinishedListener)
+            it.player?.removeListener(it.readyListener)
+            it.player?.removeListener(it.sourceLoadedListener)
+            it.player?.removeListener(it.sourceUnloadedListener)
+            it.player?.removeListener(it.renderFirstFrameListener)
             /** Reset Flags */
-            it.isSourceActive = false
-            it.isFirstFrameRendered = false
+            it.sourceActive = false
+            it.firstFrameRendered = false
         }
         removeEventListeners()
         mProgram?.release()
@@ -851,7 +851,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             if (randomNumber > threshold) {
                 Log.d(TAG, "Disabled Bitmovin Analytics session: Generated random number - $randomNumber is greater than threshold value - $threshold")
                 configuration?.let { config ->
-                    config.isPublishBitmovinAnalytics = false
+                    config.publishBitmovinAnalytics = false
                 }
             }
         }
@@ -1214,7 +1214,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
                 }
             }
             // Remote metadata support follows the cast setting after any TV override.
-            it.remoteMetadataSupport = configuration?.remoteControlConfiguration?.isCastEnabled == true
+            it.customMetadataEnabled = configuration?.remoteControlConfiguration?.isCastEnabled == true
         }
         if (basePlayer == null) {
             return
@@ -1398,7 +1398,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
                             }
                         } else {
                             // User defined start offset
-                            if (it.startOffset > (basePlayer?.programStartTimeFromManifestInSec
+                            if (it.startOffset > (basePlayer?.getProgramStartTimeFromManifestInSec()?.toDouble()
                                     ?: 0.0)
                             ) {
                                 // The absolute start offset is rebased onto the seekable range.

@@ -33,8 +33,8 @@ internal class ProgramRollUpdater(private val programLoader: MKPProgramLoader) :
             val bundle = Bundle()
             // The start and end dates are read after generateBoundaries, which must have run first
             // for this roll.
-            bundle.putString("start", MKUtil.getStartDate())
-            bundle.putString("end", MKUtil.getEndDate())
+            bundle.putString("start", MKUtil.startDate)
+            bundle.putString("end", MKUtil.endDate)
             msg.data = bundle
             msg.what = 101
             programLoader.handler.sendMessage(msg)

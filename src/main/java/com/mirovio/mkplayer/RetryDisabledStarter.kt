@@ -6,6 +6,6 @@ internal object RetryDisabledStarter : () -> Unit {
     override fun invoke() {
         MKRemoteCaller.retryEnabled = false
         // The flag is cleared before the thread starts, and the task is told to send directly.
-        thread(start = true, block = BeaconSendTask(sendDirect = true))
+        thread(start = true, block = BeaconSendTask(playComplete = true))
     }
 }

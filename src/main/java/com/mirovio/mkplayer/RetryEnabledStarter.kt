@@ -7,6 +7,6 @@ internal object RetryEnabledStarter : () -> Unit {
         MKRemoteCaller.retryEnabled = true
         // The flag is set before the thread starts, so it is already true when BeaconSendTask
         // runs.
-        thread(start = true, block = BeaconSendTask(sendDirect = false))
+        thread(start = true, block = BeaconSendTask(playComplete = false))
     }
 }

@@ -62,7 +62,7 @@ data class MKSourceConfig(
         assetType: String? = null,
         offerId: String? = null,
         castConfiguration: MKPCastConfiguration? = null) : this(title, mediaUid,
-        applicationName,
+        applicationName, isLive = false,
         stsToken = stsToken,
         externalSourceUrl = externalSourceUrl,
         externalSourceLicenseUrl = externalSourceLicenseUrl,

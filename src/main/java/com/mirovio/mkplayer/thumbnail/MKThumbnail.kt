@@ -16,4 +16,7 @@ public data class MKThumbnail(
      val height: Int = 0,
      val text: String = "",
      val tile: Boolean = false
-)
+) {
+    val w: Int get() = width
+    val h: Int get() = height
+}

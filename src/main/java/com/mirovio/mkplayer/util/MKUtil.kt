@@ -149,6 +149,10 @@ class MKUtil {
         internal fun getUserAgent(): String =
             System.getProperty("http.agent") ?: getDefaultUserAgent()
 
+        val userAgent: String get() = getUserAgent()
+        val deviceProfile: String get() = getDeviceProfile()
+        val isTV: Boolean get() = isTV()
+
         internal fun updateSharedPreference(
             isSave: Boolean,
             live: Boolean? = null,

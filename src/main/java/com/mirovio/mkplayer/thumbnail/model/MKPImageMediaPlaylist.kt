@@ -6,7 +6,7 @@ package com.mirovio.mkplayer.thumbnail.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class MKPImageMediaPlaylist(
+data class MKPImageMediaPlaylist(
   @SerializedName("BANDWIDTH") val bandwidth: Int,
   @SerializedName("AVERAGE-BANDWIDTH") val averageBandwidth: Int,
   @SerializedName("RESOLUTION") val resolution: String,

@@ -1,0 +1,6 @@
+package com.mirovio.mkplayer.config
+
+/**
+ * Common base of the player configuration objects.
+ */
+abstract class MKConfiguration

@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.event.data
+
+data class MKPDroppedVideoFramesEvent(val droppedFrames: Int, val time: Double)

@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.event.data
+
+data class MKPPausedEvent(val time: Double)

@@ -1,0 +1,5 @@
+package com.mirovio.mkplayer.event.data
+
+import com.mirovio.mkplayer.config.track.Subtitles
+
+data class MKPSubtitleTrackChangedEvent(val newSubtitleTrack: Subtitles?, val oldSubtitleTrack: Subtitles?)

@@ -1,0 +1,5 @@
+package com.mirovio.mkplayer.event.listeners
+
+interface OnMKCastWaitingForDeviceListener : MKEventListener<Unit> {
+    fun onCastWaitingForDevice()
+}

@@ -1,0 +1,5 @@
+package com.mirovio.mkplayer.event.listeners
+
+interface OnMKContentDownloadSuspendedListener : MKEventListener<String> {
+    fun onContentDownloadSuspended(contentId: String)
+}

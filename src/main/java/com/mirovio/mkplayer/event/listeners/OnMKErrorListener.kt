@@ -1,0 +1,7 @@
+package com.mirovio.mkplayer.event.listeners
+
+import com.mirovio.mkplayer.event.data.MKPErrorEvent
+
+interface OnMKErrorListener : MKEventListener<MKPErrorEvent> {
+    fun onError(event: MKPErrorEvent)
+}

@@ -1,0 +1,7 @@
+package com.mirovio.mkplayer.event.listeners
+
+import com.mirovio.mkplayer.event.data.MKPMetadataParsedEvent
+
+interface OnMKMetadataParsedListener : MKEventListener<MKPMetadataParsedEvent> {
+    fun onMetadataParsed(event: MKPMetadataParsedEvent)
+}

@@ -1,0 +1,5 @@
+package com.mirovio.mkplayer.event.listeners
+
+interface OnMKOfflineDRMLicenseRenewedListener : MKEventListener<String> {
+    fun onOfflineDRMLicenseRenewed(contentId: String)
+}

@@ -1,0 +1,7 @@
+package com.mirovio.mkplayer.event.listeners
+
+import com.mirovio.mkplayer.event.data.MKPPausedEvent
+
+interface OnMKPausedListener : MKEventListener<MKPPausedEvent> {
+    fun onPaused(event: MKPPausedEvent)
+}

@@ -1,0 +1,6 @@
+package com.mirovio.mkplayer.model
+
+enum class MKMediaType {
+    AUDIO,
+    VIDEO
+}

@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.net.model
+
+data class BeaconCall(val result: String? = null, val response: BeaconResponse? = null)

@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.net.model
+
+data class Cdns(val cdn: List<Cdn> = emptyList())

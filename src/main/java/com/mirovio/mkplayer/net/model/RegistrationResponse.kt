@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.net.model
+
+data class RegistrationResponse(val message: String? = null)

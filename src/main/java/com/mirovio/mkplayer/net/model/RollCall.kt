@@ -1,0 +1,3 @@
+package com.mirovio.mkplayer.net.model
+
+data class RollCall(val result: String? = null, val response: RollCallResponse? = null)

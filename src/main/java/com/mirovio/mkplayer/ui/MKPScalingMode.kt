@@ -1,0 +1,7 @@
+package com.mirovio.mkplayer.ui
+
+enum class MKPScalingMode {
+    FIT,
+    STRETCH,
+    ZOOM
+}
