@@ -67,15 +67,15 @@ interface MKPlayerEvents {
     fun audioPlaybackQualityChanged(currentQuality: AudioQuality?, newQuality: AudioQuality?)
     fun audioQualityChanged(currentQuality: AudioQuality?, newQuality: AudioQuality?)
     fun audioTrackChanged(currentAudioTrack: AudioTrack?, newAudioTrack: AudioTrack?)
-    fun subtitleTrackChanged(newSubtitles: Subtitles?, oldSubtitles: Subtitles?)
+    fun subtitleTrackChanged(oldSubtitles: Subtitles?, newSubtitles: Subtitles?)
     fun videoDownloadQualityChanged(currentQuality: VideoQuality?, newQuality: VideoQuality?)
     fun videoPlaybackQualityChanged(currentQuality: VideoQuality?, newQuality: VideoQuality?)
     fun videoQualityChanged(currentQuality: VideoQuality?, newQuality: VideoQuality?)
     fun videoSizeChanged(width: Int, height: Int, aspectRatio: Float)
     fun scalingModeChanged(from: MKPScalingMode, to: MKPScalingMode)
 
-    fun metadata(mkMetadata: MKMetadata?, type: String)
-    fun metadataParsed(mkMetadata: MKMetadata?, type: String)
+    fun metadata(metadata: MKMetadata?, type: String)
+    fun metadataParsed(metadata: MKMetadata?, type: String)
 
     fun castAvailable()
     fun castWaitingForDevice()

@@ -2,4 +2,4 @@ package com.mirovio.mkplayer.event.data
 
 import com.mirovio.mkplayer.config.track.Subtitles
 
-data class MKPSubtitleTrackChangedEvent(val newSubtitleTrack: Subtitles?, val oldSubtitleTrack: Subtitles?)
+data class MKPSubtitleTrackChangedEvent(val oldSubtitleTrack: Subtitles?, val newSubtitleTrack: Subtitles?)
