@@ -770,8 +770,8 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             /** Reset components */
             it.reset()
             /** Remove Player events */
-            it.player?.removeListener(it.playerListenerOnQuartile)
-            it.player?.removeListener(it.playerListenerOnTrack)
+            it.player?.removeListener(it.playingListener)
+            it.player?.removeListener(it.pausedListener)
             it.player?.removeListener(it.subtitleTrackListener)
             it.player?.removeListener(it.audioTrackListener)
             it.player?.removeListener(it.stallStartedListener)
