@@ -1,0 +1,60 @@
+package com.normevik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.normevik.R;
+
+/**
+ * Generated base for the activity_password_recovery layout; each public field is a view with an ID in that layout.
+ */
+public abstract class ActivityPasswordRecoveryBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.fragment.app.FragmentContainerView navHostFragment;
+    @NonNull
+    public final ToolbarBackButtonBinding toolbarBackButton;
+
+    protected ActivityPasswordRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.fragment.app.FragmentContainerView navHostFragment, ToolbarBackButtonBinding toolbarBackButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navHostFragment = navHostFragment;
+        this.toolbarBackButton = toolbarBackButton;
+    }
+
+    @NonNull
+    public static ActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPasswordRecoveryBinding>inflateInternal(inflater, R.layout.activity_password_recovery, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPasswordRecoveryBinding>inflateInternal(inflater, R.layout.activity_password_recovery, null, false, component);
+    }
+
+    public static ActivityPasswordRecoveryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityPasswordRecoveryBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityPasswordRecoveryBinding) bind(component, view, R.layout.activity_password_recovery);
+    }
+}
