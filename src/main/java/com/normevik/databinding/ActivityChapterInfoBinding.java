@@ -33,7 +33,7 @@ public abstract class ActivityChapterInfoBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView options;
     @NonNull
-    public final RatingBar rating;
+    public final android.widget.RatingBar rating;
     @NonNull
     public final android.widget.Button seeButton;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityChapterInfoBinding extends ViewDataBinding {
         return mAppResource;
     }
 
-    protected ActivityChapterInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView assetInfoImage, android.widget.TextView cast, android.widget.LinearLayout expire, android.widget.TextView expireDate, android.widget.TextView infoExtra, android.widget.ImageView infoPrLevelIcon, android.widget.TextView infoTitle, androidx.recyclerview.widget.RecyclerView options, RatingBar rating, android.widget.Button seeButton, androidx.recyclerview.widget.RecyclerView similarContentRecycler, android.widget.TextView similarContentTitle, android.widget.TextView text) {
+    protected ActivityChapterInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView assetInfoImage, android.widget.TextView cast, android.widget.LinearLayout expire, android.widget.TextView expireDate, android.widget.TextView infoExtra, android.widget.ImageView infoPrLevelIcon, android.widget.TextView infoTitle, androidx.recyclerview.widget.RecyclerView options, android.widget.RatingBar rating, android.widget.Button seeButton, androidx.recyclerview.widget.RecyclerView similarContentRecycler, android.widget.TextView similarContentTitle, android.widget.TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.assetInfoImage = assetInfoImage;
         this.cast = cast;

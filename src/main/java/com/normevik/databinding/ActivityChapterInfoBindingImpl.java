@@ -47,7 +47,7 @@ public class ActivityChapterInfoBindingImpl extends ActivityChapterInfoBinding {
     }
 
     private ActivityChapterInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[10], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[11], (RatingBar) bindings[5], (android.widget.Button) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[9]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[10], (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[11], (android.widget.RatingBar) bindings[5], (android.widget.Button) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[13], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[9]);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
