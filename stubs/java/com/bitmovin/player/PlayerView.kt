@@ -32,8 +32,9 @@ class PlayerView(context: Context, val player: Player?, config: PlayerViewConfig
     var scalingMode: ScalingMode = config.scalingMode
         set(value) {
             if (field == value) return
+            val old = field
             field = value
-            events.emit(PlayerEvent.ScalingModeChanged())
+            events.emit(PlayerEvent.ScalingModeChanged(old, value))
         }
 
     fun <E : Event> on(eventClass: KClass<E>, action: (E) -> Unit) = events.on(eventClass, action)

@@ -137,7 +137,9 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
         if (source.config.url.isBlank()) return fail(source, ErrorCode.SourceInvalid, "The source has no url")
         val network = config.networkConfig
         thread(name = "manifest") {
-            val result = runCatching { Manifest.load(source.config, network) { main.post { if (this.source === source) emit(SourceEvent.DownloadFinished()) } } }
+            val result = runCatching {
+                Manifest.load(source.config, network) { download -> main.post { if (this.source === source) emit(download) } }
+            }
             main.post {
                 if (this.source !== source) return@post
                 result.onSuccess { loaded(source, it) }

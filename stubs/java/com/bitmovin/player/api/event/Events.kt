@@ -9,6 +9,8 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.video.quality.VideoQuality
+import com.bitmovin.player.api.network.HttpRequestType
+import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.source.Source
 
 interface Event {
@@ -37,7 +39,7 @@ sealed class PlayerEvent : Event {
     class StallStarted : PlayerEvent()
     class StallEnded : PlayerEvent()
     class RenderFirstFrame : PlayerEvent()
-    class ScalingModeChanged : PlayerEvent()
+    class ScalingModeChanged(val from: ScalingMode, val to: ScalingMode) : PlayerEvent()
     class PictureInPictureEnter : PlayerEvent()
     class PictureInPictureExit : PlayerEvent()
     class CastAvailable : PlayerEvent()
@@ -46,7 +48,7 @@ sealed class PlayerEvent : Event {
     class CastStopped : PlayerEvent()
     class CastTimeUpdated : PlayerEvent()
     class CastWaitingForDevice : PlayerEvent()
-    class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Long) : PlayerEvent()
+    class DroppedVideoFrames(val droppedFrames: Int, val elapsedTime: Double) : PlayerEvent()
     class Metadata(val metadata: com.bitmovin.player.api.metadata.Metadata, val type: String) : PlayerEvent()
     class VideoSizeChanged(val width: Int, val height: Int, val aspectRatio: Float) : PlayerEvent()
     class AudioPlaybackQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality) : PlayerEvent()
@@ -61,7 +63,16 @@ sealed class SourceEvent : Event {
     class Load : SourceEvent()
     class Loaded : SourceEvent()
     class Unloaded : SourceEvent()
-    class DownloadFinished : SourceEvent()
+    /** One finished download; size in bytes, downloadTime in seconds. */
+    class DownloadFinished(
+        val downloadType: HttpRequestType,
+        val httpStatus: Int,
+        val url: String,
+        val contentType: String?,
+        val downloadTime: Double,
+        val size: Long,
+        val isSuccess: Boolean,
+    ) : SourceEvent()
     class AudioQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality) : SourceEvent()
     class AudioDownloadQualityChanged(val oldAudioQuality: AudioQuality?, val newAudioQuality: AudioQuality) : SourceEvent()
     class VideoQualityChanged(val oldVideoQuality: VideoQuality?, val newVideoQuality: VideoQuality) : SourceEvent()

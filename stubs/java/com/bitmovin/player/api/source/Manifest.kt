@@ -2,6 +2,7 @@
 package com.bitmovin.player.api.source
 
 import android.net.Uri
+import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
@@ -34,8 +35,8 @@ internal class Manifest(
 ) {
     companion object {
         /** Downloads and reads the manifests of [config] on the calling thread; [downloaded] hears of each download. */
-        fun load(config: SourceConfig, network: NetworkConfig?, downloaded: () -> Unit): Manifest {
-            val fetch = { type: HttpRequestType, url: String -> fetch(type, url, network).also { downloaded() } }
+        fun load(config: SourceConfig, network: NetworkConfig?, downloaded: (SourceEvent.DownloadFinished) -> Unit): Manifest {
+            val fetch = { type: HttpRequestType, url: String -> fetch(type, url, network, downloaded) }
             return when (config.type) {
                 SourceType.Hls -> readHls(config.url, fetch)
                 SourceType.Dash -> readDash(config.url, fetch(HttpRequestType.ManifestDash, config.url))
@@ -43,15 +44,20 @@ internal class Manifest(
             }
         }
 
-        private fun fetch(type: HttpRequestType, url: String, network: NetworkConfig?): String {
+        private fun fetch(type: HttpRequestType, url: String, network: NetworkConfig?, downloaded: (SourceEvent.DownloadFinished) -> Unit): String {
+            val started = System.nanoTime()
             val plain = HttpRequest(url, "GET")
             val request = network?.preprocessHttpRequestCallback?.preprocessHttpRequest(type, plain)?.get() ?: plain
             val connection = URL(request.url).openConnection() as HttpURLConnection
             try {
                 request.headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
                 val status = connection.responseCode
-                if (status !in 200..299) throw IOException("HTTP $status for ${request.url}")
-                val received = HttpResponse(request, status, connection.inputStream.use { it.readBytes() })
+                val ok = status in 200..299
+                val body = (if (ok) connection.inputStream else connection.errorStream)?.use { it.readBytes() } ?: ByteArray(0)
+                downloaded(SourceEvent.DownloadFinished(type, status, request.url, connection.contentType,
+                    (System.nanoTime() - started) / 1e9, body.size.toLong(), ok))
+                if (!ok) throw IOException("HTTP $status for ${request.url}")
+                val received = HttpResponse(request, status, body)
                 val response = network?.preprocessHttpResponseCallback?.preprocessHttpResponse(type, received)?.get() ?: received
                 return String(response.body, Charsets.UTF_8)
             } finally {
