@@ -4,6 +4,7 @@ import com.bitmovin.analytics.api.SourceMetadata
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.analytics.AnalyticsApi
 import com.bitmovin.player.api.analytics.SourceAnalyticsApi
+import com.zenvario.ErrorLogger
 import java.util.HashMap
 
 class ImaAdEventRelayProvider {
