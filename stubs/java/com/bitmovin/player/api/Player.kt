@@ -84,6 +84,8 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     private var playing = false
     private var firstFrameRendered = false
     private var position = 0.0
+    /** Where the last tick left the playhead: date ranges starting from here on are still to be sent. */
+    private var metadataFrom = 0.0
     private var clock = 0L
     private var loadedAt = 0L
     private var loadedAtEpoch = 0.0
@@ -174,6 +176,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
             options.startOffsetTimelineReference == TimelineReferencePoint.End -> (if (manifest.isLive) liveEdge() else duration) + offset
             else -> windowStart() + offset
         }.let { clamp(it) }
+        metadataFrom = position
         ready = true
         emit(PlayerEvent.Ready())
         if (config.playbackConfig.autoplayEnabled) play()
@@ -221,6 +224,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
         val to = clamp(time)
         emit(PlayerEvent.Seek(SeekPosition(current, from), SeekPosition(current, to)))
         position = to
+        metadataFrom = to
         emit(PlayerEvent.Seeked())
     }
 
@@ -229,6 +233,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
         val target = offset.coerceIn(maxTimeShift, 0.0)
         emit(PlayerEvent.TimeShift(timeShift, target))
         position = clamp(liveEdge() + target)
+        metadataFrom = position
         emit(PlayerEvent.TimeShifted())
     }
 
@@ -297,6 +302,10 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     private fun tick() {
         if (!playing) return
         advance()
+        manifest?.timedDateRanges?.filter { (start, _) -> start >= metadataFrom && start < position }?.forEach { (start, dateRange) ->
+            emit(PlayerEvent.Metadata(Metadata(listOf(dateRange), start), "DATERANGE"))
+        }
+        metadataFrom = position
         if (!isLive && duration > 0 && position >= duration) {
             stop()
             emit(PlayerEvent.TimeChanged(position))

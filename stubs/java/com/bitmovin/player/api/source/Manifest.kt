@@ -32,7 +32,13 @@ internal class Manifest(
     val subtitleTracks: List<SubtitleTrack>,
     val dateRanges: List<DateRangeMetadata>,
     val thumbnails: ThumbnailTiles?,
+    /** Epoch seconds of the first segment's program date time, which is relative time 0. */
+    private val programDateTime: Double? = null,
 ) {
+    /** The date ranges that start on the source's timeline, by their relative start time. */
+    val timedDateRanges: List<Pair<Double, DateRangeMetadata>> =
+        programDateTime?.let { start -> dateRanges.map { it.startDate - start to it } }.orEmpty()
+
     companion object {
         /** Downloads and reads the manifests of [config] on the calling thread; [downloaded] hears of each download. */
         fun load(config: SourceConfig, network: NetworkConfig?, downloaded: (SourceEvent.DownloadFinished) -> Unit): Manifest {
@@ -95,13 +101,13 @@ internal class Manifest(
             val dateRanges = variant.lines().filter { it.startsWith("#EXT-X-DATERANGE:") }.map { line ->
                 val a = attributes(line)
                 DateRangeMetadata(
-                    a["ID"].orEmpty(), a["CLASS"],
-                    a["START-DATE"]?.let { runCatching { OffsetDateTime.parse(it).toInstant().toEpochMilli() / 1000.0 }.getOrNull() } ?: 0.0,
+                    a["ID"].orEmpty(), a["CLASS"], a["START-DATE"]?.let { epochSeconds(it) } ?: 0.0,
                     a["DURATION"]?.toDoubleOrNull(), a["PLANNED-DURATION"]?.toDoubleOrNull(), a["END-ON-NEXT"] == "YES",
                     a.filterKeys { it.startsWith("X-") },
                 )
             }
-            return Manifest(live, length, video, emptyList(), audio, subtitles, dateRanges, null)
+            val programDateTime = Regex("#EXT-X-PROGRAM-DATE-TIME:(\\S+)").find(variant)?.let { epochSeconds(it.groupValues[1]) }
+            return Manifest(live, length, video, emptyList(), audio, subtitles, dateRanges, null, programDateTime)
         }
 
         private fun readDash(url: String, mpd: String): Manifest {
@@ -173,6 +179,9 @@ internal class Manifest(
             val (d, h, min, s) = m.destructured
             return listOf(d to 86400.0, h to 3600.0, min to 60.0, s to 1.0).sumOf { (v, unit) -> (v.toDoubleOrNull() ?: 0.0) * unit }
         }
+
+        private fun epochSeconds(date: String): Double? =
+            runCatching { OffsetDateTime.parse(date).toInstant().toEpochMilli() / 1000.0 }.getOrNull()
 
         private fun label(height: Int, bitrate: Int) = if (height > 0) "${height}p" else "${bitrate / 1000} kbps"
     }
