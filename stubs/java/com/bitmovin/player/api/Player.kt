@@ -82,6 +82,8 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     private var manifest: Manifest? = null
     private var ready = false
     private var playing = false
+    /** A play asked for while the source was still loading: it starts once the source is ready. */
+    private var playWhenReady = false
     private var firstFrameRendered = false
     private var position = 0.0
     /** Where the last tick left the playhead: date ranges starting from here on are still to be sent. */
@@ -153,6 +155,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     private fun fail(source: Source, code: ErrorCode, message: String) {
         source.player = null
         this.source = null
+        playWhenReady = false
         emit(SourceEvent.Error(code, message))
     }
 
@@ -179,7 +182,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
         metadataFrom = position
         ready = true
         emit(PlayerEvent.Ready())
-        if (config.playbackConfig.autoplayEnabled) play()
+        if (config.playbackConfig.autoplayEnabled || playWhenReady) play()
     }
 
     fun unload() {
@@ -189,6 +192,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
         source = null
         manifest = null
         ready = false
+        playWhenReady = false
         firstFrameRendered = false
         emit(SourceEvent.Unloaded())
     }
@@ -197,6 +201,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     fun preload() {}
 
     fun play() {
+        playWhenReady = source != null && !ready
         if (!ready || playing) return
         if (!isLive && duration > 0 && position >= duration) position = 0.0
         playing = true
@@ -211,6 +216,7 @@ class Player(context: Context, val config: PlayerConfig, internal val analyticsC
     }
 
     fun pause() {
+        playWhenReady = false
         if (!playing) return
         advance()
         stop()
