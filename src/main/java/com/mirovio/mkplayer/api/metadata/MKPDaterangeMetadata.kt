@@ -7,5 +7,5 @@ class MKPDaterangeMetadata(
     val duration: Double?,
     val plannedDuration: Double?,
     val endOnNext: Boolean,
-    val clientAttributes: List<Any?>
+    val clientAttributes: Map<String, String>
 )
