@@ -1,0 +1,55 @@
+package com.normevik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.normevik.R;
+
+/**
+ * Generated base for the filter_list layout; each public field is a view with an ID in that layout.
+ */
+public abstract class FilterListBinding extends ViewDataBinding {
+
+    protected FilterListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+
+    @NonNull
+    public static FilterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FilterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FilterListBinding>inflateInternal(inflater, R.layout.filter_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FilterListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FilterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FilterListBinding>inflateInternal(inflater, R.layout.filter_list, null, false, component);
+    }
+
+    public static FilterListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FilterListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FilterListBinding) bind(component, view, R.layout.filter_list);
+    }
+}
