@@ -334,6 +334,23 @@ class LocalStorageManager {
         return result.ifEmpty { return null }
     }
 
+    // Property forms of the getters above, as the library's callers read them
+    @get:JvmName("loginTypeValue") val loginType get() = getLoginType()
+    @get:JvmName("selectedProfileIdValue") val selectedProfileId get() = getSelectedProfileId()
+    @get:JvmName("tenantIdValue") val tenantId get() = getTenantId()
+    @get:JvmName("userDeviceIdValue") val userDeviceId get() = getUserDeviceId()
+    @get:JvmName("userDeviceTypeValue") val userDeviceType get() = getUserDeviceType()
+    @get:JvmName("apiUserValue") val apiUser get() = getApiUser()
+    @get:JvmName("apiPasswordValue") val apiPassword get() = getApiPassword()
+    @get:JvmName("baseHostValue") val baseHost get() = getBaseHost()
+    @get:JvmName("ratingListValue") val ratingList get() = getRatingList()
+    @get:JvmName("mKRedirectBaseUrlValue") val mKRedirectBaseUrl get() = getMKRedirectBaseUrl()
+    @get:JvmName("mKSSOBaseUrlValue") val mKSSOBaseUrl get() = getMKSSOBaseUrl()
+    @get:JvmName("oAuthTypeValue") val oAuthType get() = getOAuthType()
+    @get:JvmName("sSOAccessTokenValue") val sSOAccessToken get() = getSSOAccessToken()
+    val ssoAccessToken get() = getSSOAccessToken()
+    val ssoHost get() = getSSOHost()
+
     // Removal methods
     fun removeGuestToken() = storage.remove("guestToken")
     fun removeGuestTokenExpirationDate() = storage.remove("guestTokenExpiration")

@@ -371,7 +371,7 @@ data class MKEventDetailResponse(
             tvAgeRating = ratingLevel,
             tvAgeRatingLabel = parentalRating,
             winkLevelRating = tagRatings,
-            isLocked = pbr.isPlayable,
+            isLocked = pbr.isPlayable(),
             servicePlans = allServicePlans,
             isDownloadable = pbr.isDownloadable(playInfo?.vods?.getOrNull(0)?.playActions?.getOrNull(0)?.videoProfile?.id),
             isCatchUpEnabled = isCatchUpEnabled,
@@ -538,7 +538,7 @@ data class MKEventDetailResponse(
             tvAgeRating = ratingLevel,
             tvAgeRatingLabel = parentalRating,
             isDownloadable = pbr.isDownloadable(),
-            isLocked = pbr.isPlayable,
+            isLocked = pbr.isPlayable(),
             ageRestriction = ageRestriction,
             pbrs = PlayBackRestrictions(scheduleEntitlements ?: emptyList()).getPBRs()
         )

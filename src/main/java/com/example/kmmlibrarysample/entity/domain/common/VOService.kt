@@ -21,5 +21,12 @@ data class VOService(
     val isCancelled: Boolean? = null,
     val itemType: String? = null,
     val purchaseOptions: List<VOServicePlan>? = null,
-    val purchasedOption: VOServicePlan? = null
+    val purchasedOption: VOServicePlan? = null,
+    val imageUrl: List<VOAttachment>? = null,
+    val title: String? = null,
+    val networkId: String? = null,
+    val type: String? = null,
+    val plans: List<VOServicePlan>? = null,
+    val isFinalBill: Boolean? = null,
+    val entitlement: VOServicePlan? = null,
 )

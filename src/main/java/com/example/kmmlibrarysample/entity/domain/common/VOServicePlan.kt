@@ -26,5 +26,16 @@ data class VOServicePlan(
     val timeToExpiry: String? = null,
     val packageId: String? = null,
     val token: String? = null,
-    val status: String? = null
+    val status: String? = null,
+    val id: String? = null,
+    val title: String? = null,
+    val packageID: String? = null,
+    val ssoAccessToken: String? = null,
+    val ovpSku: String? = null,
+    val validityDate: Long? = null,
+    val servicePlanId: String? = null,
+    val period: String? = null,
+    val paymentCurrencyCode: String? = null,
+    val endDate: String? = null,
+    val subscriptionEndDate: String? = null,
 )

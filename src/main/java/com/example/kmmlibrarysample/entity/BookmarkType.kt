@@ -1,0 +1,7 @@
+package com.example.kmmlibrarysample.entity
+
+enum class BookmarkType {
+    VIDEO,
+    CATCHUP,
+    RECORDING,
+}

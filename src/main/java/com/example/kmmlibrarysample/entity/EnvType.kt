@@ -1,0 +1,6 @@
+package com.example.kmmlibrarysample.entity
+
+enum class EnvType {
+    DEV,
+    PRO,
+}

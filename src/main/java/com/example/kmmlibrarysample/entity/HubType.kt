@@ -1,0 +1,7 @@
+package com.example.kmmlibrarysample.entity
+
+enum class HubType {
+    HOME,
+    LIVETV,
+    VOD,
+}

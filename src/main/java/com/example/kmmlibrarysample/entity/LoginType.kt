@@ -1,0 +1,8 @@
+package com.example.kmmlibrarysample.entity
+
+enum class LoginType {
+    DEFAULT,
+    EVERGENT,
+    HALO,
+    MICROSOFT,
+}

@@ -1,0 +1,5 @@
+package com.example.kmmlibrarysample.entity
+
+interface WebSocketObserver {
+    fun onMessageReceived(message: String)
+}

@@ -1,0 +1,20 @@
+package com.example.kmmlibrarysample.entity.domain.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A channel of the household's channel map. id is the combined id (station and number).
+ */
+@Serializable
+data class VOChannel(
+    val id: String? = null,
+    val number: Int? = null,
+    val name: String? = null,
+    val externalChannelId: String? = null,
+    val originalServiceId: String? = null,
+    val isGhostChannel: Boolean? = null,
+    val isSubscribed: Boolean? = null,
+    val attachments: List<VOAttachment>? = null,
+    val quality: List<String>? = null,
+    val genres: List<String>? = null,
+)

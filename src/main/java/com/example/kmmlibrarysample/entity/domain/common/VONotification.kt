@@ -1,0 +1,19 @@
+package com.example.kmmlibrarysample.entity.domain.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A duplex message for the app: UI notifications, reminders, channel map changes, reboot, device
+ * removal and emergency alerts (type tells which).
+ */
+@Serializable
+data class VONotification(
+    val id: String? = null,
+    val title: String? = null,
+    val subtitle: String? = null,
+    val extrafields: List<VOExtrafield>? = null,
+    val type: String? = null,
+    val programId: String? = null,
+    val channelId: String? = null,
+    val startTime: String? = null,
+)

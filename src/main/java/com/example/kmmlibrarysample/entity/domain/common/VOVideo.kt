@@ -1,0 +1,28 @@
+package com.example.kmmlibrarysample.entity.domain.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A catalogue item of a feed (program, channel, app, package).
+ */
+@Serializable
+data class VOVideo(
+    val listingChannelNumber: String? = null,
+    val entityId: String? = null,
+    val attachments: List<VOAttachment>? = null,
+    val itemTypeSource: String? = null,
+    val itemId: String? = null,
+    val extrafields: List<VOExtrafield>? = null,
+    val targetId: String? = null,
+    val entityName: String? = null,
+    val contentRating: Int? = null,
+    val packageAlias: String? = null,
+    val targetPage: String? = null,
+    val itemType: String? = null,
+    val releaseYear: Int? = null,
+    val hasSubcategories: Boolean? = null,
+    val targetEntity: String? = null,
+    val isAdult: Boolean? = null,
+    val isAdultStore: Boolean? = null,
+    val tempEpisodeId: String? = null,
+)

@@ -1,0 +1,52 @@
+package com.example.kmmlibrarysample.entity.dto
+
+import com.example.kmmlibrarysample.entity.dto.common.MKPurchaseAction
+import com.example.kmmlibrarysample.entity.dto.common.MKScheduledEvent
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * How a program can be watched: live airings, catch-up airings, VODs, and per channel number the
+ * channel's purchase state.
+ */
+@Serializable
+data class MKProgramPlayOptions(
+    @SerialName("Schedules")
+    val schedules: List<MKScheduledEvent>? = null,
+    @SerialName("CatchupSchedules")
+    val catchupSchedules: List<MKScheduledEvent>? = null,
+    @SerialName("Vods")
+    val vods: List<MKVod>? = null,
+    @SerialName("ChannelActions")
+    val channelActions: Map<String, MKChannelAction>? = null,
+)
+
+@Serializable
+data class MKVod(
+    @SerialName("Id")
+    val id: String? = null,
+    @SerialName("CatalogInfo")
+    val catalogInfo: MKCatalogInfo? = null,
+    @SerialName("PurchaseActions")
+    val purchaseActions: List<MKPurchaseAction>? = null,
+    @SerialName("PlayActions")
+    val playActions: List<MKPlayAction>? = null,
+)
+
+@Serializable
+data class MKPlayAction(
+    @SerialName("ExpirationUtc")
+    val expirationUTC: String? = null,
+    @SerialName("VideoProfile")
+    val videoProfile: MKVideoProfile? = null,
+)
+
+@Serializable
+data class MKVideoProfile(
+    @SerialName("Id")
+    val id: String? = null,
+    @SerialName("PlaybackOrigin")
+    val playbackOrigin: String? = null,
+    @SerialName("PlaybackURI")
+    val playbackURI: String? = null,
+)

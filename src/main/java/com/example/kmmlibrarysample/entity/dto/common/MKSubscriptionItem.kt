@@ -1,0 +1,23 @@
+package com.example.kmmlibrarysample.entity.dto.common
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One recording of a DVR subscription.
+ */
+@Serializable
+data class MKSubscriptionItem(
+    @SerialName("Id")
+    val id: String? = null,
+    @SerialName("SubscriptionId")
+    val subscriptionId: String? = null,
+    @SerialName("ProgramId")
+    val programId: String? = null,
+    @SerialName("StationId")
+    val stationId: String? = null,
+    @SerialName("StartUtc")
+    val startUtc: String? = null,
+    @SerialName("ItemState")
+    val itemState: String? = null,
+)
