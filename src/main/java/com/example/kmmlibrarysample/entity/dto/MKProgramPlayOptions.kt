@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.dto
 
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoPlayingInfo
 import com.example.kmmlibrarysample.entity.dto.common.MKPurchaseAction
 import com.example.kmmlibrarysample.entity.dto.common.MKScheduledEvent
 import kotlinx.serialization.SerialName
@@ -39,7 +40,15 @@ data class MKPlayAction(
     val expirationUTC: String? = null,
     @SerialName("VideoProfile")
     val videoProfile: MKVideoProfile? = null,
-)
+    @SerialName("Restrictions")
+    val restrictions: List<String>? = null,
+) {
+    /**
+     * True when this action's profile is meant for the device type (case ignored).
+     */
+    fun fetchVideoProfileFor(deviceType: String): Boolean =
+        videoProfile?.deviceTypes.orEmpty().any { it.equals(deviceType, ignoreCase = true) }
+}
 
 @Serializable
 data class MKVideoProfile(
@@ -49,4 +58,10 @@ data class MKVideoProfile(
     val playbackOrigin: String? = null,
     @SerialName("PlaybackURI")
     val playbackURI: String? = null,
-)
+    @SerialName("DeviceTypes")
+    val deviceTypes: List<String>? = null,
+    @SerialName("Token")
+    val token: String? = null,
+) {
+    fun toDomain(): VOVideoPlayingInfo = VOVideoPlayingInfo(id = id, videoId = id, url = playbackURI, token = token)
+}

@@ -1,7 +1,10 @@
 package com.example.kmmlibrarysample.entity.dto
 
+import com.example.kmmlibrarysample.entity.domain.common.VOSeason
+import com.example.kmmlibrarysample.entity.domain.common.VOSerie
 import com.example.kmmlibrarysample.entity.dto.common.MKImage
 import com.example.kmmlibrarysample.entity.dto.common.MKScheduledEvent
+import com.example.kmmlibrarysample.helper.Image
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,7 +28,25 @@ data class MKSerieDetailResponse(
     @SerialName("Seasons")
     val seasons: List<MKSeason>? = null,
     var scheduled: List<MKScheduledEvent>? = null,
-)
+) {
+    fun toSerieDomain(scheduledEvent: MKScheduledEvent? = null): VOSerie = VOSerie(
+        id = id,
+        title = name,
+        description = description,
+        images = Image.toDomain("series", images, imageBucketId, id, supportedImages),
+        seasons = toSeasonListDomain(null),
+        nextStationId = scheduledEvent?.stationId,
+        nextStartUtc = scheduledEvent?.startUtc,
+    )
+
+    /**
+     * The seasons, only those listed when a list of season ids (of a recording) is given.
+     */
+    fun toSeasonListDomain(dvrResourcesId: List<String>? = null): List<VOSeason> =
+        seasons.orEmpty()
+            .filter { dvrResourcesId == null || dvrResourcesId.contains(it.id) }
+            .map { VOSeason(id = it.id, name = it.name, seasonNumber = it.seasonNumber, seriesId = id) }
+}
 
 @Serializable
 data class MKSeason(

@@ -17,4 +17,20 @@ data class VOChannel(
     val attachments: List<VOAttachment>? = null,
     val quality: List<String>? = null,
     val genres: List<String>? = null,
-)
+    val prLevel: Int? = null,
+    val prName: String? = null,
+    val restrictions: List<String>? = null,
+    val providerId: String? = null,
+    val sdkPlayer: String? = null,
+) {
+    /**
+     * The program shown for a channel without guide data: the channel itself, with no times.
+     */
+    fun toDefaultProgram(): VOProgram = VOProgram(
+        id = id,
+        channelId = id,
+        channelNumber = number,
+        title = name,
+        attachments = attachments,
+    )
+}

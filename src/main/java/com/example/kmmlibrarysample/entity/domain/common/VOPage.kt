@@ -23,4 +23,5 @@ data class VOPage(
     val responsePageType: String? = null,
     val responseLayout: String? = null,
     val formatedResponseLanguage: String? = null,
+    val type: String? = null,
 )

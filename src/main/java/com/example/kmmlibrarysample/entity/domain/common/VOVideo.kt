@@ -25,4 +25,5 @@ data class VOVideo(
     val isAdult: Boolean? = null,
     val isAdultStore: Boolean? = null,
     val tempEpisodeId: String? = null,
+    val type: String? = null,
 )

@@ -210,7 +210,8 @@ data class MKFeedItem(
             targetEntity = entityAction,
             isAdult = isAdult,
             isAdultStore = isAdultStore,
-            tempEpisodeId = program?.id
+            tempEpisodeId = program?.id,
+            type = layout
         )
     }
 
@@ -303,7 +304,8 @@ data class MKFeedItem(
             entityAction = entityAction,
             actionValue = "Page|${this.id}",
             entityType = null,
-            anchorLink = this.navigationTargetUri
+            anchorLink = this.navigationTargetUri,
+            type = layout
         )
     }
     // Adult-store items pass only on big-screen devices other than "Web"; a null flag counts as

@@ -1,0 +1,9 @@
+package com.example.kmmlibrarysample.entity.domain.common
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class OMIpStatus(
+    val inHomeStatus: String? = null,
+    val inCountryStatus: String? = null,
+)

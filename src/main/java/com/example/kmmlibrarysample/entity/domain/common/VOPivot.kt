@@ -1,0 +1,20 @@
+package com.example.kmmlibrarysample.entity.domain.common
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A filter of a catalogue (genre, language, category ...) with the values it offers.
+ */
+@Serializable
+data class VOPivot(
+    val id: String? = null,
+    val name: String? = null,
+    val type: String? = null,
+    val values: List<VOPivotValue>? = null,
+)
+
+@Serializable
+data class VOPivotValue(
+    val id: String? = null,
+    val name: String? = null,
+)

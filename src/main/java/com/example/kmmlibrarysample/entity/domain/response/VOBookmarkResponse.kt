@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOBookmark
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOBookmarkResponse(
+    val metadata: VOMetadata,
+    val bookmark: VOBookmark?,
+) : ApiResponse()

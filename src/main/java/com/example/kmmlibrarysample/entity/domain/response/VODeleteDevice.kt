@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.ResultResponse
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VODeleteDevice(
+    val metadata: VOMetadata,
+    val result: ResultResponse,
+) : ApiResponse()

@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOCast
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetCastList(
+    val metadata: VOMetadata,
+    val castData: List<VOCast>,
+) : ApiResponse()

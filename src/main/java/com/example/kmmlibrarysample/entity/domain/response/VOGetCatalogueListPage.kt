@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOPage
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetCatalogueListPage(
+    val metadata: VOMetadata,
+    val series: List<VOPage>,
+) : ApiResponse()

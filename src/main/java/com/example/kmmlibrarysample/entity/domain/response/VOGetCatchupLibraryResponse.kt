@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOVideo
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetCatchupLibraryResponse(
+    val metadata: VOMetadata,
+    val response: List<VOVideo>,
+) : ApiResponse()

@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoAsset
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetEpisodeListResponse(
+    val metadata: VOMetadata,
+    val data: List<VOVideoAsset>,
+) : ApiResponse()

@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOExtendedProgram
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetExtendedProgramResponse(
+    val metadata: VOMetadata,
+    val program: VOExtendedProgram?,
+) : ApiResponse()

@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOServiceSubscriptionInfo
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetPackagesInfoResponse(
+    val metadata: VOMetadata,
+    val data: List<VOServiceSubscriptionInfo>,
+) : ApiResponse()

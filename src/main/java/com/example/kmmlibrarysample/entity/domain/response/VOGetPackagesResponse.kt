@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOPackage
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetPackagesResponse(
+    val metadata: VOMetadata,
+    val packageList: List<VOPackage>,
+) : ApiResponse()

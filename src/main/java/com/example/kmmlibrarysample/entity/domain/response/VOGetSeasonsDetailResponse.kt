@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOSeason
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetSeasonsDetailResponse(
+    val metadata: VOMetadata,
+    val data: List<VOSeason>,
+) : ApiResponse()

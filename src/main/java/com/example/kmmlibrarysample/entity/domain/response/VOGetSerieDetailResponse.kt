@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOSerie
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetSerieDetailResponse(
+    val metadata: VOMetadata,
+    val data: VOSerie?,
+) : ApiResponse()

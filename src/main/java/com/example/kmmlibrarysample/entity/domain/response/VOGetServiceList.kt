@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOServicePlan
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetServiceList(
+    val metadata: VOMetadata,
+    val serviceList: List<VOServicePlan>,
+) : ApiResponse()

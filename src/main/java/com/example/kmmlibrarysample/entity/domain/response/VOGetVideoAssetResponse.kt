@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoAsset
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetVideoAssetResponse(
+    val metadata: VOMetadata,
+    val videoAsset: VOVideoAsset?,
+) : ApiResponse()

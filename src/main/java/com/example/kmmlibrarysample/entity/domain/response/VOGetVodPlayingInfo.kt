@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoPlayingInfo
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOGetVodPlayingInfo(
+    val metadata: VOMetadata,
+    val playingInfo: VOVideoPlayingInfo?,
+) : ApiResponse()

@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import com.example.kmmlibrarysample.entity.domain.common.VOProfile
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOSingleProfileList(
+    val metadata: VOMetadata,
+    val profile: VOProfile,
+) : ApiResponse()

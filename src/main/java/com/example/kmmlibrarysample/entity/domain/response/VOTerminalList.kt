@@ -1,0 +1,11 @@
+package com.example.kmmlibrarysample.entity.domain.response
+
+import com.example.kmmlibrarysample.entity.domain.common.VOHouseholdTerminals
+import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VOTerminalList(
+    val metadata: VOMetadata,
+    val data: VOHouseholdTerminals,
+) : ApiResponse()
