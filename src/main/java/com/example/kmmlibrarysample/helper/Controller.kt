@@ -124,8 +124,8 @@ object Controller {
     val refreshToken: String? get() = localStorage.getRefreshToken()
     val tokenExpires: String get() = localStorage.getTokenExpirationDate().orEmpty()
 
-    fun getAccessToken(): String? = accessToken
-    fun getRefreshToken(): String? = refreshToken
+    fun getAccessToken(): String = accessToken.orEmpty()
+    fun getRefreshToken(): String = refreshToken.orEmpty()
 
     var tenantId: String?
         get() = localStorage.getTenantId()

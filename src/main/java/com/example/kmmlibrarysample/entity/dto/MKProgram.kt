@@ -1,6 +1,7 @@
 package com.example.kmmlibrarysample.entity.dto
 
 import com.example.kmmlibrarysample.entity.domain.common.VOChannel
+import com.example.kmmlibrarysample.entity.domain.common.VOGenre
 import com.example.kmmlibrarysample.entity.domain.common.VOProgram
 import com.example.kmmlibrarysample.entity.domain.common.VOVideo
 import com.example.kmmlibrarysample.entity.dto.common.MKImage
@@ -14,7 +15,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MKProgram(
-    val stationId: String? = null,
+    val stationId: String = "",
     val programId: String? = null,
     val name: String? = null,
     val episodeName: String? = null,
@@ -27,6 +28,7 @@ data class MKProgram(
     val images: List<MKImage>? = null,
     val imageBucketId: String? = null,
     val supportedImages: List<String>? = null,
+    val genres: List<String>? = null,
 ) {
     private fun millis(date: String?): Long? =
         date?.let { runCatching { Instant.parse(it).toEpochMilliseconds() }.getOrNull() }
@@ -45,7 +47,11 @@ data class MKProgram(
         startDate = millis(startUtc),
         endDate = millis(endUtc),
         attachments = attachments(),
+        genres = genreList(),
+        contentType = showType,
     )
+
+    private fun genreList() = genres?.map { VOGenre(name = it) }
 
     /**
      * As toDomain, on the channel of the station among the given ones (its combined id and number).
@@ -68,5 +74,6 @@ data class MKProgram(
         releaseYear = releaseYear,
         attachments = attachments(),
         listingChannelNumber = stationId,
+        genres = genreList(),
     )
 }

@@ -9,5 +9,5 @@ data class VOExceptionObject(
     val args: List<Map<String, String>>? = null,
     val status: String? = null,
     val serverStatusCode: String? = null,
-    val errorList: List<String>? = null,
+    val errorList: List<Map<String, String>>? = null,
 )

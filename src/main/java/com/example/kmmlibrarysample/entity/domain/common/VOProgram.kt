@@ -19,4 +19,6 @@ data class VOProgram(
     val startDate: Long? = null,
     val endDate: Long? = null,
     val attachments: List<VOAttachment>? = null,
+    val genres: List<VOGenre>? = null,
+    val contentType: String? = null,
 )

@@ -26,4 +26,5 @@ data class VOVideo(
     val isAdultStore: Boolean? = null,
     val tempEpisodeId: String? = null,
     val type: String? = null,
+    val genres: List<VOGenre>? = null,
 )

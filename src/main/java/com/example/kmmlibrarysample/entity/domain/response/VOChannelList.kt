@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VOChannelList(
     val metadata: VOMetadata,
-    val response: List<VOChannel>,
+    var response: List<VOChannel>,
 ) : ApiResponse() {
 
     /**

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VOGetCatchupLibraryResponse(
     val metadata: VOMetadata,
-    val response: List<VOVideo>,
+    var response: List<VOVideo>,
 ) : ApiResponse()

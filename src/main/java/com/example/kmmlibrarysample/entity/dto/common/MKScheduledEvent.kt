@@ -1,5 +1,9 @@
 package com.example.kmmlibrarysample.entity.dto.common
 
+import com.example.kmmlibrarysample.entity.domain.common.VOChannel
+import com.example.kmmlibrarysample.entity.domain.common.VOProgram
+import com.example.kmmlibrarysample.extension.fromCombinedId
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -36,4 +40,27 @@ data class MKScheduledEvent(
     val episodeNumber: String? = null,
     @SerialName("ShowType")
     val showType: String? = null,
-)
+    @SerialName("Name")
+    val name: String? = null,
+) {
+    /**
+     * The airing as a guide entry on its channel among the given ones (combined id, number and
+     * images).
+     */
+    fun toProgramDomain(channels: List<VOChannel>): VOProgram {
+        val channel = channels.firstOrNull { it.id.fromCombinedId() == stationId && (channelNumber == null || it.number == channelNumber) }
+            ?: channels.firstOrNull { it.id.fromCombinedId() == stationId }
+        return VOProgram(
+            id = id,
+            programId = programId,
+            channelId = channel?.id ?: stationId,
+            channelNumber = channel?.number ?: channelNumber,
+            title = name,
+            seriesId = seriesId,
+            showType = showType,
+            startDate = startUtc?.let { Instant.parse(it).toEpochMilliseconds() },
+            endDate = endUtc?.let { Instant.parse(it).toEpochMilliseconds() },
+            attachments = channel?.attachments,
+        )
+    }
+}
