@@ -57,11 +57,8 @@ object Controller {
 
     // Bootstrap
     @get:JvmName("bootstrapValue")
-    var bootstrap: VOBootstrap
+    val bootstrap: VOBootstrap
         get() = config("bootstrap") { decoded<VOBootstrap>(localStorage.getBootstrapData()) ?: VOBootstrap() }
-        set(value) {
-            configs["bootstrap"] = value
-        }
 
     fun getBootstrap(): VOBootstrap = bootstrap
 
