@@ -167,7 +167,7 @@ internal class BitmovinPlayerWrapper(
                 // Must run before the Player is built: it sets analyticsConfig, which is
                 // dereferenced with !! just below.
                 getLicenseKey()
-                val bitmovinPlayer = playerConfigHolder?.playerConfig()?.let {
+                val bitmovinPlayer = playerConfigHolder?.playerConfig?.let {
                     Player(
                         context,
                         it,
@@ -180,7 +180,7 @@ internal class BitmovinPlayerWrapper(
                 // playerViewConfig() must be non-null or the !! throws. bitmovinPlayer is null
                 // when the holder or its playerConfig() is null.
                 playerView =
-                    PlayerView(context, bitmovinPlayer, playerConfigHolder?.playerViewConfig()!!)
+                    PlayerView(context, bitmovinPlayer, playerConfigHolder?.playerViewConfiguration!!)
                 // analyticsMetadata is only ever created here. On every other branch it stays
                 // null, so loads use a Source without AnalyticsSourceConfig and
                 // setAnalyticsCustomData does nothing.
@@ -190,7 +190,7 @@ internal class BitmovinPlayerWrapper(
                     )
                 }
             } else {
-                val bitmovinPlayer = playerConfigHolder?.playerConfig()?.let {
+                val bitmovinPlayer = playerConfigHolder?.playerConfig?.let {
                     Player(
                         context,
                         it,
@@ -198,7 +198,7 @@ internal class BitmovinPlayerWrapper(
                     )
                 }
                 playerView =
-                    PlayerView(context, bitmovinPlayer, playerConfigHolder?.playerViewConfig()!!)
+                    PlayerView(context, bitmovinPlayer, playerConfigHolder?.playerViewConfiguration!!)
             }
         }
 
@@ -386,7 +386,7 @@ internal class BitmovinPlayerWrapper(
         playerForEntity?.off(SubtitleRemovedForwarder(analyticsTracker))
         playerForEntity?.off(SourceLoadForwarder(analyticsTracker))
         playerForEntity?.off(SeekedForwarder(analyticsTracker))
-        playerForEntity?.off(SeekHandler(analyticsTracker))
+        playerForEntity?.off(analyticsTracker::onSeekListen)
         playerForEntity?.off(RenderFirstFrameForwarder(analyticsTracker))
         playerForEntity?.off(AudioQualityChangedForwarder(analyticsTracker))
         playerForEntity?.off(AdBreakStartedForwarder(analyticsTracker))
@@ -412,7 +412,7 @@ internal class BitmovinPlayerWrapper(
         playerForEntity?.off(WarningForwarder(analyticsTracker))
         playerForEntity?.off(ReadyForwarder(analyticsTracker))
         playerForEntity?.off(VideoPlaybackQualityForwarder(analyticsTracker))
-        playerForEntity?.off(TimeChangedForwarder(analyticsTracker))
+        playerForEntity?.off(analyticsTracker::onTimeChangedForAd)
         playerForEntity?.off(VideoSizeChangedForwarder(analyticsTracker))
         // These are the two listeners added in registerPlayerListeners.
         player?.off(::onTimeChangedListener)
@@ -927,7 +927,7 @@ internal class BitmovinPlayerWrapper(
     }
 
     override fun setCustomHTTPHeaders(customHTTPHeadersMap: HashMap<String, String>) {
-        networkRequestConfig?.customHeaders = customHTTPHeadersMap
+        networkRequestConfig?.headers = customHTTPHeadersMap
     }
 
     override fun setFullscreenHandler(handler: MKPFullscreenHandler?) {
@@ -1038,7 +1038,7 @@ internal class BitmovinPlayerWrapper(
             sourceConfig?.title = _source.title
             sourceConfig?.posterSource = _source.posterSource
             // The cast poster goes to the config holder, not to the source config.
-            playerConfigHolder?.castPosterSource = _source.castPosterSource
+            playerConfigHolder?.posterSource = _source.castPosterSource
 
             sourceConfig?.metadata = _source.metadata
             // Sign the manifest request from its query parameters
@@ -1055,8 +1055,8 @@ internal class BitmovinPlayerWrapper(
             }
             // the signature is always computed with ads=no
             queryMap["ads"] = "no"
-            val signature = SignatureGenerator.generate("GET", queryMap)
-            val primarySAS = SignatureGenerator.token
+            val signature = SignatureGenerator.buildSignedRequest("GET", queryMap)
+            val primarySAS = SignatureGenerator.stsToken
 
             if(signature != null && primarySAS != null) {
                 sourceConfig?.metadata?.toMutableMap()?.put("kss_signature", signature)

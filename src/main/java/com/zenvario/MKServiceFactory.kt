@@ -15,7 +15,7 @@ object MKServiceFactory {
     val client = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .addNetworkInterceptor(NetworkInterceptor())
+        .addNetworkInterceptor(LoggingInterceptor())
         .build()
 
     @JvmStatic

@@ -215,7 +215,7 @@ internal class ManifestPreprocessor(
                         var codecValue = representation.getAttribute("codecs")
                         // A missing codecs attribute reads as "". Unknown codec strings pass
                         // through unchanged.
-                        codecValue = CodecMappings.codecNames[codecValue] ?: codecValue
+                        codecValue = CodecMappings.getCodecNames()[codecValue] ?: codecValue
                         audioCodecsList.add(codecValue)
                     }
                 }

@@ -35,7 +35,7 @@ class NetworkRequestConfig : PreprocessHttpRequestCallback {
             .toMap()
 
         val hdrs = mutableMapOf<String, String>()
-        SignatureGenerator.authorizationToken?.let { token ->
+        SignatureGenerator.requestId?.let { token ->
             hdrs["AuthorizationToken"] = token
         }
         SignatureGenerator.buildSignedRequest(request.method, params.toMap())?.let { sign ->

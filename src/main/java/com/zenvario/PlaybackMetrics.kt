@@ -77,6 +77,9 @@ class PlaybackMetrics : MKRemoteCaller.OnMKPDeviceRegistration, MKRemoteCaller.O
     var vsppSessionId: String = ""
     var firstFrameRendered: Boolean = false
     val trackNames = ArrayList<String>()
+    val videoBitrates = ArrayList<Int?>()
+    val audioBitrates = ArrayList<Int?>()
+    val audioTrackLanguages = ArrayList<String>()
 
     /**
      * Bitrates, size and dropped frames go to -1 here rather than their initial 0. The lists and

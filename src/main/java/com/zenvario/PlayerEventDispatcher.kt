@@ -254,7 +254,7 @@ class PlayerEventDispatcher : MKPlayerEvents {
         val event = MKPSourceUnloadEvent()
         notifyListeners<OnMKSourceUnloadedListener> { it.onSourceUnloaded(event) }
         // Cancel pending thumbnail work and reset the parser state
-        SdkLogger.log("thumbnail: cancel op and stop processing")
+        ErrorLogger.log("thumbnail: cancel op and stop processing")
         val handler = ThumbnailParser.handler
         handler.removeMessages(106)
         handler.removeMessages(108)

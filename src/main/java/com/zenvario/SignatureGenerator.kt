@@ -40,6 +40,14 @@ object SignatureGenerator {
     var signingEnabled = true
     @JvmField
     var listener: SignatureGenerationListener? = null
+    /** The auth token the signed key was last requested with. */
+    @JvmField
+    var requestId: String? = null
+    /** Expiry of the signed key, in seconds since the epoch; 0 when there is none. */
+    @JvmField
+    var signedKeyExpiry = 0L
+    @JvmField
+    var isSigningCompleted = false
 
     @JvmField
     val mainHandler =
@@ -148,6 +156,9 @@ object SignatureGenerator {
     fun setSigningEnabled(signingEnabled: Boolean) {
         this.signingEnabled = signingEnabled
     }
+
+    /** False only while a signed key request runs. */
+    fun isReady(): Boolean = signingEnabled || isSigningCompleted
 
 	fun getSigningEnabled(): Boolean {
         return signingEnabled

@@ -24,7 +24,7 @@ import org.json.JSONObject
 internal class SignatureKeyGenerator(
     private val accessToken: String,
     private val endpoint_url: String,
-    private val request_id: String
+    private val request_id: String?
 ) : () -> Unit
 {
     // This class is passed to libsodium as its initialization callback, so key pair generation
@@ -32,7 +32,7 @@ internal class SignatureKeyGenerator(
     class SignedKeyUploader(
         private val accessToken: String,
         private val endpoint_url: String,
-        private val request_id: String
+        private val request_id: String?
     ): () -> Unit
     {
         override operator fun invoke() = uploadSignedKeys()
@@ -40,7 +40,7 @@ internal class SignatureKeyGenerator(
         private fun uploadSignedKeys() {
                 val keyPairResult = Signature.keypair()
 
-                val headers = mutableMapOf<String, String>().apply {
+                val headers = linkedMapOf<String, String>().apply {
                     this["Authorization"] = "OAUTH2 access_token=\"$accessToken\""
                 }
 

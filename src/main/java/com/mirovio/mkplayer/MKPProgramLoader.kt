@@ -11,11 +11,11 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
-import com.zenvario.ApiClientFactory
+import com.zenvario.MKServiceFactory
 import com.zenvario.ErrorCodeMapper
 import com.zenvario.ErrorLogger
 import com.zenvario.HeaderBuilder
-import com.zenvario.LicenseUrlBuilder
+import com.zenvario.UrlFactory
 import com.zenvario.PlaybackMetrics
 import com.mirovio.mkplayer.cast.MKPCastManager
 import com.mirovio.mkplayer.config.MKPAnalyticsConfiguration
@@ -491,7 +491,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         val cdnOptions = sourceConfiguration?.cdnOptions
         val cdnTokens = cdnOptions?.cdnTokens as HashMap<String, String>?
 
-        val licenseURL = LicenseUrlBuilder.buildLicenseUrl(base_uri.host,
+        val licenseURL = UrlFactory.widevineLicenseUrl(base_uri.host,
             MKRemoteCaller.getDrmServer(),
             MKRemoteCaller.getDrmToken(),
             downloadMode,
@@ -723,9 +723,9 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         // in-home flag are set only when validation passes.
         return if (MKRemoteCaller.ownerUid.isNotEmpty() && MKRemoteCaller.authToken.isNotEmpty() && MKRemoteCaller.streamType.isNotEmpty() && MKRemoteCaller.mediaId.isNotEmpty() &&
                 ((MKRemoteCaller.streamType != "LIVE") || MKRemoteCaller.appName.isNotEmpty()) && MKRemoteCaller.serverUrl.isNotEmpty()) {
-            val retrofit = ApiClientFactory.client
+            val retrofit = MKServiceFactory.client
             MKRemoteCaller.request =
-                ApiClientFactory.createService(
+                MKServiceFactory.createService(
                     MKRemoteCaller.serverUrl
                 ) as MKServiceApi
             MKRemoteCaller.locationDetails = location

@@ -62,7 +62,7 @@ import com.mirovio.mkplayer.util.MKUtil
 import com.zenvario.BitmovinPlayerWrapper
 import com.zenvario.ErrorCodeMapper
 import com.zenvario.ErrorLogger
-import com.zenvario.KssSigningTask
+import com.zenvario.SignatureKeyGenerator
 import com.zenvario.PlaybackMetrics
 import com.zenvario.PlayerEventDispatcher
 import com.zenvario.PlayerType
@@ -249,7 +249,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
         override fun onCastStarted(evt: MKPCastStartedEvent) {
             // While a cast session is connected the current source URL is signed again.
             if (MKPCastManager.isInitialized() && MKPCastManager.isConnected) {
-                SignatureGenerator.startSigning(dataSourceUrl)
+                SignatureGenerator.scheduleMetadataUpdate(dataSourceUrl)
             }
         }
     }
@@ -281,8 +281,8 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             val authToken = configuration?.backendConfiguration?.authToken
             // sign again when the token changed or the current signature expires within two hours
             if (authToken != null
-                && (SignatureGenerator.lastAuthToken != authToken || (System.currentTimeMillis() / 1000) + 2 * 60 * 60 >= SignatureGenerator.tokenExpiry)) {
-                thread(block = KssSigningTask(authToken, kssUrl, null))
+                && (SignatureGenerator.requestId != authToken || (System.currentTimeMillis() / 1000) + 2 * 60 * 60 >= SignatureGenerator.signedKeyExpiry)) {
+                thread(block = SignatureKeyGenerator(authToken, kssUrl, null))
             }
         }
     }
@@ -333,7 +333,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
         mProgram = MKPProgramLoader(context, this, mPlayerAnalytics)
         /** Adding Player event listeners */
         addEventListeners()
-        SignatureGenerator.addListener(this)
+        SignatureGenerator.setListener(this)
         MKRemoteCaller.setCastEnabled(configuration.remoteControlConfiguration.isCastEnabled)
     }
 
@@ -368,7 +368,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
      */
     override fun getPlayerMetrics(): MKPlayerAnalyticsData? {
         mPlayerAnalytics?.let {
-            it.onMetricsRequested(System.currentTimeMillis() - it.startTimestamp)
+            it.accumulatePlayTime(System.currentTimeMillis() - it.lastPlayTimestamp)
             return MKPlayerAnalyticsData(
                 it.beaconIntervalSeconds,
                 it.droppedFrames,
@@ -1175,8 +1175,8 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
         configuration?.backendConfiguration?.kssUrl?.let { kssUrl ->
             val sourceUrl = dataSourceUrl
             // sign again when the token changed or the current signature expires within two hours
-            if (SignatureGenerator.lastAuthToken != authToken || (System.currentTimeMillis() / 1000) + 2 * 60 * 60 >= SignatureGenerator.tokenExpiry) {
-                thread(block = KssSigningTask(authToken, kssUrl, sourceUrl))
+            if (SignatureGenerator.requestId != authToken || (System.currentTimeMillis() / 1000) + 2 * 60 * 60 >= SignatureGenerator.signedKeyExpiry) {
+                thread(block = SignatureKeyGenerator(authToken, kssUrl, sourceUrl))
             }
         }
     }
@@ -1500,7 +1500,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
             it.dataSourceUrl?.let { sourceUrl ->
                 dataSourceUrl = sourceUrl
                 if (MKPCastManager.isInitialized() && MKPCastManager.isConnected) {
-                    SignatureGenerator.startSigning(sourceUrl)
+                    SignatureGenerator.scheduleMetadataUpdate(sourceUrl)
                 }
             }
         }
