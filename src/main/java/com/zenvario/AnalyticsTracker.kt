@@ -32,13 +32,6 @@ class AnalyticsTracker(
     class PlaybackState(var absoluteTime: Double = 0.0, var timeOffset: Double = 0.0)
 
     var state = PlayerState.IDLE
-    var playerState: PlayerState
-        get() = state
-        set(value) { state = value }
-
-    /** The same sink as [listener], named for the calls that replay a player action on it. */
-    val player: MKPlayerEvents get() = listener
-    val playbackQualityListener: MKPlayerEvents get() = listener
 
     /** Sources loaded since the tracker was made; only the first load is reported. */
     var sourceLoadCount = 0
@@ -187,9 +180,6 @@ class AnalyticsTracker(
                 }
             else -> null
         }
-
-        @JvmStatic
-        fun toMKQuality(quality: Any?): Any? = convertQuality(quality)
 
         /** An SDK audio or subtitle track as the wrapper's AudioTrack or Subtitles; anything else gives null. */
         @JvmStatic

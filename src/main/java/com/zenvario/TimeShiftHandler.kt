@@ -8,10 +8,10 @@ import com.bitmovin.player.api.event.PlayerEvent
 
 class TimeShiftHandler(private val receiver: AnalyticsTracker) : (PlayerEvent.TimeShift) -> Unit {
     override fun invoke(p1: PlayerEvent.TimeShift) {
-        if (receiver.playerState > AnalyticsTracker.PlayerState.READY) {
-            receiver.pendingSeek = null
-            receiver.seekPending = true
-            receiver.seekOffset = -1
+        if (receiver.playerState > AnalyticsTracker.State.READY) {
+            receiver.pendingTimeShift = null
+            receiver.isSeeking = true
+            receiver.pendingSeekTarget = -1
             receiver.player.timeShift(p1.position, p1.target)
         }
     }
