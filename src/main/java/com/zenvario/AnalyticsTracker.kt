@@ -37,7 +37,7 @@ class AnalyticsTracker(
     var sourceLoadCount = 0
     var loadStage = 0
 
-    /** A seek target not yet reached; a new seek drops it. */
+    /** Cleared by every seek and time shift past READY. */
     var pendingSeek: Double? = null
     /** Set by a seek or time shift; the next time change places the playhead among the ad breaks again. */
     var seekPending = false
