@@ -338,7 +338,7 @@ abstract class FragmentBase<T : ViewDataBinding> : Fragment() {
     protected fun setupCastButton(castButton: MediaRouteButton) {
         if(clientConfigurationProvider.chromecastEnable()) {
             CastButtonFactory.setUpMediaRouteButton(requireContext(), castButton)
-            castButton.isAlwaysVisible = true
+            castButton.setAlwaysVisible(true)
             castButton.refreshDrawableState()
         }
     }

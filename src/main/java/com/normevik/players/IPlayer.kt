@@ -96,4 +96,5 @@ interface IPlayer {
      */
     fun addReadyStateListener(context: Context, method: () -> Unit)
     fun toggleMute(isMute: Boolean)
+    fun switchToSpecificVideoTrack(quality: IPlayerCallbackInterface.Quality)
 }

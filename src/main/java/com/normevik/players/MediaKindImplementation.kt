@@ -186,7 +186,7 @@ class MediaKindImplementation(
         val analyticsConfiguration = MKPAnalyticsConfiguration(
             cdnId = "CDN",
             clientBuildVersion = "clientBuildVersion=1.10.8.2",
-            userId = "deviceId=${deviceUtilsInterface.getDeviceId()}",
+            userId = "deviceId=${deviceUtilsInterface.deviceId}",
             sessionId = "appSessionId=${getAppSessionId()}",
             customerUserId = preferenceService.getPreference("username"),
             playerName = "MKPlayer-Android",
@@ -314,6 +314,10 @@ class MediaKindImplementation(
 
     override fun toggleMute(isMute: Boolean) {
         if (isMute) player.mute() else player.unMute()
+    }
+
+    override fun switchToSpecificVideoTrack(quality: IPlayerCallbackInterface.Quality) {
+        player.setVideoQuality(quality.id)
     }
 
     override fun addPlayListener(unit: () -> Unit) {

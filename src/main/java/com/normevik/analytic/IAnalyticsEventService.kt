@@ -1,0 +1,6 @@
+package com.normevik.analytic
+
+interface IAnalyticsEventService {
+    suspend fun sendAnalytic()
+    fun handleCrashes()
+}

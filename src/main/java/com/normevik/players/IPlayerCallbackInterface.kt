@@ -1,0 +1,33 @@
+package com.normevik.players
+
+import com.galnevex.common.domain.channel.AdvertisementTypes
+import com.normevik.players.manager.AdControlState
+
+/**
+ * What a player and its ad manager ask of the screen that plays: the ad state, reloading the asset,
+ * leaving, the video of an ad, and the track choices.
+ */
+interface IPlayerCallbackInterface {
+
+    // A video rendition, by the id the player knows it by.
+    data class Quality(val id: String, val label: String)
+
+    data class Subtitle(val id: String, val label: String)
+
+    fun adsControlStates(adControlState: AdControlState)
+    fun loadAsset()
+    fun onBackPressed()
+    fun getAdVideoInfo(id: String, adType: AdvertisementTypes)
+    fun onQualityLevelChanged(qualityItem: Quality)
+
+    /**
+     * Returns true when the screen shows its own audio choice and answers through [audioListener].
+     */
+    fun showAudioSelection(audioListener: (String?) -> Unit): Boolean
+
+    /**
+     * Returns true when the screen shows its own subtitle choice and answers through
+     * [subtitleListener].
+     */
+    fun showSubtitleSelection(subtitleListener: (Subtitle?) -> Unit): Boolean
+}
