@@ -99,9 +99,9 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
             // Blurs the activity behind the dialog. A returned engine is released in onDismiss.
             // Without an engine, the blur is undone by calling applyBlur with false.
             blurDialogEngine = if (parentFragment == null) {
-                activity?.window?.decorView?.let { applyBlur(it, BLUR_RADIUS, true, activity) }
+                activity?.window?.decorView?.let { it.applyBlur(BLUR_RADIUS, true, activity) }
             } else {
-                parentFragment?.activity?.window?.decorView?.let { applyBlur(it, BLUR_RADIUS, true, activity) }
+                parentFragment?.activity?.window?.decorView?.let { it.applyBlur(BLUR_RADIUS, true, activity) }
             }
         sendNavigationEvent(true)
     }
@@ -113,9 +113,9 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
         // The cleanup path must match how the blur was applied in onViewCreated.
         if (blurDialogEngine == null)
             if (parentFragment == null)
-                activity?.window?.decorView?.let { applyBlur(it, BLUR_RADIUS, false, activity) }
+                activity?.window?.decorView?.let { it.applyBlur(BLUR_RADIUS, false, activity) }
             else
-                parentFragment?.activity?.window?.decorView?.let { applyBlur(it, BLUR_RADIUS, false, activity) }
+                parentFragment?.activity?.window?.decorView?.let { it.applyBlur(BLUR_RADIUS, false, activity) }
         else
             blurDialogEngine?.onDismiss()
         sendNavigationEvent(false)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.view.View
+import com.normevik.activities.Quality
 import com.normevik.activities.VideoActivity
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.explayer.AudioSubtitlesListener
@@ -16,7 +17,7 @@ import java.io.IOException
  * one through the same calls.
  */
 interface IPlayer {
-    fun setupPlayer(activity: VideoActivity, channelId: String, contentId: String): View
+    fun setupPlayer(activity: VideoActivity, channelId: String?, contentId: String?): View
     /**
      * May throw IOException. timeShift defaults to false and errorHandler to null, so callers can
      * pass only asset, token and bookmark.
@@ -24,7 +25,7 @@ interface IPlayer {
     @Throws(IOException::class)
     fun load(
         asset: IAsset,
-        token: String,
+        token: String?,
         bookmark: Long?,
         timeShift: Boolean = false,
         errorHandler: ((PlayerError) -> Unit)? = null
@@ -35,7 +36,7 @@ interface IPlayer {
      * source.
      */
     fun isLoaded(): Boolean = true
-    fun updateToken(token: String): Boolean
+    fun updateToken(token: String?): Boolean
     fun unloadSource()
     fun onPause()
     fun onResume()
@@ -90,11 +91,11 @@ interface IPlayer {
      */
     suspend fun getScrub(position: Int): Bitmap? = null
     fun enterPiPMode()
-    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration)
+    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?)
     /**
      * Needs a Context as well as the callback.
      */
     fun addReadyStateListener(context: Context, method: () -> Unit)
     fun toggleMute(isMute: Boolean)
-    fun switchToSpecificVideoTrack(quality: IPlayerCallbackInterface.Quality)
+    fun switchToSpecificVideoTrack(quality: Quality)
 }

@@ -1,6 +1,8 @@
 package com.normevik.players
 
 import com.galnevex.common.domain.channel.AdvertisementTypes
+import com.normevik.activities.Quality
+import com.normevik.activities.Subtitle
 import com.normevik.players.manager.AdControlState
 
 /**
@@ -8,11 +10,6 @@ import com.normevik.players.manager.AdControlState
  * leaving, the video of an ad, and the track choices.
  */
 interface IPlayerCallbackInterface {
-
-    // A video rendition, by the id the player knows it by.
-    data class Quality(val id: String, val label: String)
-
-    data class Subtitle(val id: String, val label: String)
 
     fun adsControlStates(adControlState: AdControlState)
     fun loadAsset()

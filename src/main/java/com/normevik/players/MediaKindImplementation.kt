@@ -44,6 +44,7 @@ import com.mirovio.mkplayer.event.listeners.OnMKTimeShiftListener
 import com.mirovio.mkplayer.event.listeners.OnMKTimeShiftedListener
 import com.mirovio.mkplayer.thumbnail.MKThumbnail
 import com.normevik.R
+import com.normevik.activities.Quality
 import com.normevik.activities.VideoActivity
 import com.normevik.analytic.IPlayerAnalyticDataCollector
 import com.galnevex.common.domain.ClientConfigurationProvider
@@ -316,7 +317,7 @@ class MediaKindImplementation(
         if (isMute) player.mute() else player.unMute()
     }
 
-    override fun switchToSpecificVideoTrack(quality: IPlayerCallbackInterface.Quality) {
+    override fun switchToSpecificVideoTrack(quality: Quality) {
         player.setVideoQuality(quality.id)
     }
 

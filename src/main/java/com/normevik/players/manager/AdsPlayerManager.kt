@@ -46,7 +46,7 @@ class AdsPlayerManager(
         this.adsPlayer = adsPlayerManager
         this.activity = videoActivity
         // Stored as text. Anything other than exactly "true" or "false" falls back to false.
-        skipAds = preferenceService.getPreference("skip_ads", "").toBooleanStrictOrNull() ?: false
+        skipAds = preferenceService.getPreference("skip_ads", "")?.toBooleanStrictOrNull() ?: false
         // These three values are milliseconds. The countdowns divide them by 1000 to show whole
         // seconds.
         skipBannerT = preferenceService.getPreference("skip_bannerT", 0)
