@@ -44,6 +44,7 @@ import com.mirovio.mkplayer.event.listeners.OnMKTimeShiftListener
 import com.mirovio.mkplayer.event.listeners.OnMKTimeShiftedListener
 import com.mirovio.mkplayer.thumbnail.MKThumbnail
 import com.normevik.R
+import com.normevik.activities.Quality
 import com.normevik.activities.VideoActivity
 import com.normevik.analytic.IPlayerAnalyticDataCollector
 import com.galnevex.common.domain.ClientConfigurationProvider
@@ -186,7 +187,7 @@ class MediaKindImplementation(
         val analyticsConfiguration = MKPAnalyticsConfiguration(
             cdnId = "CDN",
             clientBuildVersion = "clientBuildVersion=1.10.8.2",
-            userId = "deviceId=${deviceUtilsInterface.getDeviceId()}",
+            userId = "deviceId=${deviceUtilsInterface.deviceId}",
             sessionId = "appSessionId=${getAppSessionId()}",
             customerUserId = preferenceService.getPreference("username"),
             playerName = "MKPlayer-Android",
@@ -314,6 +315,10 @@ class MediaKindImplementation(
 
     override fun toggleMute(isMute: Boolean) {
         if (isMute) player.mute() else player.unMute()
+    }
+
+    override fun switchToSpecificVideoTrack(quality: Quality) {
+        player.setVideoQuality(quality.id)
     }
 
     override fun addPlayListener(unit: () -> Unit) {
