@@ -1,0 +1,54 @@
+package com.normevik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.normevik.R;
+
+public abstract class FragmentProfilePrBinding extends ViewDataBinding {
+  protected FragmentProfilePrBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentProfilePrBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentProfilePrBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProfilePrBinding)bind(component, view, R.layout.fragment_profile_pr);
+  }
+}
