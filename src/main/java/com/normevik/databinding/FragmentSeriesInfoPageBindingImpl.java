@@ -14,58 +14,62 @@ public class FragmentSeriesInfoPageBindingImpl extends FragmentSeriesInfoPageBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(None, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(1, 
             new String[] {"info_page_action_buttons_layout"},
-            new int[] {1},
+            new int[] {2},
             new int[] {com.normevik.R.layout.info_page_action_buttons_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.normevik.R.id.description, 2);
-        sViewsWithIds.put(com.normevik.R.id.language_and_subtitles_container, 3);
-        sViewsWithIds.put(com.normevik.R.id.audio_options, 4);
-        sViewsWithIds.put(com.normevik.R.id.audio_options_recycler, 5);
-        sViewsWithIds.put(com.normevik.R.id.subtitles_options, 6);
-        sViewsWithIds.put(com.normevik.R.id.subtitles_options_recycler, 7);
-        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_layout, 8);
-        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_title, 9);
-        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_icon, 10);
-        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_list, 11);
-        sViewsWithIds.put(com.normevik.R.id.episodes_list_recycler, 12);
-        sViewsWithIds.put(com.normevik.R.id.live_and_upcoming_title, 13);
-        sViewsWithIds.put(com.normevik.R.id.live_and_upcoming_recycler, 14);
-        sViewsWithIds.put(com.normevik.R.id.cast_and_crew_title, 15);
-        sViewsWithIds.put(com.normevik.R.id.cast_and_crew_recycler, 16);
-        sViewsWithIds.put(com.normevik.R.id.similar_content_title, 17);
-        sViewsWithIds.put(com.normevik.R.id.similar_content_recycler, 18);
+        sViewsWithIds.put(com.normevik.R.id.description, 3);
+        sViewsWithIds.put(com.normevik.R.id.language_and_subtitles_container, 4);
+        sViewsWithIds.put(com.normevik.R.id.audio_options, 5);
+        sViewsWithIds.put(com.normevik.R.id.audio_options_recycler, 6);
+        sViewsWithIds.put(com.normevik.R.id.subtitles_options, 7);
+        sViewsWithIds.put(com.normevik.R.id.subtitles_options_recycler, 8);
+        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_layout, 9);
+        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_title, 10);
+        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_icon, 11);
+        sViewsWithIds.put(com.normevik.R.id.seasons_deployable_list, 12);
+        sViewsWithIds.put(com.normevik.R.id.episodes_list_recycler, 13);
+        sViewsWithIds.put(com.normevik.R.id.live_and_upcoming_title, 14);
+        sViewsWithIds.put(com.normevik.R.id.live_and_upcoming_recycler, 15);
+        sViewsWithIds.put(com.normevik.R.id.cast_and_crew_title, 16);
+        sViewsWithIds.put(com.normevik.R.id.cast_and_crew_recycler, 17);
+        sViewsWithIds.put(com.normevik.R.id.similar_content_title, 18);
+        sViewsWithIds.put(com.normevik.R.id.similar_content_recycler, 19);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
 
     public FragmentSeriesInfoPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentSeriesInfoPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.normevik.databinding.InfoPageActionButtonsLayoutBinding) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (android.widget.LinearLayout) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.ImageView) bindings[10]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.ListView) bindings[11]
-            , (android.widget.TextView) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (com.normevik.databinding.InfoPageActionButtonsLayoutBinding) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.ListView) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
         setContainedBinding(this.actionButtonsLayout);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,44 +14,48 @@ public class FragmentSubscriptionsInfoPageBindingImpl extends FragmentSubscripti
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(None, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(1, 
             new String[] {"info_page_action_buttons_layout", "info_page_offer_info_layout"},
-            new int[] {1, 2},
+            new int[] {2, 3},
             new int[] {com.normevik.R.layout.info_page_action_buttons_layout, com.normevik.R.layout.info_page_offer_info_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.normevik.R.id.expiration_info, 3);
-        sViewsWithIds.put(com.normevik.R.id.description, 4);
-        sViewsWithIds.put(com.normevik.R.id.language_and_subtitles_container, 5);
-        sViewsWithIds.put(com.normevik.R.id.audio_options, 6);
-        sViewsWithIds.put(com.normevik.R.id.audio_options_recycler, 7);
-        sViewsWithIds.put(com.normevik.R.id.subtitles_options, 8);
-        sViewsWithIds.put(com.normevik.R.id.subtitles_options_recycler, 9);
-        sViewsWithIds.put(com.normevik.R.id.package_content_title, 10);
-        sViewsWithIds.put(com.normevik.R.id.package_content_recycler, 11);
+        sViewsWithIds.put(com.normevik.R.id.expiration_info, 4);
+        sViewsWithIds.put(com.normevik.R.id.description, 5);
+        sViewsWithIds.put(com.normevik.R.id.language_and_subtitles_container, 6);
+        sViewsWithIds.put(com.normevik.R.id.audio_options, 7);
+        sViewsWithIds.put(com.normevik.R.id.audio_options_recycler, 8);
+        sViewsWithIds.put(com.normevik.R.id.subtitles_options, 9);
+        sViewsWithIds.put(com.normevik.R.id.subtitles_options_recycler, 10);
+        sViewsWithIds.put(com.normevik.R.id.package_content_title, 11);
+        sViewsWithIds.put(com.normevik.R.id.package_content_recycler, 12);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
 
     public FragmentSubscriptionsInfoPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentSubscriptionsInfoPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (com.normevik.databinding.InfoPageActionButtonsLayoutBinding) bindings[1]
-            , (android.widget.TextView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.normevik.widgets.CustomExpandableTextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[5]
-            , (com.normevik.databinding.InfoPageOfferInfoLayoutBinding) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (com.normevik.databinding.InfoPageActionButtonsLayoutBinding) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (com.normevik.widgets.CustomExpandableTextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (com.normevik.databinding.InfoPageOfferInfoLayoutBinding) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             );
         setContainedBinding(this.actionButtonsLayout);
         setContainedBinding(this.offerInfoLayout);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
