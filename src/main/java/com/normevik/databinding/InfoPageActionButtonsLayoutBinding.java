@@ -22,6 +22,9 @@ public abstract class InfoPageActionButtonsLayoutBinding extends ViewDataBinding
   public final android.widget.Button downloadButton;
 
   @NonNull
+  public final android.widget.TextView notAvailableText;
+
+  @NonNull
   public final android.widget.Button offerButton;
 
   @NonNull
@@ -29,6 +32,9 @@ public abstract class InfoPageActionButtonsLayoutBinding extends ViewDataBinding
 
   @NonNull
   public final android.widget.Button secondaryActionButton;
+
+  @NonNull
+  public final android.widget.LinearLayout stbAvailable;
 
   @NonNull
   public final android.widget.Button trailerButton;
@@ -40,18 +46,22 @@ public abstract class InfoPageActionButtonsLayoutBinding extends ViewDataBinding
       android.widget.Button addToMyListButton,
       android.widget.Button buttonShare,
       android.widget.Button downloadButton,
+      android.widget.TextView notAvailableText,
       android.widget.Button offerButton,
       android.widget.Button recordingStateButton,
       android.widget.Button secondaryActionButton,
+      android.widget.LinearLayout stbAvailable,
       android.widget.Button trailerButton,
       android.widget.Button watchNowButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addToMyListButton = addToMyListButton;
     this.buttonShare = buttonShare;
     this.downloadButton = downloadButton;
+    this.notAvailableText = notAvailableText;
     this.offerButton = offerButton;
     this.recordingStateButton = recordingStateButton;
     this.secondaryActionButton = secondaryActionButton;
+    this.stbAvailable = stbAvailable;
     this.trailerButton = trailerButton;
     this.watchNowButton = watchNowButton;
   }

@@ -15,29 +15,33 @@ public class InfoPageActionButtonsLayoutBindingImpl extends InfoPageActionButton
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.normevik.R.id.watch_now_button, 1);
-        sViewsWithIds.put(com.normevik.R.id.offer_button, 2);
-        sViewsWithIds.put(com.normevik.R.id.secondary_action_button, 3);
-        sViewsWithIds.put(com.normevik.R.id.recording_state_button, 4);
-        sViewsWithIds.put(com.normevik.R.id.trailer_button, 5);
-        sViewsWithIds.put(com.normevik.R.id.add_to_my_list_button, 6);
-        sViewsWithIds.put(com.normevik.R.id.download_button, 7);
-        sViewsWithIds.put(com.normevik.R.id.button_share, 8);
+        sViewsWithIds.put(com.normevik.R.id.stbAvailable, 2);
+        sViewsWithIds.put(com.normevik.R.id.not_available_text, 3);
+        sViewsWithIds.put(com.normevik.R.id.offer_button, 4);
+        sViewsWithIds.put(com.normevik.R.id.secondary_action_button, 5);
+        sViewsWithIds.put(com.normevik.R.id.recording_state_button, 6);
+        sViewsWithIds.put(com.normevik.R.id.trailer_button, 7);
+        sViewsWithIds.put(com.normevik.R.id.add_to_my_list_button, 8);
+        sViewsWithIds.put(com.normevik.R.id.download_button, 9);
+        sViewsWithIds.put(com.normevik.R.id.button_share, 10);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public InfoPageActionButtonsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private InfoPageActionButtonsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[8]
-            , (android.widget.Button) bindings[7]
-            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[4]
-            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[6]
             , (android.widget.Button) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.Button) bindings[7]
             , (android.widget.Button) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
