@@ -1,44 +1,37 @@
 package com.normevik.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-
-import com.normevik.R;
 
 public class InfoPageOfferInfoLayoutBindingImpl extends InfoPageOfferInfoLayoutBinding {
-    /**
-     * 5 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
-     */
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
 
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.availability, 1);
-        sViewsWithIds.put(R.id.price_title, 2);
-        sViewsWithIds.put(R.id.price_tag, 3);
-        sViewsWithIds.put(R.id.purchase_description, 4);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.normevik.R.id.price_title, 1);
+        sViewsWithIds.put(com.normevik.R.id.price_tag, 2);
+        sViewsWithIds.put(com.normevik.R.id.purchase_description, 3);
+        sViewsWithIds.put(com.normevik.R.id.availability, 4);
     }
-
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
 
-    public InfoPageOfferInfoLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public InfoPageOfferInfoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-
-    private InfoPageOfferInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4]);
+    private InfoPageOfferInfoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -47,15 +40,15 @@ public class InfoPageOfferInfoLayoutBindingImpl extends InfoPageOfferInfoLayoutB
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -63,9 +56,10 @@ public class InfoPageOfferInfoLayoutBindingImpl extends InfoPageOfferInfoLayoutB
         return false;
     }
 
+    // This layout declares no variables, so every variable is accepted.
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -75,13 +69,16 @@ public class InfoPageOfferInfoLayoutBindingImpl extends InfoPageOfferInfoLayoutB
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

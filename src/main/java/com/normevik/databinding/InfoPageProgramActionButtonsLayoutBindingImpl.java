@@ -1,45 +1,41 @@
 package com.normevik.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-
-import com.normevik.R;
 
 public class InfoPageProgramActionButtonsLayoutBindingImpl extends InfoPageProgramActionButtonsLayoutBinding {
-    /**
-     * 6 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
-     */
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
 
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.watch_now_button, 1);
-        sViewsWithIds.put(R.id.offer_button, 2);
-        sViewsWithIds.put(R.id.secondary_action_button, 3);
-        sViewsWithIds.put(R.id.recording_state_button, 4);
-        sViewsWithIds.put(R.id.add_to_my_list_button, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.normevik.R.id.watch_now_button, 1);
+        sViewsWithIds.put(com.normevik.R.id.offer_button, 2);
+        sViewsWithIds.put(com.normevik.R.id.secondary_action_button, 3);
+        sViewsWithIds.put(com.normevik.R.id.recording_state_button, 4);
+        sViewsWithIds.put(com.normevik.R.id.add_to_my_list_button, 5);
+        sViewsWithIds.put(com.normevik.R.id.button_share, 6);
     }
-
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
 
-    public InfoPageProgramActionButtonsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public InfoPageProgramActionButtonsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-
-    private InfoPageProgramActionButtonsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[5], (android.widget.Button) bindings[2], (android.widget.Button) bindings[4], (android.widget.Button) bindings[3], (android.widget.Button) bindings[1]);
+    private InfoPageProgramActionButtonsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[1]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -48,15 +44,15 @@ public class InfoPageProgramActionButtonsLayoutBindingImpl extends InfoPageProgr
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -64,9 +60,10 @@ public class InfoPageProgramActionButtonsLayoutBindingImpl extends InfoPageProgr
         return false;
     }
 
+    // This layout declares no variables, so every variable is accepted.
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -76,13 +73,16 @@ public class InfoPageProgramActionButtonsLayoutBindingImpl extends InfoPageProgr
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }
