@@ -569,11 +569,11 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
     }
 
     private fun register() {
-        navigator.goToWebView(clientProvider.getRegisterLink())
+        navigator.goToWebView(clientProvider.registerLink)
     }
 
     private fun remember() {
-        if (!clientProvider.getForgottenPassLink().isNullOrEmpty()) navigator.goToWebView(clientProvider.getForgottenPassLink())
+        if (!clientProvider.forgottenPassLink.isNullOrEmpty()) navigator.goToWebView(clientProvider.forgottenPassLink)
         else { navigator.goToRememberPassword() }
     }
 

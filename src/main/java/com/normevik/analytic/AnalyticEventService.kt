@@ -139,7 +139,7 @@ class AnalyticEventService(
 
     private fun generateUserAgent(): String {
         val osName: String = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
-        return "${context.getString(R.string.app_name)}/1.10.8.2 ($osName v${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}) ${clientConfigurationProvider.getDeviceType()}; ${Build.PRODUCT}; $clientType"
+        return "${context.getString(R.string.app_name)}/1.10.8.2 ($osName v${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}) ${clientConfigurationProvider.deviceType}; ${Build.PRODUCT}; $clientType"
     }
 
     /**

@@ -122,7 +122,7 @@ class LanguageFragment : FragmentBase<FragmentLanguageBinding>() {
     // language passed as well.
     val language = Locale.getDefault().language
     showViewDefaultToolbar(
-      title.getCurrentLanguage(language, clientConfigurationProvider.getDefaultLanguage()))
+      title.getCurrentLanguage(language, clientConfigurationProvider.defaultLanguage))
     binding.titleLanguage.setText(R.string.select_language)
   }
 

@@ -127,7 +127,7 @@ class LiveFragment : FragmentBase<FragmentLiveBinding>() {
      * requests nothing.
      */
     private fun getFirstChannelLiveInfo() {
-        if (MainActivity.firstLoad && clientConfigurationProvider.getProfileConfiguration().hasStartEvent) {
+        if (MainActivity.firstLoad && clientConfigurationProvider.profileConfiguration.hasStartEvent) {
             MainActivity.firstLoad = false
             viewModel.channels.value?.firstOrNull()?.let {
                 viewModel.getLiveInfo(it)

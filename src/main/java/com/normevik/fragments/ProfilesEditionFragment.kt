@@ -117,7 +117,7 @@ class ProfilesEditionFragment : FragmentBase<FragmentProfilesEditionBinding>(),
      * the success callback navigates, and no dashboard callback is given.
      */
     private fun createParentalPinDialog(profile: ProfileDomain){
-        if (clientConfigurationProvider.getProfileConfiguration().getHasCustomDialogs()){
+        if (clientConfigurationProvider.profileConfiguration.getHasCustomDialogs()){
             val customPinDialog = CustomProfilePinDialog(profileName = profile.name, profilePin = profile.pin)
             customPinDialog.createDialog(requireContext(), DialogProfilePinBinding.inflate(layoutInflater, binding.root as ViewGroup, false)){
                 navigateToEditProfile(profile)

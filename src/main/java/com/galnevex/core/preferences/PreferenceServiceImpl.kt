@@ -190,7 +190,7 @@ class PreferenceServiceImpl(
         var defaultRatingFromConfig = clientConfigurationProvider.getAvailableAllowedContentParentalContent()
 
         val parentalLevel =
-            prefs.getInt("PARENTAL_LEVEL", clientConfigurationProvider.getDefaultRating())
+            prefs.getInt("PARENTAL_LEVEL", clientConfigurationProvider.defaultRating)
 
         var defaultRating = parentalLevel
 
@@ -202,7 +202,7 @@ class PreferenceServiceImpl(
 
             defaultRating =
                 defaultRatingFromConfig.filter { it < parentalLevel }.minOrNull()
-                    ?: clientConfigurationProvider.getDefaultRating()
+                    ?: clientConfigurationProvider.defaultRating
 
         }
 
@@ -224,7 +224,7 @@ class PreferenceServiceImpl(
 
             defaultRating =
                 defaultRatingFromConfig.filter { it < parentalLevel }.minOrNull()
-                    ?: clientConfigurationProvider.getDefaultRating()
+                    ?: clientConfigurationProvider.defaultRating
 
         }
 

@@ -31,7 +31,7 @@ class GetFullProgramPageInfoUseCase(
         // Mix content is included only on Android TV devices, and the forced ghost filter is
         // always added on top of that.
         val filter = ChannelFilter(
-            includeInMixContent = clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_ANDROID_TV
+            includeInMixContent = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
         ).addForceGhostFilter()
 
         val channel = channelRepository.getChannelById(channelId, filter.filters.toFilterString())

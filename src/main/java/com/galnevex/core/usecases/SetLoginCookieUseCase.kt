@@ -42,7 +42,7 @@ class SetLoginCookieUseCase(
         // With no token, nothing is saved and no request is made, so the caller gets false.
         if (token.isNotEmpty()) {
             preferenceService.savePreference("token", token)
-            val deviceToken = clientConfigurationProvider.getSecureId()
+            val deviceToken = clientConfigurationProvider.secureId
             preferenceService.savePreference("current_device", deviceToken)
             // For example, manufacturer "M", model "X" and secure id "abc" give "M-X_abc".
             val deviceName = "${Build.MANUFACTURER}-${Build.MODEL}_$deviceToken"

@@ -149,7 +149,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_ANDROID_TV
+                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -194,7 +194,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     channelsToFilter ?: emptyList(),
                     emptyList(),
-                    isTv = clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_ANDROID_TV
+                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -374,7 +374,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_ANDROID_TV
+                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     if (it.isEmpty()) {

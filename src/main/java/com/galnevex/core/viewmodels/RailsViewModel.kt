@@ -11,6 +11,7 @@ import com.galnevex.common.domain.channel.ChannelFilter
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.RecordingType
 import com.galnevex.common.domain.channel.toMediaAsset
+import com.galnevex.common.domain.exceptions.UnknownTypeException
 import com.galnevex.common.domain.cms.DevicesTypes
 import com.galnevex.common.domain.extensions.ifNullOrEmptyDefault
 import com.galnevex.common.domain.home.categories.Category

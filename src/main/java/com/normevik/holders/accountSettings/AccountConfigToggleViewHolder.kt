@@ -45,7 +45,7 @@ class AccountConfigToggleViewHolder(
         // The title follows the device language and falls back to the configured default language.
         binding.settingTitle.text = item.title.getCurrentLanguage(
             Locale.getDefault().language,
-            clientConfigurationProvider.getDefaultLanguage()
+            clientConfigurationProvider.defaultLanguage
         )
 
         binding.settingSwitch.apply {

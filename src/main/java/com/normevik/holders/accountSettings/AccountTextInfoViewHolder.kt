@@ -46,7 +46,7 @@ class AccountTextInfoViewHolder(
             "USERNAME" -> {
                 binding.settingTitle.text = item.title.getCurrentLanguage(
                     Locale.getDefault().language,
-                    clientConfigurationProvider.getDefaultLanguage()
+                    clientConfigurationProvider.defaultLanguage
                 )
                 // Falls back to an empty string when no username is stored.
                 binding.settingValue.text = preferences.getPreference("username", "")

@@ -59,7 +59,7 @@ class LoginProviderActivity : ActivityBase<ActivityLoginProviderBinding>() {
                     if (androidAppId != null){
                         cookieManager.removeAllCookie()
                         when{
-                            "com.goplaymarket.tun".contains(androidAppId) && clientProvider.isGuigoISP()->{
+                            "com.goplaymarket.tun".contains(androidAppId) && clientProvider.isGuigoISP->{
                                 viewModel.loginFromToken(cookieMap[COOKIE_TOKEN])
                             }
                             "com.goplaymarket.tun".contains(androidAppId) && clientProvider.isGuigo()-> {

@@ -35,140 +35,113 @@ class AssetProgramVod (
     var restrictions: List<String> = emptyList(),
 ) : AbstractItem(), IAsset, Serializable {
 
-    override var drmToken: String
-        get() = ""
-        set(value) {}
+    override fun getDrmToken(): String = ""
+    override fun setDrmToken(value: String) {}
 
     /**
      * A null id reads as an empty string.
      */
-    override var idAsset:String
-        get() = id ?: ""
-        set(value) {
-            // The setter writes through to id, so idAsset and id never diverge.
-            id = value
-        }
+    override fun getIdAsset(): String = id ?: ""
+    override fun setIdAsset(value: String) {
+        // The setter writes through to id, so idAsset and id never diverge.
+        id = value
+    }
 
-    override val titleAsset:String
-        get() = title
+    override fun getTitleAsset(): String = title
 
-    override val synopsisAsset: String
-        get() = shortDescription
+    override fun getSynopsisAsset(): String = shortDescription
 
-    override var images:ImageResources
-        get() = ImageResources(
-            posterVerticalImage = image,
-            fullscreenImage = image,
-            channelLogoImage = channelLogo,
-            channelLogoImageReminder = channelLogo,
-        )
-        set(value) {
-            // The vertical poster falls back to the horizontal one when empty. The getter hands
-            // image back as both poster and fullscreen, so a set followed by a get does not return
-            // the same ImageResources.
-            image = if (value.posterVerticalImage.isEmpty()) value.posterHorizontalImage else value.posterVerticalImage
-            // The logo falls back to fullscreenImage when channelLogoImage is empty.
-            channelLogo = if (value.channelLogoImage.isEmpty()) value.fullscreenImage else value.channelLogoImage
-        }
+    override fun getImages(): ImageResources = ImageResources(
+        posterVerticalImage = image,
+        fullscreenImage = image,
+        channelLogoImage = channelLogo,
+        channelLogoImageReminder = channelLogo,
+    )
+    override fun setImages(value: ImageResources) {
+        // The vertical poster falls back to the horizontal one when empty. The getter hands
+        // image back as both poster and fullscreen, so a set followed by a get does not return
+        // the same ImageResources.
+        image = if (value.posterVerticalImage.isEmpty()) value.posterHorizontalImage else value.posterVerticalImage
+        // The logo falls back to fullscreenImage when channelLogoImage is empty.
+        channelLogo = if (value.channelLogoImage.isEmpty()) value.fullscreenImage else value.channelLogoImage
+    }
 
-    override var uri: String
-        get() = ""
-        set(value) {
-            TODO("Not yet implemented")
-        }
+    override fun getUri(): String = ""
+    override fun setUri(value: String) {
+        TODO("Not yet implemented")
+    }
 
     /**
      * This is the raw epoch number as text, not a formatted time.
      */
-    override val startTime :String
-        get() = start.toString()
+    override fun getStartTime(): String = start.toString()
 
-    override val endTime :String
-        get() = end.toString()
+    override fun getEndTime(): String = end.toString()
 
     /**
      * Always GUEST, whatever assetStatus holds.
      */
-    override val status: AssetStatus
-        get() = AssetStatus.GUEST
+    override fun getStatus(): AssetStatus = AssetStatus.GUEST
 
-    override val prlevel: Int
-        get() = prLevel
+    override fun getPrlevel(): Int = prLevel
 
     override fun setLevel(level: Int) {
         prLevel = level
     }
 
     //<editor-fold desc="Time Management">
-    override val startDate: Long?
-        get() = start
+    override fun getStartDate(): Long? = start
 
-    override val endDate: Long?
-        get() = end
-    override val formattedStartAndEnd: String?
-        get() {
-            // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-            val generalDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-            generalDateFormat.timeZone = DatesTimeZone.DateTimeZone.timeZone
-            // A Long passed to format is read as epoch milliseconds. For example, start 3600000
-            // and end 5400000 in UTC give "01:00-01:30".
-            return java.lang.String.format("%s-%s", generalDateFormat.format(start), generalDateFormat.format(end))
-        }
+    override fun getEndDate(): Long? = end
     //</editor-fold>
+    override fun getFormattedStartAndEnd(): String? {
+        // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
+        val generalDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        generalDateFormat.timeZone = DatesTimeZone.DateTimeZone.timeZone
+        // A Long passed to format is read as epoch milliseconds. For example, start 3600000
+        // and end 5400000 in UTC give "01:00-01:30".
+        return java.lang.String.format("%s-%s", generalDateFormat.format(start), generalDateFormat.format(end))
+    }
 
-    override var type: String
-        get() = typeAsset
-        set(value) {
-            typeAsset = value
-        }
+    override fun getType(): String = typeAsset
+    override fun setType(value: String) {
+        typeAsset = value
+    }
 
-    override var infoPageButtonType: InfoPageButtonType
-        get() = InfoPageButtonType.WATCH_NOW
-        set(value) {}
+    override fun getInfoPageButtonType(): InfoPageButtonType = InfoPageButtonType.WATCH_NOW
+    override fun setInfoPageButtonType(value: InfoPageButtonType) {}
 
-    override val playerMediaType: PlayerMediaType
-        get() = PlayerMediaType.NONE
+    override fun getPlayerMediaType(): PlayerMediaType = PlayerMediaType.NONE
 
     /**
      * The channel id serves as the external id, and assigned values are dropped.
      */
-    override var assetExternalId: String
-        get() = channelId
-        set(value) {}
+    override fun getAssetExternalId(): String = channelId
+    override fun setAssetExternalId(value: String) {}
 
-    override val directorsList : List<String>
-        get() = emptyList()
+    override fun getDirectorsList(): List<String> = emptyList()
 
-    override val actorsList: List<String>
-        get() = emptyList()
+    override fun getActorsList(): List<String> = emptyList()
 
-    override val countries: List<String>
-        get() = emptyList()
+    override fun getCountries(): List<String> = emptyList()
 
-    override val genres: List<String>
-        get() = emptyList()
+    override fun getGenres(): List<String> = emptyList()
 
     /**
      * This is the raw difference in the unit of start and end. For example, 5400000 - 3600000
      * gives "1800000". If end is still 0 while start is set, the value is negative.
      */
-    override val duration: String?
-        get() = (end - start).toString()
+    override fun getDuration(): String? = (end - start).toString()
 
-    override val subtitles: List<String>
-        get() = emptyList()
+    override fun getSubtitles(): List<String> = emptyList()
 
-    override val vodType: VodType
-        get() = VodType.DEFAULT
+    override fun getVodType(): VodType = VodType.DEFAULT
 
-    override val languages: List<String>
-        get() = emptyList()
+    override fun getLanguages(): List<String> = emptyList()
 
-    override val promotionTypeValue: String?
-        get() = promotionType
+    override fun getPromotionTypeValue(): String? = promotionType
 
-    override val promotionLinkValue: String?
-        get() = promotionLink
+    override fun getPromotionLinkValue(): String? = promotionLink
 
     override fun getMediaUid(): String = mediaUid
 
@@ -188,92 +161,66 @@ class AssetProgramVod (
         selectedFilter = filter
     }
 
-    override val pBRestrictions: List<String>?
-        get() = restrictions
+    override fun getPBRestrictions(): List<String>? = restrictions
 
-    override val contributorsList: String
-        get() = ""
+    override fun getContributorsList(): String = ""
 
-    override val creators: String
-        get() = ""
+    override fun getCreators(): String = ""
 
-    override val currentEvent: Program?
-        get() = null
+    override fun getCurrentEvent(): Program? = null
 
-    override val dial: Int
-        get() = 0
+    override fun getDial(): Int = 0
 
-    override val displayNumber: Int
-        get() = 0
+    override fun getDisplayNumber(): Int = 0
 
-    override val extraInfo: String
-        get() = ""
+    override fun getExtraInfo(): String = ""
 
-    override val guardTime: Int
-        get() = 0
+    override fun getGuardTime(): Int = 0
 
     override fun getIsAdult(): Boolean = false
 
     override fun getIsPayPerView(): Boolean = false
 
-    override val multicastUdp: String
-        get() = ""
+    override fun getMulticastUdp(): String = ""
 
-    override val nameEpisodeAsset: String
-        get() = ""
+    override fun getNameEpisodeAsset(): String = ""
 
-    override val originAsset: String
-        get() = ""
+    override fun getOriginAsset(): String = ""
 
-    override val originTypeAsset: String
-        get() = ""
+    override fun getOriginTypeAsset(): String = ""
 
-    override val previewId: String
-        get() = ""
+    override fun getPreviewId(): String = ""
 
-    override val subType: String
-        get() = ""
+    override fun getSubType(): String = ""
 
-    override val prname: String
-        get() = ""
+    override fun getPrname(): String = ""
 
-    override val progressPercentage: Int
-        get() = 0
+    override fun getProgressPercentage(): Int = 0
 
-    override var reviewerRating: String?
-        get() = ""
-        set(value) {}
+    override fun getReviewerRating(): String? = ""
+    override fun setReviewerRating(value: String?) {}
 
-    override val serieIDAsset: String
-        get() = ""
+    override fun getSerieIDAsset(): String = ""
 
-    override val trailerId: String
-        get() = ""
+    override fun getTrailerId(): String = ""
 
-    override val year: Int
-        get() = 0
+    override fun getYear(): Int = 0
 
-    override val bookmarkId: String?
-        get() = null
+    override fun getBookmarkId(): String? = null
 
-    override val bookmarkPosition: String?
-        get() = null
+    override fun getBookmarkPosition(): String? = null
 
     override fun setBookmarkPosition(newValue: String) {}
 
-    override val program: Program?
-        get() = null
+    override fun getProgram(): Program? = null
 
     override fun setProgram(program: Program) {}
 
-    override val category: String
-        get() = ""
+    override fun getCategory(): String = ""
 
-    override val cast: String
-        get() = ""
+    override fun getCast(): String = ""
 
-    override val isEpisodeSelected: Boolean
-        get() = false
+    override fun isEpisodeSelected(): Boolean = false
 
     override fun startOverUrl() = ""
 

@@ -364,7 +364,7 @@ data class AssetVod(
         this.selectedFilter = filter
     }
 
-    override fun getRecordingStatus(): String? =
+    override fun getRecordingStatus(): String =
         recordingStatus
 
     override fun setRecordingStatus(status: String) {

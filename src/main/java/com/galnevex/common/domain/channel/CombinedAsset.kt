@@ -30,128 +30,110 @@ data class CombinedAsset(
      * The getter prefers the VOD id and uses the live id only when the VOD id is the empty string.
      * The setter assigns the inherited id field and leaves both wrapped assets unchanged.
      */
-    override var idAsset: String
-        get() = vodAsset.idAsset.ifEmpty { liveAsset.idAsset }
-        set(value) {
-            id = value
-        }
+    override fun getIdAsset(): String = vodAsset.idAsset.ifEmpty { liveAsset.idAsset }
+    override fun setIdAsset(value: String) {
+        id = value
+    }
 
     /**
      * Kotlin's String.ifEmpty only replaces a zero-length string. A VOD title of " " is therefore
      * returned as is, while "" yields the live title, such as "News".
      */
-    override val titleAsset: String
-        get() = vodAsset.titleAsset.ifEmpty { liveAsset.titleAsset }
+    override fun getTitleAsset(): String = vodAsset.titleAsset.ifEmpty { liveAsset.titleAsset }
 
-    override val synopsisAsset: String
-        get() = vodAsset.synopsisAsset.ifEmpty { liveAsset.synopsisAsset }
+    override fun getSynopsisAsset(): String = vodAsset.synopsisAsset.ifEmpty { liveAsset.synopsisAsset }
 
-    override var images: ImageResources
-        get() = vodAsset.images
-        set(value) {
-            // Both sides receive the same image set, so whichever side a later read uses returns
-            // the assigned value.
-            vodAsset.images = value
-            liveAsset.images = value
-        }
+    override fun getImages(): ImageResources = vodAsset.images
+    override fun setImages(value: ImageResources) {
+        // Both sides receive the same image set, so whichever side a later read uses returns
+        // the assigned value.
+        vodAsset.images = value
+        liveAsset.images = value
+    }
 
-    override val cast: String
-        get() = vodAsset.cast.ifEmpty { liveAsset.cast }
+    override fun getCast(): String = vodAsset.cast.ifEmpty { liveAsset.cast }
 
-    override val creators: String get() = vodAsset.creators.ifEmpty { liveAsset.creators }
+    override fun getCreators(): String = vodAsset.creators.ifEmpty { liveAsset.creators }
 
-    override var uri: String
-        get() = vodAsset.uri.ifEmpty { liveAsset.uri }
-        set(value) {
-            vodAsset.uri = value
-            liveAsset.uri = value
-        }
-    override val startTime: String get() = vodAsset.startTime.ifEmpty { liveAsset.startTime }
-    override val endTime: String get() = vodAsset.endTime.ifEmpty { liveAsset.endTime }
+    override fun getUri(): String = vodAsset.uri.ifEmpty { liveAsset.uri }
+    override fun setUri(value: String) {
+        vodAsset.uri = value
+        liveAsset.uri = value
+    }
+    override fun getStartTime(): String = vodAsset.startTime.ifEmpty { liveAsset.startTime }
     /**
      * Status has no live fallback. It always reflects the VOD asset, even when that asset is the
      * default instance.
      */
-    override val status: AssetStatus get() = vodAsset.status
-    override val trailerId: String
-        get() = vodAsset.trailerId.ifEmpty { liveAsset.trailerId }
+    override fun getEndTime(): String = vodAsset.endTime.ifEmpty { liveAsset.endTime }
+    override fun getStatus(): AssetStatus = vodAsset.status
+    override fun getTrailerId(): String = vodAsset.trailerId.ifEmpty { liveAsset.trailerId }
 
-    override val previewId: String get() = vodAsset.previewId.ifEmpty { liveAsset.previewId }
+    override fun getPreviewId(): String = vodAsset.previewId.ifEmpty { liveAsset.previewId }
 
     /**
      * The current event is taken only from the live asset, because only the live side supplies it
      * here.
      */
-    override val currentEvent: Program get() = liveAsset.currentEvent
+    override fun getCurrentEvent(): Program = liveAsset.currentEvent
 
-    override val prname: String
-        get() = vodAsset.prname.ifNullOrEmpty(liveAsset.prname)
     /**
      * The level is read from the VOD side alone, while setLevel below writes it to both sides.
      */
-    override val prlevel: Int get() = vodAsset.prlevel
+    override fun getPrname(): String = vodAsset.prname.ifNullOrEmpty(liveAsset.prname)
+    override fun getPrlevel(): Int = vodAsset.prlevel
 
     override fun setLevel(value: Int) {
         vodAsset.setLevel(value)
         liveAsset.setLevel(value)
     }
 
-    override val originAsset: String
-        get() = vodAsset.originAsset.ifEmpty { liveAsset.originAsset }
     /**
      * The program property belongs entirely to the live asset. Setting it does not touch the VOD
      * asset.
      */
-    override var program: Program
-        get() = liveAsset.program
-        set(value) {
-            liveAsset.program = value
-        }
+    override fun getOriginAsset(): String = vodAsset.originAsset.ifEmpty { liveAsset.originAsset }
+    override fun getProgram(): Program = liveAsset.program
+    override fun setProgram(value: Program) {
+        liveAsset.program = value
+    }
     override fun getIsProgram(): Boolean? = liveAsset.isProgram
 
-    override val originTypeAsset: String
-        get() = vodAsset.originAsset.ifEmpty { liveAsset.originTypeAsset }
+    override fun getOriginTypeAsset(): String = vodAsset.originAsset.ifEmpty { liveAsset.originTypeAsset }
 
-    override val extraInfo: String
-        get() = vodAsset.extraInfo.ifEmpty { liveAsset.extraInfo }
+    override fun getExtraInfo(): String = vodAsset.extraInfo.ifEmpty { liveAsset.extraInfo }
 
-    override var type: String
-        get() = vodAsset.type.ifEmpty { liveAsset.type }
-        set(value) {
-            vodAsset.type = value
-            liveAsset.type = value
-        }
-    override val subType: String
-        get() = vodAsset.subType.ifNullOrEmpty(liveAsset.subType)
+    override fun getType(): String = vodAsset.type.ifEmpty { liveAsset.type }
+    override fun setType(value: String) {
+        vodAsset.type = value
+        liveAsset.type = value
+    }
+    override fun getSubType(): String = vodAsset.subType.ifNullOrEmpty(liveAsset.subType)
 
-    override val serieIDAsset: String
-        get() = vodAsset.serieIDAsset.ifNullOrEmpty(liveAsset.serieIDAsset)
+    override fun getSerieIDAsset(): String = vodAsset.serieIDAsset.ifNullOrEmpty(liveAsset.serieIDAsset)
 
     /**
      * Start and end dates come only from VOD, and a null value is returned as null rather than
      * replaced.
      */
-    override val startDate: Long? get() = vodAsset.startDate
+    override fun getStartDate(): Long? = vodAsset.startDate
 
-    override val endDate: Long? get() = vodAsset.endDate
+    override fun getEndDate(): Long? = vodAsset.endDate
 
-    override val formattedStartAndEnd: String
-        get() = vodAsset.formattedStartAndEnd.ifEmpty { liveAsset.formattedStartAndEnd }
+    override fun getFormattedStartAndEnd(): String = vodAsset.formattedStartAndEnd.ifEmpty { liveAsset.formattedStartAndEnd }
 
     /**
      * Progress is computed only by the live asset.
      */
-    override val progressPercentage: Int get() = liveAsset.progressPercentage
+    override fun getProgressPercentage(): Int = liveAsset.progressPercentage
 
-    override val nameEpisodeAsset: String
-        get() = vodAsset.nameEpisodeAsset.ifEmpty { liveAsset.nameEpisodeAsset }
+    override fun getNameEpisodeAsset(): String = vodAsset.nameEpisodeAsset.ifEmpty { liveAsset.nameEpisodeAsset }
 
-    override var drmToken: String
-        get() = vodAsset.drmToken.ifEmpty { liveAsset.drmToken }
-        set(value) {
-            vodAsset.drmToken = value
-            liveAsset.drmToken = value
-        }
+    override fun getDrmToken(): String = vodAsset.drmToken.ifEmpty { liveAsset.drmToken }
+    override fun setDrmToken(value: String) {
+        vodAsset.drmToken = value
+        liveAsset.drmToken = value
+    }
 
     /**
      * A non-empty VOD start-over URL takes precedence over the live one.
@@ -166,14 +148,13 @@ data class CombinedAsset(
 
     override fun startOverTime() = liveAsset.startOverTime()
 
-    override var bookmarkPosition: String
-        get() = vodAsset.bookmarkPosition.ifNullOrEmpty(liveAsset.bookmarkPosition)
-        set(value) {
-            vodAsset.bookmarkPosition = value
-            liveAsset.bookmarkPosition = value
-        }
+    override fun getBookmarkPosition(): String = vodAsset.bookmarkPosition.ifNullOrEmpty(liveAsset.bookmarkPosition)
+    override fun setBookmarkPosition(value: String) {
+        vodAsset.bookmarkPosition = value
+        liveAsset.bookmarkPosition = value
+    }
 
-    override val bookmarkId: String get() = vodAsset.bookmarkId.ifNullOrEmpty(liveAsset.bookmarkId)
+    override fun getBookmarkId(): String = vodAsset.bookmarkId.ifNullOrEmpty(liveAsset.bookmarkId)
 
     /**
      * The guard time is read from VOD, while its UI position below is pushed to both assets.
@@ -189,55 +170,46 @@ data class CombinedAsset(
 
     override fun defaultStartOverUrl() = liveAsset.defaultStartOverUrl()
 
-    override var infoPageButtonType: InfoPageButtonType
-        get() = vodAsset.infoPageButtonType
-        set(value) {
-            vodAsset.infoPageButtonType = value
-            liveAsset.infoPageButtonType = value
-        }
-    override val playerMediaType: PlayerMediaType
-        get() = liveAsset.playerMediaType
-    override val dial: Int get() = liveAsset.dial
+    override fun getInfoPageButtonType(): InfoPageButtonType = vodAsset.infoPageButtonType
+    override fun setInfoPageButtonType(value: InfoPageButtonType) {
+        vodAsset.infoPageButtonType = value
+        liveAsset.infoPageButtonType = value
+    }
+    override fun getPlayerMediaType(): PlayerMediaType = liveAsset.playerMediaType
+    override fun getDial(): Int = liveAsset.dial
 
     override fun getIsPayPerView(): Boolean = liveAsset.getIsPayPerView()
-    override val category: String
-        get() = liveAsset.category
+    override fun getCategory(): String = liveAsset.category
 
-    override var assetExternalId: String
-        get() = vodAsset.assetExternalId.ifEmpty { liveAsset.assetExternalId }
-        set(value) {
-            vodAsset.assetExternalId = value
-            liveAsset.assetExternalId = value
-        }
+    override fun getAssetExternalId(): String = vodAsset.assetExternalId.ifEmpty { liveAsset.assetExternalId }
+    override fun setAssetExternalId(value: String) {
+        vodAsset.assetExternalId = value
+        liveAsset.assetExternalId = value
+    }
 
-    override val multicastUdp: String
-        get() = liveAsset.multicastUdp
+    override fun getMulticastUdp(): String = liveAsset.multicastUdp
 
     /**
      * The getter applies ifEmpty to the VOD rating. A null assignment is dropped, and any non-null
      * value is copied into both assets.
      */
-    override var reviewerRating: String?
-        get() = vodAsset.reviewerRating.ifEmpty { liveAsset.reviewerRating }
-        set(value) {
-            value?.let {
-                vodAsset.reviewerRating = it
-                liveAsset.reviewerRating = it
-            }
+    override fun getReviewerRating(): String? = vodAsset.reviewerRating.ifEmpty { liveAsset.reviewerRating }
+    override fun setReviewerRating(value: String?) {
+        value?.let {
+            vodAsset.reviewerRating = it
+            liveAsset.reviewerRating = it
         }
+    }
 
-    override val contributorsList: String
-        get() = vodAsset.contributorsList.ifEmpty { liveAsset.contributorsList }
+    override fun getContributorsList(): String = vodAsset.contributorsList.ifEmpty { liveAsset.contributorsList }
 
     /**
      * For lists, ifEmpty falls back only when the VOD list has zero elements, not when it merely
      * holds blank strings.
      */
-    override val directorsList: List<String>
-        get() = vodAsset.directorsList.ifEmpty { liveAsset.directorsList }
+    override fun getDirectorsList(): List<String> = vodAsset.directorsList.ifEmpty { liveAsset.directorsList }
 
-    override val actorsList: List<String>
-        get() = vodAsset.actorsList.ifEmpty { liveAsset.actorsList }
+    override fun getActorsList(): List<String> = vodAsset.actorsList.ifEmpty { liveAsset.actorsList }
 
     override fun getYear() = vodAsset.getYear()
 
@@ -252,17 +224,13 @@ data class CombinedAsset(
 
     override fun getGenres(): List<String> = vodAsset.getGenres().ifEmpty { liveAsset.getGenres() }
 
-    override val duration: String
-        get() = vodAsset.duration.ifEmpty { liveAsset.duration }
+    override fun getDuration(): String = vodAsset.duration.ifEmpty { liveAsset.duration }
 
-    override val subtitles: List<String>
-        get() = vodAsset.subtitles.ifEmpty { liveAsset.subtitles }
+    override fun getSubtitles(): List<String> = vodAsset.subtitles.ifEmpty { liveAsset.subtitles }
 
-    override val languages: List<String>
-        get() = vodAsset.languages.ifEmpty { liveAsset.languages }
+    override fun getLanguages(): List<String> = vodAsset.languages.ifEmpty { liveAsset.languages }
 
-    override val vodType: VodType
-        get() = vodAsset.vodType
+    override fun getVodType(): VodType = vodAsset.vodType
 
     override fun getIsAdult(): Boolean = vodAsset.getIsAdult()
 
@@ -281,27 +249,23 @@ data class CombinedAsset(
     /**
      * Intro, credits, promotion and ads values are taken only from the VOD side.
      */
-    override val introPosition: Pair<String, String>
-        get() = vodAsset.introPosition
+    override fun getIntroPosition(): Pair<String, String> = vodAsset.introPosition
 
-    override val creditsPosition: String get() = vodAsset.creditsPosition
+    override fun getCreditsPosition(): String = vodAsset.creditsPosition
 
-    override val promotionTypeValue: String
-        get() = vodAsset.promotionTypeValue
+    override fun getPromotionTypeValue(): String = vodAsset.promotionTypeValue
 
-    override val promotionLinkValue: String
-        get() = vodAsset.promotionLinkValue
+    override fun getPromotionLinkValue(): String = vodAsset.promotionLinkValue
 
     override val adsValue get() = vodAsset.adsValue
 
     override fun getVODDefinition(): String = vodAsset.getVODDefinition()
 
-    override val seasonIDAsset: String
-        get() = vodAsset.seasonIDAsset
+    override fun getSeasonIDAsset(): String = vodAsset.seasonIDAsset
 
     override fun getSeasonCount() = vodAsset.getSeasonCount()
 
-    override val hasTrailer: Boolean? get() = vodAsset.hasTrailer
+    override fun getHasTrailer(): Boolean? = vodAsset.hasTrailer
 
     /**
      * The search entity type is the VOD value unless it is empty, in which case the live value is
@@ -317,26 +281,23 @@ data class CombinedAsset(
     override fun getAssetTicketStatus(): String =
         vodAsset.getAssetTicketStatus().ifNullOrEmpty(liveAsset.getAssetTicketStatus())
 
-    override var mediaUid: String
-        get() = vodAsset.mediaUid.ifEmpty { liveAsset.mediaUid }
-        set(value) {
-            vodAsset.mediaUid = value
-            liveAsset.mediaUid = value
-        }
+    override fun getMediaUid(): String = vodAsset.mediaUid.ifEmpty { liveAsset.mediaUid }
+    override fun setMediaUid(value: String) {
+        vodAsset.mediaUid = value
+        liveAsset.mediaUid = value
+    }
 
-    override var videoId: String
-        get() = vodAsset.videoId.ifEmpty { liveAsset.videoId }
-        set(value) {
-            vodAsset.videoId = value
-            liveAsset.videoId = value
-        }
+    override fun getVideoId(): String = vodAsset.videoId.ifEmpty { liveAsset.videoId }
+    override fun setVideoId(value: String) {
+        vodAsset.videoId = value
+        liveAsset.videoId = value
+    }
 
-    override var selectedFilter: String
-        get() = vodAsset.selectedFilter.ifEmpty { liveAsset.selectedFilter }
-        set(value) {
-            vodAsset.selectedFilter = value
-            liveAsset.selectedFilter = value
-        }
+    override fun getSelectedFilter(): String = vodAsset.selectedFilter.ifEmpty { liveAsset.selectedFilter }
+    override fun setSelectedFilter(value: String) {
+        vodAsset.selectedFilter = value
+        liveAsset.selectedFilter = value
+    }
 
     /**
      * Episode selection is not tracked. This method always answers false, and setSelectedEpisode
@@ -350,27 +311,23 @@ data class CombinedAsset(
         // do nothing
     }
 
-    override var recordingStatus: String
-        get() = vodAsset.recordingStatus.ifEmpty { liveAsset.recordingStatus }
-        set(value) {
-            vodAsset.recordingStatus = value
-            liveAsset.recordingStatus = value
-        }
-    override var recordingId: String
-        get() = vodAsset.recordingId.ifEmpty { liveAsset.recordingId }
-        set(value) {
-            vodAsset.recordingId = value
-            liveAsset.recordingId = value
-        }
-    override var recordingItemId: String
-        get() = vodAsset.recordingItemId.ifEmpty { liveAsset.recordingItemId }
-        set(value) {
-            vodAsset.recordingItemId = value
-            liveAsset.recordingItemId = value
-        }
+    override fun getRecordingStatus(): String = vodAsset.recordingStatus.ifEmpty { liveAsset.recordingStatus }
+    override fun setRecordingStatus(value: String) {
+        vodAsset.recordingStatus = value
+        liveAsset.recordingStatus = value
+    }
+    override fun getRecordingId(): String = vodAsset.recordingId.ifEmpty { liveAsset.recordingId }
+    override fun setRecordingId(value: String) {
+        vodAsset.recordingId = value
+        liveAsset.recordingId = value
+    }
+    override fun getRecordingItemId(): String = vodAsset.recordingItemId.ifEmpty { liveAsset.recordingItemId }
+    override fun setRecordingItemId(value: String) {
+        vodAsset.recordingItemId = value
+        liveAsset.recordingItemId = value
+    }
 
-    override val seriesId: String
-        get() = vodAsset.seriesId.ifEmpty { liveAsset.seriesId }
+    override fun getSeriesId(): String = vodAsset.seriesId.ifEmpty { liveAsset.seriesId }
 
     override fun getPBRestrictions() = vodAsset.getPBRestrictions().ifEmpty { liveAsset.getPBRestrictions() }
 
@@ -378,35 +335,32 @@ data class CombinedAsset(
      * Assignments to purchaseOptions are discarded. Reads still combine the VOD and live lists
      * with the empty-list fallback.
      */
-    override var purchaseOptions: List<PurchaseOptions>
-        get() = vodAsset.purchaseOptions.ifEmpty { liveAsset.purchaseOptions }
-        set(_) {}
+    override fun getPurchaseOptions(): List<PurchaseOptions> = vodAsset.purchaseOptions.ifEmpty { liveAsset.purchaseOptions }
+    override fun setPurchaseOptions(_: List<PurchaseOptions>) {}
 
     /**
      * The expiration and scheduled dates map to the VOD asset's expirationDate and scheduledDate
      * under the IAsset names.
      */
-    override val assetExpirationDate: Long? get() = vodAsset.expirationDate
+    override fun getAssetExpirationDate(): Long? = vodAsset.expirationDate
 
-    override val assetScheduledDate: String get() = vodAsset.scheduledDate
+    override fun getAssetScheduledDate(): String = vodAsset.scheduledDate
 
     /**
      * Service grouping is read and written only through the live asset's accessor methods. A null
      * value is passed straight through.
      */
-    override var serviceGrouping: Int?
-        get() = liveAsset.getServiceGroupingAsset()
-        set(value) {
-            liveAsset.setServiceGroupingAsset(value)
-        }
+    override fun getServiceGrouping(): Int? = liveAsset.getServiceGroupingAsset()
+    override fun setServiceGrouping(value: Int?) {
+        liveAsset.setServiceGroupingAsset(value)
+    }
 
-    override val assetRatings: List<RatingValues>
-        get() = vodAsset.assetRatings.ifEmpty { liveAsset.assetRatings }
+    override fun getAssetRatings(): List<RatingValues> = vodAsset.assetRatings.ifEmpty { liveAsset.assetRatings }
 
     /**
      * The qualities list comes only from VOD, with no fallback when it is empty.
      */
-    override val assetQualitiesList: List<String> get() = vodAsset.assetQualitiesList
+    override fun getAssetQualitiesList(): List<String> = vodAsset.assetQualitiesList
 
     /**
      * This constructor creates an instance with an empty id. The id getter still reports the

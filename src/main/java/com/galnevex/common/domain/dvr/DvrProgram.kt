@@ -196,7 +196,7 @@ data class DvrProgram(
            it.selectedAsset = this.selectedAsset
            it.selectedProgram = this.toProgram(recordingStatus)
            it.scheduledDate = this.scheduledDate
-           it.playable = this.isPlayable
+           it.isPlayable = this.isPlayable
            it.restrictions = restrictions ?: emptyList()
            // The stored recordingStatus is replaced only when a status is passed in.
            if(recordingStatus != null) it.recordingStatus = recordingStatus

@@ -34,7 +34,7 @@ data class LivePlayableItem(
     val eas2Level: Int = -1,
     val serviceGrouping: Int? = null,
     val _channelDial: Int = 0
-): PlayableItem(_id,_title,_token, _url,_bookmarkPosition, _playerType, _channelId , _adBannerURL,_mediaUid = _mediaUid, _channelDial = _channelDial) {
+): PlayableItem(_id,_title,_token, _url,_bookmarkPosition, _playerType, _channelId , _adBannerURL,mediaUid = _mediaUid, channelDial = _channelDial) {
     /**
      * Scheduled length; zero with default times, negative if endTime precedes startTime.
      */
@@ -59,7 +59,7 @@ data class LivePlayableItem(
             isInteractive = isInteractive,
             promotionType = promotionType,
             promotionLink = promotionLink,
-            mediaUid = _mediaUid,
+            _mediaUid = _mediaUid,
             channelName = channelName
         )
     }

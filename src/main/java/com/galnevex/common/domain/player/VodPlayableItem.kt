@@ -29,13 +29,13 @@ data class VodPlayableItem (
     private val _videoId: String? = null,
 
 ) : PlayableItem(
-    _id = _id,
-    _title = _title,
-    _token = _token,
-    _url = _url,
-    _bookmarkPosition = _bookmarkPosition,
-    _playerType = _playerType,
-    _adBannerURL = _adBannerURL,
-    _mediaUid = _mediaUid,
-    _videoId = _videoId
+    id = _id,
+    title = _title,
+    token = _token,
+    url = _url,
+    bookmarkPosition = _bookmarkPosition,
+    playerType = _playerType,
+    adBannerURL = _adBannerURL,
+    mediaUid = _mediaUid,
+    videoId = _videoId
 )

@@ -27,7 +27,7 @@ class SearchItem(
     var imageUrl: String?,
     private val start: Long,
     private val end: Long,
-    override var infoPageButtonType: InfoPageButtonType = InfoPageButtonType.WATCH_NOW,
+    private var infoPageButtonType: InfoPageButtonType = InfoPageButtonType.WATCH_NOW,
     var boxBadgeTagsList: List<String> = listOf()
 ) : IAsset, KoinComponent {
 
@@ -37,131 +37,117 @@ class SearchItem(
      */
     private val clientConfigurationProvider: ClientConfigurationProvider by inject()
 
-    override val titleAsset: String
-        get() = name
+    override fun getInfoPageButtonType(): InfoPageButtonType = infoPageButtonType
+
+    override fun setInfoPageButtonType(infoPageButtonType: InfoPageButtonType) {
+        this.infoPageButtonType = infoPageButtonType
+    }
+
+    override fun getTitleAsset(): String = name
 
     /**
      * One URL backs all four image slots, so reading returns the same value in each. When every
      * slot is empty, the setter stores "".
      */
-    override var images: ImageResources
-        get() = ImageResources(
-            imageUrl ?: "",
-            imageUrl ?: "",
-            imageUrl ?: "",
-            imageUrl ?: ""
-        )
-        set(value) {
-            // Keep the first non-empty image, in order of preference
-            imageUrl =
-                value.posterVerticalImage.ifEmpty { value.posterHorizontalImage }
-                    .ifEmpty { value.fullscreenImage }.ifEmpty { value.contentBannerImage }
-        }
+    override fun getImages(): ImageResources = ImageResources(
+        imageUrl ?: "",
+        imageUrl ?: "",
+        imageUrl ?: "",
+        imageUrl ?: ""
+    )
+    override fun setImages(value: ImageResources) {
+        // Keep the first non-empty image, in order of preference
+        imageUrl =
+            value.posterVerticalImage.ifEmpty { value.posterHorizontalImage }
+                .ifEmpty { value.fullscreenImage }.ifEmpty { value.contentBannerImage }
+    }
 
-    override var uri: String
-        get() = ""
-        set(uri) {
-            TODO("Not yet implemented")
-        }
+    override fun getUri(): String = ""
+    override fun setUri(uri: String) {
+        TODO("Not yet implemented")
+    }
 
     /**
      * 24-hour clock in the app-wide display time zone, not the device's.
      */
-    override val startTime: String
-        get() = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
-            timeZone = DatesTimeZone.DateTimeZone.timeZone
-        }.format(start).toString()
+    override fun getStartTime(): String = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
+        timeZone = DatesTimeZone.DateTimeZone.timeZone
+    }.format(start).toString()
 
 
-    override val endTime: String
-        get() = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
-            timeZone = DatesTimeZone.DateTimeZone.timeZone
-        }.format(end).toString()
+    override fun getEndTime(): String = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
+        timeZone = DatesTimeZone.DateTimeZone.timeZone
+    }.format(end).toString()
 
     /**
      * Always GUEST, so search results never reflect the user's entitlement.
      */
-    override val status: AssetStatus
-        get() = AssetStatus.GUEST
+    override fun getStatus(): AssetStatus = AssetStatus.GUEST
 
-    override val startDate: Long?
-        get() = start
+    override fun getStartDate(): Long? = start
 
-    override val endDate: Long?
-        get() = end
+    override fun getEndDate(): Long? = end
 
-    override val formattedStartAndEnd: String
-        get() = run {
-            val sdf = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
-                timeZone = DatesTimeZone.DateTimeZone.timeZone
-            }
-            var day = SimpleDateFormat("EEEE", Locale.getDefault()).format(start).toString()
-            val dayNumber = SimpleDateFormat("dd", Locale.getDefault()).format(start).toString()
-            // Portuguese long weekday names are shortened; any other value passes through
-            // unchanged.
-            if (clientConfigurationProvider.getLanguage() == "pt") {
-                // Short Portuguese weekday names
-                day = when (day) {
-                    "segunda-feira" -> "2aF"
-                    "terça-feira" -> "3aF"
-                    "quarta-feira" -> "4aF"
-                    "quinta-feira" -> "5aF"
-                    "sexta-feira" -> "6aF"
-                    "sábado" -> "sáb"
-                    "domingo" -> "dom"
-                    else -> day
-                }
-            } else {
-                // Capitalises the first letter of the weekday, e.g. "monday" becomes "Monday"; the
-                // rest of the name is kept as is.
-                day = day.substring(0, 1).uppercase(Locale.getDefault()) + day.substring(1)
-            }
-            // Produces e.g. "Monday 05 | 20:00-21:30", with the day from start and the hours from
-            // start and end.
-            String.format(
-                "%s | %s-%s",
-                "$day $dayNumber",
-                sdf.format(start).toString(),
-                sdf.format(end).toString()
-            )
+    override fun getFormattedStartAndEnd(): String = run {
+        val sdf = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
+            timeZone = DatesTimeZone.DateTimeZone.timeZone
         }
+        var day = SimpleDateFormat("EEEE", Locale.getDefault()).format(start).toString()
+        val dayNumber = SimpleDateFormat("dd", Locale.getDefault()).format(start).toString()
+        // Portuguese long weekday names are shortened; any other value passes through
+        // unchanged.
+        if (clientConfigurationProvider.language == "pt") {
+            // Short Portuguese weekday names
+            day = when (day) {
+                "segunda-feira" -> "2aF"
+                "terça-feira" -> "3aF"
+                "quarta-feira" -> "4aF"
+                "quinta-feira" -> "5aF"
+                "sexta-feira" -> "6aF"
+                "sábado" -> "sáb"
+                "domingo" -> "dom"
+                else -> day
+            }
+        } else {
+            // Capitalises the first letter of the weekday, e.g. "monday" becomes "Monday"; the
+            // rest of the name is kept as is.
+            day = day.substring(0, 1).uppercase(Locale.getDefault()) + day.substring(1)
+        }
+        // Produces e.g. "Monday 05 | 20:00-21:30", with the day from start and the hours from
+        // start and end.
+        String.format(
+            "%s | %s-%s",
+            "$day $dayNumber",
+            sdf.format(start).toString(),
+            sdf.format(end).toString()
+        )
+    }
 
     /**
      * Share of the slot already elapsed, computed in Long before narrowing. Example: start 1000,
      * end 2000, now 1500 gives 50. Before start it goes negative, and after end it exceeds 100.
      */
-    override val progressPercentage: Int
-        get() = (100 * (TimeUtils.nowEpoch - start) / (end - start)).toInt()
+    override fun getProgressPercentage(): Int = (100 * (TimeUtils.nowEpoch - start) / (end - start)).toInt()
 
-    override val playerMediaType: PlayerMediaType
-        get() = PlayerMediaType.NONE
+    override fun getPlayerMediaType(): PlayerMediaType = PlayerMediaType.NONE
 
-    override val directorsList: List<String>
-        get() = listOf()
+    override fun getDirectorsList(): List<String> = listOf()
 
-    override val actorsList: List<String>
-        get() = listOf()
+    override fun getActorsList(): List<String> = listOf()
 
-    override val countries: List<String>
-        get() = listOf()
+    override fun getCountries(): List<String> = listOf()
 
-    override val genres: List<String>
-        get() = listOf()
+    override fun getGenres(): List<String> = listOf()
 
-    override val subtitles: List<String>
-        get() = listOf()
+    override fun getSubtitles(): List<String> = listOf()
 
-    override val languages: List<String>
-        get() = listOf()
+    override fun getLanguages(): List<String> = listOf()
 
-    override val vodType: VodType
-        get() = VodType.DEFAULT
+    override fun getVodType(): VodType = VodType.DEFAULT
 
-    override val boxBadgeTags: List<String>
-        get() = boxBadgeTagsList
+    override fun getBoxBadgeTags(): List<String> = boxBadgeTagsList
 
-    override val pBRestrictions: List<String>
-        get() = listOf()
+    override fun getPBRestrictions(): List<String> = listOf()
 
     /**
      * These setters are no-ops; anything written through IAsset is discarded.
@@ -217,83 +203,52 @@ class SearchItem(
     override fun setVideoId(id: String) {
     }
 
-    override val isEpisodeSelected: Boolean
-        get() = false
-    override var assetExternalId: String
-        get() = ""
-        set(value) {}
-    override val bookmarkPosition: String?
-        get() = null
+    override fun isEpisodeSelected(): Boolean = false
+    override fun getAssetExternalId(): String = ""
+    override fun setAssetExternalId(value: String) {}
+    override fun getBookmarkPosition(): String? = null
     override fun setBookmarkPosition(newValue: String) {}
-    override var drmToken: String
-        get() = ""
-        set(token) {}
-    override val reviewerRating: String
-        get() = ""
-    override val cast: String
-        get() = ""
-    override val category: String
-        get() = ""
-    override val extraInfo: String
-        get() = ""
-    override var idAsset: String
-        get() = ""
-        set(id) {}
-    override val multicastUdp: String
-        get() = ""
-    override val originAsset: String
-        get() = ""
-    override val synopsisAsset: String
-        get() = ""
-    override val year: Int
-        get() = 0
-    override val subType: String
-        get() = ""
-    override val originTypeAsset: String
-        get() = ""
-    override val nameEpisodeAsset: String
-        get() = ""
-    override val trailerId: String
-        get() = ""
-    override val serieIDAsset: String
-        get() = ""
-    override val duration: String
-        get() = ""
-    override val prlevel: Int
-        get() = 0
-    override val bookmarkId: String?
-        get() = null
-    override val displayNumber: Int
-        get() = 0
-    override val previewId: String
-        get() = ""
-    override val contributorsList: String
-        get() = ""
-    override val prname: String
-        get() = ""
-    override val creators: String
-        get() = ""
-    override val dial: Int
-        get() = 0
+    override fun getDrmToken(): String = ""
+    override fun setDrmToken(token: String) {}
+    override fun getReviewerRating(): String = ""
+    override fun getCast(): String = ""
+    override fun getCategory(): String = ""
+    override fun getExtraInfo(): String = ""
+    override fun getIdAsset(): String = ""
+    override fun setIdAsset(id: String) {}
+    override fun getMulticastUdp(): String = ""
+    override fun getOriginAsset(): String = ""
+    override fun getSynopsisAsset(): String = ""
+    override fun getYear(): Int = 0
+    override fun getSubType(): String = ""
+    override fun getOriginTypeAsset(): String = ""
+    override fun getNameEpisodeAsset(): String = ""
+    override fun getTrailerId(): String = ""
+    override fun getSerieIDAsset(): String = ""
+    override fun getDuration(): String = ""
+    override fun getPrlevel(): Int = 0
+    override fun getBookmarkId(): String? = null
+    override fun getDisplayNumber(): Int = 0
+    override fun getPreviewId(): String = ""
+    override fun getContributorsList(): String = ""
+    override fun getPrname(): String = ""
+    override fun getCreators(): String = ""
+    override fun getDial(): Int = 0
     override fun getIsAdult(): Boolean = false
-    override val guardTime: Int
-        get() = 0
+    override fun getGuardTime(): Int = 0
 
     /**
      * Fixed as "SEARCH"; the setter ignores assignments so the type can be used to recognise
      * search items.
      */
-    override var type: String
-        get() = "SEARCH"
-        set(newValue) {}
+    override fun getType(): String = "SEARCH"
+    override fun setType(newValue: String) {}
 
-    override val program: Program?
-        get() = null
+    override fun getProgram(): Program? = null
 
     override fun setProgram(program: Program) {}
 
-    override val currentEvent: Program?
-        get() = null
+    override fun getCurrentEvent(): Program? = null
 
     override fun getIsPayPerView(): Boolean = false
 }

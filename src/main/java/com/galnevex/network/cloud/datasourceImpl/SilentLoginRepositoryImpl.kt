@@ -51,7 +51,7 @@ class SilentLoginRepositoryImpl (
         preferenceService.savePreference("username", macAddress)
         preferenceService.savePreference("password", serialNumber)
 
-        val current_device: String = clientConfigurationProvider.getSecureId()
+        val current_device: String = clientConfigurationProvider.secureId
 
         preferenceService.savePreference(
             "current_device",

@@ -29,7 +29,7 @@ object ApiFactory {
         gson: Gson,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(clientConfigurationProvider.getBaseUrl())
+            .baseUrl(clientConfigurationProvider.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -34,7 +34,7 @@ class FavouriteChannelsRemoteDataSourceImpl(
             file = null,
             filterQueryParams = toFilterString(
                 ChannelFilter(
-                    isAndroidTV = clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_ANDROID_TV,
+                    isAndroidTV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
                 ).addFavoritesSettingFilter(
                     isGhost
                 ).filters

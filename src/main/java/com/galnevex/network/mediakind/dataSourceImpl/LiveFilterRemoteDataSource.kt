@@ -30,7 +30,7 @@ class LiveFilterRemoteDataSource(
 
         //first part:
         //we get the ones from the menu.
-        val menu = menuApi.getCoroutineMenu(clientConfigurationProvider.getCmsUrlMenu())
+        val menu = menuApi.getCoroutineMenu(clientConfigurationProvider.cmsUrlMenu)
         Timber.d("LiveFilterRemoteDataSource_getFilters_response: $menu")
 
         // Only EPG sections count; items with a null item list add nothing.
@@ -52,7 +52,7 @@ class LiveFilterRemoteDataSource(
                 EpgFilter(
                     it.id,
                     it.title?.getCurrentLanguage(
-                        lang ?: clientConfigurationProvider.getLanguage(),
+                        lang ?: clientConfigurationProvider.language,
                     ).ifNullOrEmptyDefault(valueDefault = "en"),
                     it.value ?: listOf(),
                     it.type ?: "FILTER",
@@ -89,7 +89,7 @@ class LiveFilterRemoteDataSource(
 
     override suspend fun getJumpFilters(): Flow<List<JumpFilter>> {
 
-        val menu = menuApi.getCoroutineMenu(clientConfigurationProvider.getCmsUrlMenu())
+        val menu = menuApi.getCoroutineMenu(clientConfigurationProvider.cmsUrlMenu)
 
         val epgSections = menu.filter { it.name == MenuSectionTypes.EPG.value }
         val filters = epgSections.flatMap { epgSection ->

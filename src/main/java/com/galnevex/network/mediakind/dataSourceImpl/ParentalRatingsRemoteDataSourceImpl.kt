@@ -25,7 +25,7 @@ class ParentalRatingsRemoteDataSourceImpl constructor(
         // first list.
         return (callbackFlow {
 
-            GetParentalRatingListUseCase().invoke(clientConfigurationProvider.getCmsUrlConfig(), {
+            GetParentalRatingListUseCase().invoke(clientConfigurationProvider.cmsUrlConfig, {
                 val jsonObject: JsonObject = Gson().fromJson(it, JsonObject::class.java)
                 // The ratings sit under the top-level "response" field, so only that subtree is
                 // parsed.

@@ -60,7 +60,7 @@ open class SearchRemoteDataSourceImpl(
      * matched ignoring case and converted to domain. If any step is missing, it emits null.
      */
     override suspend fun getTrendingRailInfo(): Flow<SectionItem?> = flowOf(
-        menuApi.getCoroutineMenu(configurationProvider.getCmsUrlMenu()).firstOrNull { section ->
+        menuApi.getCoroutineMenu(configurationProvider.cmsUrlMenu).firstOrNull { section ->
             section.name.equals("SEARCH", true)
         }?.items?.firstOrNull { sectionItem ->
             sectionItem.type.equals("MWT", true)

@@ -29,7 +29,7 @@ class SettingElementsRemoteDataSourceImpl(
 
     override suspend fun getSettingElements(type: MenuSectionTypes): Flow<List<SettingNetwork>> = flow {
         try {
-            val cmsResponse = settingsApi.getCMSSettings(clientConfigurationProvider.getCmsUrlMenu())
+            val cmsResponse = settingsApi.getCMSSettings(clientConfigurationProvider.cmsUrlMenu)
             Timber.d("SettingElementsRemoteDataSource_getSettingElements: $cmsResponse")
             // first() throws NoSuchElementException when no section name matches type.value; the
             // catch below then ends the flow with no emission.
@@ -125,7 +125,7 @@ class SettingElementsRemoteDataSourceImpl(
 
     override suspend fun getSettingItemsBySettingName(settingName: String): Flow<Settings> = flow {
 
-        val cmsResponse = settingsApi.getCMSSettings(clientConfigurationProvider.getCmsUrlMenu())
+        val cmsResponse = settingsApi.getCMSSettings(clientConfigurationProvider.cmsUrlMenu)
 
         // Nothing is caught here: a missing settings section or setting name throws
         // NoSuchElementException to the collector.

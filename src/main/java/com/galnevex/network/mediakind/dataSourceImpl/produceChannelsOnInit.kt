@@ -59,7 +59,7 @@ internal suspend fun ProducerScope<ResponseAttr>.produceChannelsOnInit(
     impl.setTenantId(tenantId)
     InitUseCase().invoke(
         initInputModel = jsonItem,
-        deviceType = impl.clientConfigurationProvider.getDeviceType(),
+        deviceType = impl.clientConfigurationProvider.deviceType,
         cmsUrl = impl.clientConfigurationProvider.cmsUrlConfig,
         websocket = impl.websocket,
         callback = InitResponseCallback(impl, this)

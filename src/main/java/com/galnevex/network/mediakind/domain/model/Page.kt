@@ -108,7 +108,7 @@ data class Page(
 				// long_banner or banner_horizontal in list order at 1280x506. If nothing matches,
 				// imageUrl is null, not empty.
 				if (it == ExtraFieldTypes.CAROUSEL.value) {
-					if (clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_MOBILE)
+					if (clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_MOBILE)
 						attachments?.firstOrNull { attachment -> attachment.id?.trim() == "banner_vertical" }?.value?.let { attachment ->
 							return@let ImageResolutionConstants.getImageUrl(
 								attachment,
@@ -195,7 +195,7 @@ data class Page(
 				extrafields, template, blockElementType
 			).let {
 				if (it == ExtraFieldTypes.CAROUSEL.value) {
-					if (clientConfigurationProvider.getDeviceType() == DevicesTypes.DEVICE_MOBILE)
+					if (clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_MOBILE)
 						attachments?.firstOrNull { attachment -> attachment.id?.trim() == "banner_vertical" }?.value?.let { attachment ->
 							return@let ImageResolutionConstants.getImageUrl(
 								attachment,

@@ -1,0 +1,5 @@
+package com.galnevex.common.domain
+
+enum class Client {
+    MEDIAKIND
+}

@@ -1,0 +1,15 @@
+package com.galnevex.common.domain
+
+/**
+ * The actions an info page or the EPG offers for an event.
+ */
+sealed class SimpleActionTypes {
+    object Info : SimpleActionTypes()
+    object StartOver : SimpleActionTypes()
+    object CatchUp : SimpleActionTypes()
+    object Record : SimpleActionTypes()
+    object Recording : SimpleActionTypes()
+    object DeleteRecording : SimpleActionTypes()
+    object Upcoming : SimpleActionTypes()
+    object MyTv : SimpleActionTypes()
+}

@@ -1,0 +1,6 @@
+package com.galnevex.common.domain
+
+enum class TextStyle {
+    NONE,
+    CAPITALIZE
+}

@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.asset
+
+enum class AssetFilter {
+    NO_CACHE
+}

@@ -1,0 +1,18 @@
+package com.galnevex.common.domain.asset
+
+import com.galnevex.common.domain.channel.IAsset
+
+/**
+ * The assets of a rail, how many the rail holds in all, and how the list may be kept.
+ */
+class AssetResponse(
+    assets: List<IAsset> = emptyList(),
+    val totalAssets: Int = assets.size
+) : ArrayList<IAsset>(assets) {
+
+    val filters: MutableList<AssetFilter> = mutableListOf()
+
+    fun addFilter(filter: AssetFilter) {
+        if (filter !in filters) filters.add(filter)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galnevex.common.domain.channel
+
+import java.io.Serializable
+
+data class ActiveServices(
+    var isCatchupActive: Boolean = false,
+    var isStartOverActive: Boolean = false
+) : Serializable {
+    val stovService: Boolean
+        get() = isStartOverActive
+
+    // Stored form, such as "catchup,startover".
+    fun toStringList(): String = listOfNotNull(
+        CATCHUP.takeIf { isCatchupActive },
+        START_OVER.takeIf { isStartOverActive }
+    ).joinToString(",")
+
+    companion object {
+        const val CATCHUP = "catchup"
+        const val START_OVER = "startover"
+    }
+}

@@ -1,0 +1,8 @@
+package com.galnevex.common.domain.channel
+
+import java.io.Serializable
+
+data class ContentRating(
+    val system: String? = null,
+    val value: String? = null
+) : Serializable

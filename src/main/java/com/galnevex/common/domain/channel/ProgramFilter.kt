@@ -1,0 +1,27 @@
+package com.galnevex.common.domain.channel
+
+/**
+ * The events of a channel between two times (epoch milliseconds), with the extra query filters.
+ */
+data class ProgramFilter(
+    val startTime: Long = 0L,
+    val endTime: Long = 0L,
+    val channelId: String? = null,
+    val channel: AssetLive? = null,
+    val filters: MutableMap<String, Any> = mutableMapOf()
+) {
+    val startDate: Long
+        get() = startTime
+
+    val endDate: Long
+        get() = endTime
+
+    val channelIsPayPerView: Boolean
+        get() = channel?.isPayPerView == true
+
+    // Asks for the events of ghost channels too.
+    fun addGhostFilter(): ProgramFilter {
+        filters["ghost"] = true
+        return this
+    }
+}

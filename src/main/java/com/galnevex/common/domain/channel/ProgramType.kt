@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.channel
+
+enum class ProgramType {
+    PAST,
+    LIVE,
+    FUTURE
+}

@@ -1,0 +1,8 @@
+package com.galnevex.common.domain.channel
+
+enum class RecordingState {
+    CREATE,
+    EDIT,
+    CANCEL,
+    DELETE
+}

@@ -1,0 +1,6 @@
+package com.galnevex.common.domain.error
+
+data class ErrorEvent(
+    val code: String,
+    val message: String?
+)

@@ -1,0 +1,3 @@
+package com.galnevex.common.domain.exceptions
+
+class AuthenticationException(message: String) : Exception(message)

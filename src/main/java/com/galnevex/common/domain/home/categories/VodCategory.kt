@@ -1,0 +1,27 @@
+package com.galnevex.common.domain.home.categories
+
+import com.galnevex.common.domain.channel.IAsset
+import com.galnevex.common.domain.home.menu.BlockElementTypes
+
+class VodCategory(
+    id: String = "",
+    title: String = "",
+    uri: String = "",
+    includeChannelIds: List<String> = emptyList(),
+    excludeChannelIds: List<String> = emptyList(),
+    assets: MutableList<IAsset> = mutableListOf(),
+    hasMoreItems: Boolean = false,
+    val tech: String = "",
+    val mediaType: String = "",
+    type: String? = "VOD",
+    blockElementType: BlockElementTypes = BlockElementTypes.LIST,
+    val externalId: String = "",
+    layout: String = "",
+    filterId: String? = "",
+    assetsRails: List<IAsset> = emptyList(),
+    val isInternalChannel: Boolean = false
+) : Category(
+    id, title, uri, includeChannelIds, excludeChannelIds,
+    assets.ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,
+    layout = layout, filterId = filterId ?: ""
+)

@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.home.menu
+
+import java.io.Serializable
+
+data class ChannelData(
+    var id: String = ""
+) : Serializable

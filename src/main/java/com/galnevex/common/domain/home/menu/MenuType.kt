@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.home.menu
+
+enum class MenuType {
+    LIVE_TV,
+    EPG,
+    SETTINGS
+}

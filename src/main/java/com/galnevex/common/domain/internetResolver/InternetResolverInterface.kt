@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.internetResolver
+
+interface InternetResolverInterface {
+    fun checkConnection(): Boolean
+}

@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.login
+
+data class DeleteProfileParams(
+    val profileId: String
+)

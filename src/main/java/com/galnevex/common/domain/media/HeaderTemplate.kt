@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.media
+
+enum class HeaderTemplate {
+    NONE
+}

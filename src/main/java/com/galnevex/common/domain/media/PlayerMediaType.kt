@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.media
+
+enum class PlayerMediaType {
+    NONE,
+    OTT,
+    MULTICAST
+}

@@ -1,0 +1,8 @@
+package com.galnevex.common.domain.media
+
+enum class SubscriptionType {
+    NONE,
+    PACKAGE,
+    PLAN,
+    SERVICE
+}

@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.navigation
+
+enum class SectionLinkTypes {
+    NONE,
+    INFO,
+    VIDEO
+}

@@ -1,0 +1,7 @@
+package com.galnevex.common.domain.player
+
+enum class PlayerSdkType {
+    MEDIAKIND,
+    DISNEY,
+    ESPN
+}

@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.profile
+
+enum class PermissionTypes {
+    PROFILE_IS_ADMIN
+}

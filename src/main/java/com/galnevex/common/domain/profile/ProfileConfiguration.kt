@@ -1,0 +1,18 @@
+package com.galnevex.common.domain.profile
+
+/**
+ * How the client lays out and manages profiles.
+ */
+data class ProfileConfiguration(
+    val hasAddEditProfileSubtitle: Boolean = false,
+    val hasOverlayOnProfiles: Boolean = false,
+    val hasProfileTitileInNumericalLayout: Boolean = false,
+    val hasProfileTypes: Boolean = false,
+    val hasProfileHorizontalPadding: Boolean = false,
+    val shouldShowOnlyExistingProfiles: Boolean = false,
+    val shouldCheckListForDuplicateProfileNames: Boolean = false,
+    val shouldCheckAppLifeCycleForProfileSelection: Boolean = false,
+    val shouldBackNavigateFromOOBEOnRegister: Boolean = false,
+    val shouldShowProfileManagementOptionOnSettings: Boolean = false,
+    val doesHomeNeedsRefreshOnChangingProfile: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.galnevex.common.domain.search
+
+enum class SearchByType {
+    NONE,
+    GENRE
+}

@@ -1,0 +1,6 @@
+package com.galnevex.common.domain.search
+
+enum class SearchInputType {
+    SEARCH_HISTORY,
+    SEARCH_SUGGESTED
+}

@@ -1,0 +1,12 @@
+package com.galnevex.common.domain.section
+
+import java.io.Serializable
+
+/**
+ * A section of the CMS menu: its title and the address of its content.
+ */
+data class SectionItem(
+    val id: String? = null,
+    val title: String? = null,
+    val uri: String? = null
+) : Serializable

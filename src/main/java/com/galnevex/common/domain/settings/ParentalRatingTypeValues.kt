@@ -1,0 +1,5 @@
+package com.galnevex.common.domain.settings
+
+enum class ParentalRatingTypeValues(val value: String) {
+    DEFAULT("default")
+}

@@ -1,0 +1,6 @@
+package com.galnevex.common.domain.settings
+
+enum class PinOptionType {
+    PARENTAL_PIN,
+    ADULT_PIN
+}

@@ -1,0 +1,21 @@
+package com.galnevex.common.domain.settings
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A setting as the CMS lists it; public settings keep their value in the account's list of
+ * settings (mediaLiveToken).
+ */
+data class SettingNetwork(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("value") val value: String? = null,
+    @SerializedName("activity") val activity: String? = null,
+    @SerializedName("public") val public: Boolean = false,
+    @SerializedName("mediaLiveToken") val mediaLiveToken: String? = null,
+    @SerializedName("having_options") val having_options: Boolean? = null,
+    @SerializedName("npvr") val npvr: Boolean? = null,
+    @SerializedName("allowChange") val allowChange: Boolean? = null,
+    @SerializedName("externalApp") val externalApp: String? = null
+) : Serializable

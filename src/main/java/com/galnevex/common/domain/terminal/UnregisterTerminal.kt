@@ -1,0 +1,8 @@
+package com.galnevex.common.domain.terminal
+
+import com.google.gson.annotations.SerializedName
+
+data class UnregisterTerminal(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null
+)

@@ -1,0 +1,9 @@
+package com.galnevex.common.domain.wishlist
+
+enum class WishlistState {
+    NOT_SAVED,
+    SAVING,
+    SAVED,
+    REMOVING,
+    REMOVED
+}
