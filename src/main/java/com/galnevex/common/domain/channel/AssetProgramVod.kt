@@ -93,7 +93,6 @@ class AssetProgramVod (
     override fun getStartDate(): Long? = start
 
     override fun getEndDate(): Long? = end
-    //</editor-fold>
     override fun getFormattedStartAndEnd(): String? {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
         val generalDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
@@ -102,6 +101,7 @@ class AssetProgramVod (
         // and end 5400000 in UTC give "01:00-01:30".
         return java.lang.String.format("%s-%s", generalDateFormat.format(start), generalDateFormat.format(end))
     }
+    //</editor-fold>
 
     override fun getType(): String = typeAsset
     override fun setType(value: String) {

@@ -41,7 +41,7 @@ data class CombinedAsset(
      */
     override fun getTitleAsset(): String = vodAsset.titleAsset.ifEmpty { liveAsset.titleAsset }
 
-    override fun getSynopsisAsset(): String = vodAsset.synopsisAsset.ifEmpty { liveAsset.synopsisAsset }
+    override fun getSynopsisAsset(): String = vodAsset.synopsisAsset.orEmpty().ifEmpty { liveAsset.synopsisAsset }
 
     override fun getImages(): ImageResources = vodAsset.images
     override fun setImages(value: ImageResources) {
@@ -51,9 +51,9 @@ data class CombinedAsset(
         liveAsset.images = value
     }
 
-    override fun getCast(): String = vodAsset.cast.ifEmpty { liveAsset.cast }
+    override fun getCast(): String = vodAsset.cast.orEmpty().ifEmpty { liveAsset.cast }
 
-    override fun getCreators(): String = vodAsset.creators.ifEmpty { liveAsset.creators }
+    override fun getCreators(): String = vodAsset.creators.orEmpty().ifEmpty { liveAsset.creators }
 
     override fun getUri(): String = vodAsset.uri.ifEmpty { liveAsset.uri }
     override fun setUri(value: String) {
@@ -61,11 +61,11 @@ data class CombinedAsset(
         liveAsset.uri = value
     }
     override fun getStartTime(): String = vodAsset.startTime.ifEmpty { liveAsset.startTime }
+    override fun getEndTime(): String = vodAsset.endTime.ifEmpty { liveAsset.endTime }
     /**
      * Status has no live fallback. It always reflects the VOD asset, even when that asset is the
      * default instance.
      */
-    override fun getEndTime(): String = vodAsset.endTime.ifEmpty { liveAsset.endTime }
     override fun getStatus(): AssetStatus = vodAsset.status
     override fun getTrailerId(): String = vodAsset.trailerId.ifEmpty { liveAsset.trailerId }
 
@@ -75,12 +75,12 @@ data class CombinedAsset(
      * The current event is taken only from the live asset, because only the live side supplies it
      * here.
      */
-    override fun getCurrentEvent(): Program = liveAsset.currentEvent
+    override fun getCurrentEvent(): Program? = liveAsset.currentEvent
 
+    override fun getPrname(): String? = vodAsset.prname.ifNullOrEmpty(liveAsset.prname)
     /**
      * The level is read from the VOD side alone, while setLevel below writes it to both sides.
      */
-    override fun getPrname(): String = vodAsset.prname.ifNullOrEmpty(liveAsset.prname)
     override fun getPrlevel(): Int = vodAsset.prlevel
 
     override fun setLevel(value: Int) {
@@ -88,27 +88,27 @@ data class CombinedAsset(
         liveAsset.setLevel(value)
     }
 
+    override fun getOriginAsset(): String = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originAsset }
     /**
      * The program property belongs entirely to the live asset. Setting it does not touch the VOD
      * asset.
      */
-    override fun getOriginAsset(): String = vodAsset.originAsset.ifEmpty { liveAsset.originAsset }
-    override fun getProgram(): Program = liveAsset.program
-    override fun setProgram(value: Program) {
+    override fun getProgram(): Program? = liveAsset.program
+    override fun setProgram(value: Program?) {
         liveAsset.program = value
     }
     override fun getIsProgram(): Boolean? = liveAsset.isProgram
 
-    override fun getOriginTypeAsset(): String = vodAsset.originAsset.ifEmpty { liveAsset.originTypeAsset }
+    override fun getOriginTypeAsset(): String = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originTypeAsset }
 
     override fun getExtraInfo(): String = vodAsset.extraInfo.ifEmpty { liveAsset.extraInfo }
 
-    override fun getType(): String = vodAsset.type.ifEmpty { liveAsset.type }
+    override fun getType(): String = vodAsset.type.orEmpty().ifEmpty { liveAsset.type }
     override fun setType(value: String) {
-        vodAsset.type = value
+        vodAsset.setType(value)
         liveAsset.type = value
     }
-    override fun getSubType(): String = vodAsset.subType.ifNullOrEmpty(liveAsset.subType)
+    override fun getSubType(): String? = vodAsset.subType.ifNullOrEmpty(liveAsset.subType)
 
     override fun getSerieIDAsset(): String = vodAsset.serieIDAsset.ifNullOrEmpty(liveAsset.serieIDAsset)
 
@@ -148,9 +148,9 @@ data class CombinedAsset(
 
     override fun startOverTime() = liveAsset.startOverTime()
 
-    override fun getBookmarkPosition(): String = vodAsset.bookmarkPosition.ifNullOrEmpty(liveAsset.bookmarkPosition)
+    override fun getBookmarkPosition(): String? = vodAsset.bookmarkPosition.ifNullOrEmpty(liveAsset.bookmarkPosition)
     override fun setBookmarkPosition(value: String) {
-        vodAsset.bookmarkPosition = value
+        vodAsset.setBookmarkPosition(value)
         liveAsset.bookmarkPosition = value
     }
 
@@ -181,7 +181,7 @@ data class CombinedAsset(
     override fun getIsPayPerView(): Boolean = liveAsset.getIsPayPerView()
     override fun getCategory(): String = liveAsset.category
 
-    override fun getAssetExternalId(): String = vodAsset.assetExternalId.ifEmpty { liveAsset.assetExternalId }
+    override fun getAssetExternalId(): String = vodAsset.assetExternalId.orEmpty().ifEmpty { liveAsset.assetExternalId }
     override fun setAssetExternalId(value: String) {
         vodAsset.assetExternalId = value
         liveAsset.assetExternalId = value
@@ -193,7 +193,7 @@ data class CombinedAsset(
      * The getter applies ifEmpty to the VOD rating. A null assignment is dropped, and any non-null
      * value is copied into both assets.
      */
-    override fun getReviewerRating(): String? = vodAsset.reviewerRating.ifEmpty { liveAsset.reviewerRating }
+    override fun getReviewerRating(): String? = vodAsset.reviewerRating.orEmpty().ifEmpty { liveAsset.reviewerRating }
     override fun setReviewerRating(value: String?) {
         value?.let {
             vodAsset.reviewerRating = it
@@ -230,7 +230,7 @@ data class CombinedAsset(
 
     override fun getLanguages(): List<String> = vodAsset.languages.ifEmpty { liveAsset.languages }
 
-    override fun getVodType(): VodType = vodAsset.vodType
+    override fun getVodType(): VodType? = vodAsset.vodType
 
     override fun getIsAdult(): Boolean = vodAsset.getIsAdult()
 
@@ -244,24 +244,24 @@ data class CombinedAsset(
 
     override fun getRowName() = vodAsset.getRowName().ifNullOrEmpty(liveAsset.getRowName())
 
-    override fun getBoxBadgeTags() = vodAsset.getBoxBadgeTags().ifEmpty { liveAsset.getBoxBadgeTags() }
+    override fun getBoxBadgeTags() = vodAsset.getBoxBadgeTags().orEmpty().ifEmpty { liveAsset.getBoxBadgeTags() }
 
     /**
      * Intro, credits, promotion and ads values are taken only from the VOD side.
      */
-    override fun getIntroPosition(): Pair<String, String> = vodAsset.introPosition
+    override fun getIntroPosition(): Pair<String, String>? = vodAsset.introPosition
 
-    override fun getCreditsPosition(): String = vodAsset.creditsPosition
+    override fun getCreditsPosition(): String? = vodAsset.creditsPosition
 
-    override fun getPromotionTypeValue(): String = vodAsset.promotionTypeValue
+    override fun getPromotionTypeValue(): String? = vodAsset.promotionTypeValue
 
-    override fun getPromotionLinkValue(): String = vodAsset.promotionLinkValue
+    override fun getPromotionLinkValue(): String? = vodAsset.promotionLinkValue
 
-    override val adsValue get() = vodAsset.adsValue
+    override fun getAdsValue() = vodAsset.adsValue
 
-    override fun getVODDefinition(): String = vodAsset.getVODDefinition()
+    override fun getVODDefinition(): String? = vodAsset.getVODDefinition()
 
-    override fun getSeasonIDAsset(): String = vodAsset.seasonIDAsset
+    override fun getSeasonIDAsset(): String? = vodAsset.seasonIDAsset
 
     override fun getSeasonCount() = vodAsset.getSeasonCount()
 
@@ -281,9 +281,9 @@ data class CombinedAsset(
     override fun getAssetTicketStatus(): String =
         vodAsset.getAssetTicketStatus().ifNullOrEmpty(liveAsset.getAssetTicketStatus())
 
-    override fun getMediaUid(): String = vodAsset.mediaUid.ifEmpty { liveAsset.mediaUid }
+    override fun getMediaUid(): String = vodAsset.mediaUid.orEmpty().ifEmpty { liveAsset.mediaUid }
     override fun setMediaUid(value: String) {
-        vodAsset.mediaUid = value
+        vodAsset.setMediaUid(value)
         liveAsset.mediaUid = value
     }
 
@@ -327,7 +327,7 @@ data class CombinedAsset(
         liveAsset.recordingItemId = value
     }
 
-    override fun getSeriesId(): String = vodAsset.seriesId.ifEmpty { liveAsset.seriesId }
+    override fun getSeriesId(): String = vodAsset.seriesId.orEmpty().ifEmpty { liveAsset.seriesId }
 
     override fun getPBRestrictions() = vodAsset.getPBRestrictions().ifEmpty { liveAsset.getPBRestrictions() }
 
@@ -335,8 +335,8 @@ data class CombinedAsset(
      * Assignments to purchaseOptions are discarded. Reads still combine the VOD and live lists
      * with the empty-list fallback.
      */
-    override fun getPurchaseOptions(): List<PurchaseOptions> = vodAsset.purchaseOptions.ifEmpty { liveAsset.purchaseOptions }
-    override fun setPurchaseOptions(_: List<PurchaseOptions>) {}
+    override fun getPurchaseOptions(): List<PurchaseOptions> = vodAsset.purchaseOptions.orEmpty().ifEmpty { liveAsset.purchaseOptions }
+    override fun setPurchaseOptions(purchaseOptions: MutableList<PurchaseOptions>) {}
 
     /**
      * The expiration and scheduled dates map to the VOD asset's expirationDate and scheduledDate
@@ -344,7 +344,7 @@ data class CombinedAsset(
      */
     override fun getAssetExpirationDate(): Long? = vodAsset.expirationDate
 
-    override fun getAssetScheduledDate(): String = vodAsset.scheduledDate
+    override fun getAssetScheduledDate(): String? = vodAsset.scheduledDate
 
     /**
      * Service grouping is read and written only through the live asset's accessor methods. A null
@@ -355,12 +355,12 @@ data class CombinedAsset(
         liveAsset.setServiceGroupingAsset(value)
     }
 
-    override fun getAssetRatings(): List<RatingValues> = vodAsset.assetRatings.ifEmpty { liveAsset.assetRatings }
+    override fun getAssetRatings(): List<RatingValues> = vodAsset.assetRatings.orEmpty().ifEmpty { liveAsset.assetRatings }
 
     /**
      * The qualities list comes only from VOD, with no fallback when it is empty.
      */
-    override fun getAssetQualitiesList(): List<String> = vodAsset.assetQualitiesList
+    override fun getAssetQualitiesList(): List<String>? = vodAsset.assetQualitiesList
 
     /**
      * This constructor creates an instance with an empty id. The id getter still reports the
