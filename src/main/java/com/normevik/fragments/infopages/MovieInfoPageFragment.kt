@@ -265,7 +265,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         // This path is reached with no purchase options: the asset can be watched unless playback
         // is restricted on this device, in which case the unavailable notice replaces the watch
         // button.
-        val hasPBConflict = pbrInterface.isPlaybackRestricted(asset.pBRestrictions)
+        val hasPBConflict = pbrInterface.isPlaybackRestricted(asset.pbRestrictions)
         with(binding.actionButtonsLayout) {
             watchNowButton.visibility = if (hasPBConflict) View.GONE else View.VISIBLE
             stbAvailable.visibility = if (hasPBConflict) View.VISIBLE else View.GONE

@@ -489,7 +489,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
             // hasPlayableEpisode.
             downloadButton.hide()
             trailerButton.hide()
-            val isBlocked = pbrInterface.isPlaybackRestricted(asset.pBRestrictions)
+            val isBlocked = pbrInterface.isPlaybackRestricted(asset.pbRestrictions)
             // Hidden for live VOD and recordings, when playback is restricted, and until an
             // episode is known to be playable; setUpView starts it with false.
             watchNowButton.isVisible = asset.assetIsLiveVod != true && seriesRecordingId.isNullOrEmpty() && !isBlocked && anyPlayableEpisode

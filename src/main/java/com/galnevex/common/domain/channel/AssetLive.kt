@@ -209,6 +209,8 @@ data class AssetLive(
         newStartOverUrl = startOverUrl ?: ""
     }
 
+    override fun getNewStartOverUrl(): String = newStartOverUrl
+
     override fun startOverTime(): Int = startOverTimeWindow ?: 0
 
     override fun getInfoPageButtonType(): InfoPageButtonType? = infoPageButtonType

@@ -41,7 +41,7 @@ data class CombinedAsset(
      */
     override fun getTitleAsset(): String = vodAsset.titleAsset.ifEmpty { liveAsset.titleAsset }
 
-    override fun getSynopsisAsset(): String = vodAsset.synopsisAsset.orEmpty().ifEmpty { liveAsset.synopsisAsset }
+    override fun getSynopsisAsset(): String? = vodAsset.synopsisAsset.orEmpty().ifEmpty { liveAsset.synopsisAsset }
 
     override fun getImages(): ImageResources = vodAsset.images
     override fun setImages(value: ImageResources) {
@@ -88,7 +88,7 @@ data class CombinedAsset(
         liveAsset.setLevel(value)
     }
 
-    override fun getOriginAsset(): String = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originAsset }
+    override fun getOriginAsset(): String? = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originAsset }
     /**
      * The program property belongs entirely to the live asset. Setting it does not touch the VOD
      * asset.
@@ -99,7 +99,7 @@ data class CombinedAsset(
     }
     override fun getIsProgram(): Boolean? = liveAsset.isProgram
 
-    override fun getOriginTypeAsset(): String = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originTypeAsset }
+    override fun getOriginTypeAsset(): String? = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originTypeAsset }
 
     override fun getExtraInfo(): String = vodAsset.extraInfo.ifEmpty { liveAsset.extraInfo }
 
@@ -181,7 +181,7 @@ data class CombinedAsset(
     override fun getIsPayPerView(): Boolean = liveAsset.getIsPayPerView()
     override fun getCategory(): String = liveAsset.category
 
-    override fun getAssetExternalId(): String = vodAsset.assetExternalId.orEmpty().ifEmpty { liveAsset.assetExternalId }
+    override fun getAssetExternalId(): String? = vodAsset.assetExternalId.orEmpty().ifEmpty { liveAsset.assetExternalId }
     override fun setAssetExternalId(value: String) {
         vodAsset.assetExternalId = value
         liveAsset.assetExternalId = value
@@ -272,7 +272,7 @@ data class CombinedAsset(
      * used.
      */
     override fun getSearchEntityType() =
-        vodAsset.getSearchEntityType().ifEmpty { liveAsset.getSearchEntityType() }
+        vodAsset.getSearchEntityType().orEmpty().ifEmpty { liveAsset.getSearchEntityType() }
 
     override fun getIdSerie() = vodAsset.getIdSerie()
 

@@ -86,6 +86,9 @@ public interface IAsset {
         return null;
     }
     void setGuardTimeUIPosition(int newValue);
+    default int getGuardTimeUIPosition() {
+        return getGuardTime();
+    }
     int getGuardTime();
     String getDrmToken();
     void setDrmToken(String drmToken);
@@ -95,6 +98,9 @@ public interface IAsset {
     String getPrname();
     void setLevel(int levelValue);
     void setNewStartOverUrl(String startOverUrl);
+    default String getNewStartOverUrl() {
+        return "";
+    }
     int startOverTime();
     InfoPageButtonType getInfoPageButtonType();
     void setInfoPageButtonType(InfoPageButtonType infoPageButtonType);

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A profile of the account; pr is its parental rating level and pin its PIN, if any.
  */
-data class ProfileDomain(
+open class ProfileDomain(
     var id: String = "",
     var name: String = "",
     var imageName: String? = null,
@@ -17,17 +17,18 @@ data class ProfileDomain(
     var edit: Boolean = false
 ) : Serializable {
 
+    override fun equals(other: Any?): Boolean =
+        other is ProfileDomain && other.id == id && other.name == name && other.imageName == imageName &&
+            other.type == type && other.pr == pr && other.pin == pin && other.addMore == addMore
+
+    override fun hashCode(): Int = listOf(id, name, imageName, type, pr, pin, addMore).hashCode()
+
     /**
-     * The profile now in use. Building one makes it the current instance.
+     * The profile now in use, with its avatar's drawable (image). Building one makes it the
+     * current one; invoke() gives the current one, made on first use; destroy() forgets it.
      */
-    class ProfileLogged : Serializable {
-        var id: String = ""
-        var name: String = ""
+    class ProfileLogged : ProfileDomain() {
         var image: Int = 0
-        var imageName: String? = null
-        var type: String? = null
-        var pr: Int = 0
-        var pin: String? = null
 
         init {
             instance = this
@@ -37,6 +38,8 @@ data class ProfileDomain(
             @get:JvmName("instanceValue")
             var instance: ProfileLogged? = null
                 private set
+
+            operator fun invoke(): ProfileLogged = instance ?: ProfileLogged()
 
             fun getInstance(): ProfileLogged? = instance
 

@@ -1,6 +1,7 @@
 package com.galnevex.common.domain.media
 
 import com.galnevex.common.domain.AbstractItem
+import com.galnevex.common.domain.Client
 import com.galnevex.common.domain.blocks.BlockElement
 import com.galnevex.common.domain.channel.Advertisement
 import com.galnevex.common.domain.channel.AssetLive
@@ -11,6 +12,7 @@ import com.galnevex.common.domain.channel.LiveInfo
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.channel.PurchaseOptions
 import com.galnevex.common.domain.channel.VodInfo
+import com.galnevex.common.domain.dvr.DvrProgram
 import com.galnevex.common.domain.home.menu.BlockElementTypes
 import com.galnevex.common.domain.home.menu.ChannelData
 import com.galnevex.common.domain.images.ImageResources
@@ -293,6 +295,14 @@ data class AbstractMediaElement(
                 it.url = asset.uri
                 (asset as? AssetLive)?.let { live -> it.events = live.events }
             }
+
+        fun mapDvrProgramToAbstractMediaElement(
+            dvrProgram: DvrProgram,
+            index: Int,
+            typeAsset: String
+        ): AbstractMediaElement = dvrProgram.toAbstractMediaElement(Client.MEDIAKIND, typeAsset).also {
+            it.position = index
+        }
 
         fun mapProgramToAbstractMediaElement(program: Program, dial: Int, typeAsset: String): AbstractMediaElement =
             AbstractMediaElement(
