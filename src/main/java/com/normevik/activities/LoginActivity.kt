@@ -412,11 +412,11 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
 
             // The tutorial runs only when the environment has a tutorialUrl and show_tutorial is
             // still true. Otherwise navigation goes on directly.
-            if (selectedEnvironment?.tutorialUrl.isNullOrEmpty() || !preferenceService.getPreference("show_tutorial", true)) {
+            if (selectedEnvironment?.TutorialUrl.isNullOrEmpty() || !preferenceService.getPreference("show_tutorial", true)) {
                 chooseNavigation(it)
             }
             else {
-                navigateToTutorial(selectedEnvironment?.tutorialUrl ?: "")
+                navigateToTutorial(selectedEnvironment?.TutorialUrl ?: "")
             }
         }
     }
@@ -728,7 +728,7 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
                 val loginParams = EvergentLoginParams(
                     locale = location.second,
                     clientUuid = provideLocale.mapToLocalizedLanguageFloored(lang).ifNullOrEmptyDefault("en_US"),
-                    authUrl = environmentItem.authUrl ?: "",
+                    authUrl = environmentItem.AuthUrl ?: "",
                     tenantId = environmentItem.tenantId,
                     provisioningSrv = environmentItem.host,
                     locale2 = provideLocale.mapToLocalizedLanguage(lang).ifNullOrEmptyDefault("en-US"),

@@ -250,7 +250,7 @@ class PurchaseOptionActionManager(
         }
         val webViewLoad =
             buildUri(
-                environment?.ssoCheckoutUrl ?: "",
+                environment?.SSOCheckoutUrl ?: "",
                 evergentQueryParams
             )
         val webViewDialog = WebViewDialog(

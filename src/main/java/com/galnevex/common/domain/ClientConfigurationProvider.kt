@@ -144,8 +144,8 @@ interface ClientConfigurationProvider {
     fun hasLayeredSplashScreen(): Boolean = false
     fun hasDefaultSubtitles(): Boolean = false
     fun showProgramsOnSearch(): Boolean = hasStartEndTimeOnSearchLive()
-    fun getInternalLink(): String = "$applicationId://deeplink"
-    fun getAvailableAllowedContentParentalContent(): Int = defaultRating
+    fun getInternalLink(): String = "app://mediakind"
+    fun getAvailableAllowedContentParentalContent(): List<Int> = emptyList()
     fun carouseMobileHeightPercentage(): Double = 0.6
     fun carouselTabletHeightPercentage(isLandscape: Boolean): Double = if (isLandscape) 0.7 else 0.5
     fun nowAndNextProgramsHaveSwipeTop(): Boolean = false

@@ -317,7 +317,7 @@ class NewPasswordActivity : ActivityBase<ActivityNewPasswordBinding>() {
     private fun checkEvergentWebViewVisibility() {
         selectedEnvironment = preferenceService.getEnvironment()?.value?.toEnvironmentItem()
         if (clientProvider.hasEvergentLogin()) {
-            if (!selectedEnvironment?.ssoChangePasswordUrl.isNullOrEmpty()) {
+            if (!selectedEnvironment?.SSOChangePasswordUrl.isNullOrEmpty()) {
                 binding.changePasswordWebview.visibility = View.VISIBLE
                 binding.changePasswordLayout.visibility = View.GONE
                 binding.toolbarBackButton.toolbarTitle.visibility = View.GONE
@@ -362,7 +362,7 @@ class NewPasswordActivity : ActivityBase<ActivityNewPasswordBinding>() {
                 })
         binding.changePasswordWebview.loadUrl(
             buildUri(
-                it.ssoChangePasswordUrl.orEmpty(),
+                it.SSOChangePasswordUrl.orEmpty(),
                 parametersMap
             ).toString()
         )
