@@ -2299,8 +2299,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
     private fun isProgramInTimeRange(program: Program): Boolean {
         val currentEpgDiffInMSltStartDate =
-            clientProvider.getNowAndNextProgramsRequestStartDate()
-        val currentEpgDiffInMSgtEndDate = clientProvider.getNowAndNextProgramsRequestEndDate()
+            clientProvider.nowAndNextProgramsRequestStartDate
+        val currentEpgDiffInMSgtEndDate = clientProvider.nowAndNextProgramsRequestEndDate
         // Both bounds must hold, measured against the start and end offsets used for the
         // now-and-next request.
         return program.start.diffToNowInMillis() <= currentEpgDiffInMSltStartDate &&

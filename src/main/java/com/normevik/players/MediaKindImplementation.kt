@@ -146,7 +146,7 @@ class MediaKindImplementation(
         playerConfiguration?.setEnableHlsImageMediaPlaylistSupport(true)
         val playerUrl = env?.playerUrl ?: "https://backend.example"
         // Same token choice as in load: stored token, then environment token, then empty.
-        val token = if (authToken.isEmpty()) env?.authToken ?: "" else authToken
+        val token = if (authToken.isEmpty()) env?.AuthToken ?: "" else authToken
         val mkcBackendConfiguration =
             MKPBackendConfiguration(playerUrl, token, "azuki")
         playerConfiguration?.setBackendConfiguration(
@@ -201,7 +201,7 @@ class MediaKindImplementation(
         sourceConfig.setLive("LIVE" == asset.type)
 
         // A stored user token wins. Otherwise the environment token is used, else an empty string.
-        val stsToken = if (authToken.isEmpty()) env?.authToken ?: "" else authToken
+        val stsToken = if (authToken.isEmpty()) env?.AuthToken ?: "" else authToken
         sourceConfig.setStsToken(stsToken)
         sourceConfig.setApplicationToken(token)
         val time = 0L
