@@ -75,6 +75,28 @@ public interface PreferenceService {
     String getUniqueAndroidId(Context context);
     void removeAllInteraction();
 
+    default void setPreference(String key, String value) {
+        savePreference(key, value);
+    }
+
+    default void clear() {
+        removeAll();
+    }
+
+    // Whether the user switched the environment, and the CMS key of the one chosen.
+    default boolean getEnvironmentChangeSede() {
+        return getPreference(ENVIRONMENT_CHANGE_SEDE, false);
+    }
+    default void setEnvironmentChangeSede(boolean changed) {
+        savePreference(ENVIRONMENT_CHANGE_SEDE, changed);
+    }
+    default String getEnvironmentCms() {
+        return getPreference(ENVIRONMENT_CMS);
+    }
+    default void setEnvironmentCms(String cmsKey) {
+        savePreference(ENVIRONMENT_CMS, cmsKey);
+    }
+
     /**
      * Stored entries are identified by the string values, not the constant names. Changing a value
      * means data saved under the old string is no longer found.
@@ -177,5 +199,7 @@ public interface PreferenceService {
     // The value ends with a space, and that space is part of the key. A hand-written literal
     // without it addresses a different entry.
     String DUPLEX_NOTIFICATION_TIMER = "DUPLEX_NOTIFICATION_TIMER ";
+    String ENVIRONMENT_CHANGE_SEDE = "ENVIRONMENT_CHANGE_SEDE";
+    String ENVIRONMENT_CMS = "ENVIRONMENT_CMS";
 }
 
