@@ -190,8 +190,8 @@ class VodFragmentViewModel(
         // The id is saved before the filter is posted, so the next initPosition restores this
         // filter even if the view is recreated before the categories load.
         preferenceService.savePreference(
-            key = "last_active_filter_vod_pos",
-            value = filterVod.id
+            "last_active_filter_vod_pos",
+            filterVod.id
         )
         mutableActiveFilterPosition.postValue(filterVod)
     }

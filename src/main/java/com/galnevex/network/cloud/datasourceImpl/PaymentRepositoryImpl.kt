@@ -33,7 +33,7 @@ class PaymentRepositoryImpl(
 
         if (result.success) {
             preferenceService.savePreference(
-                key = "purchase_pin", value = updatePurchasePinRequest.newPin
+                "purchase_pin", updatePurchasePinRequest.newPin
             )
         }
         return flowOf(result)
