@@ -190,10 +190,7 @@ class LocalStorageManager {
         return result.ifEmpty { return null }
     }
 
-    fun getBaseHost(): String? {
-        val result = storage.getString("baseHost")
-        return result.ifEmpty { return null }
-    }
+    fun getBaseHost(): String = storage.getString("baseHost")
 
     fun getLocale(): String? {
         val result = storage.getString("locale")
@@ -270,10 +267,7 @@ class LocalStorageManager {
         return result.ifEmpty { return null }
     }
 
-    fun getMKSSOBaseUrl(): String? {
-        val result = storage.getString("mkSSOBaseUrl")
-        return result.ifEmpty { return null }
-    }
+    fun getMKSSOBaseUrl(): String = storage.getString("mkSSOBaseUrl")
 
     fun getOAuthType(): String? {
         val result = storage.getString("oAuthType")

@@ -18,6 +18,23 @@ data class MKBookmark(
     @SerialName("UpdatedUtc")
     val updatedUtc: String? = null,
 ) {
+    @SerialName("ProgramId")
+    var programId: String? = null
+        private set
+    @SerialName("UniversalSeriesId")
+    var universalSeriesId: String? = null
+        private set
+    @SerialName("SeasonId")
+    var seasonId: String? = null
+        private set
+
+    /** A recording's bookmark also names the program, its series and its season. */
+    fun setRecordingParams(programId: String?, universalSeriesId: String?, seasonId: String?) {
+        this.programId = programId
+        this.universalSeriesId = universalSeriesId
+        this.seasonId = seasonId
+    }
+
     fun toDomain(bookmarkType: BookmarkType): VOBookmark = VOBookmark(
         status = if ((timeSeconds ?: 0) > 0) "InProgress" else "NotStarted",
         time = scheduleOffset ?: timeSeconds,

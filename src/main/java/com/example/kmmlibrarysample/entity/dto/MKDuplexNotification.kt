@@ -78,11 +78,11 @@ data class MKDuplexNotification(
                     subtitle = contentObject.description ?: contentObject.description2,
                     extrafields = listOf(
                         VOExtrafield(
-                            title = "deep_Link",
-                            description = AssetHelper.createDeeplinkNotifications(
+                            name = "deep_Link",
+                            value = AssetHelper.createDeeplinkNotifications(
                                 contentObject.customClickAction
                             ),
-                            type = "Extrafield"
+                            fieldType = "Extrafield"
                         )
                     ),
                     type = this.type

@@ -15,6 +15,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.AttributeKey
 import kotlinx.datetime.Clock
 
 object KtorClientHelper {
@@ -23,6 +24,9 @@ object KtorClientHelper {
      * Shared by the whole object; each getClient call replaces it.
      */
     private var delegate: UnauthorizedResponseInterceptor? = null
+
+    val NoRetryOnUnauthorized = AttributeKey<Unit>("NoRetryOnUnauthorized")
+    val AnalyticsRequest = AttributeKey<Unit>("AnalyticsRequest")
 
     fun getClient(delegate: UnauthorizedResponseInterceptor?): HttpClient {
         this.delegate = delegate
@@ -36,7 +40,7 @@ object KtorClientHelper {
                 val originalCall = execute(request)
 
                 // Every 4xx/5xx response is logged as an analytic event, including its body text.
-                if (originalCall.response.status.value >= 400) {
+                if (originalCall.response.status.value >= 400 && !request.attributes.contains(AnalyticsRequest)) {
                     Controller.saveAnalyticEvent(
                         MKErrorAnalyticEvent(
                             0,
@@ -60,6 +64,7 @@ object KtorClientHelper {
                 if (originalCall.response.status != HttpStatusCode.Unauthorized) return@intercept originalCall
                 if (shouldRefreshTokenIf401() == false) return@intercept originalCall
                 if (delegate == null) return@intercept originalCall
+                if (request.attributes.contains(NoRetryOnUnauthorized)) return@intercept originalCall
 
                 when (val response = delegate.refreshToken()) {
                     is ResultAPI.Success -> {

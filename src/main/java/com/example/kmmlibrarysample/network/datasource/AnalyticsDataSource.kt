@@ -57,7 +57,7 @@ class AnalyticsDataSource {
                     return VOResponse(
                         instance,
                         ResultResponse(
-                            result = "SUCCESS"
+                            status = "SUCCESS"
                         )
                     )
                 }

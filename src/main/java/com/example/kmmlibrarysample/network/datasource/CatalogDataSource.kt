@@ -1851,7 +1851,7 @@ class CatalogDataSource {
 
         val getPackagesQuery = GetPackagesRequest(
             store = Controller.store,
-            rightsGroup = Controller.bootstrap.rightsGroupIDS,
+            rightsGroupIDS = Controller.bootstrap.rightsGroupIDS,
             null,
             null
         )

@@ -72,7 +72,7 @@ class LoginDataSource {
         return when (apiResult) {
             is ResultAPI.Success -> VOLoginResponse(
                 metadata = metadata,
-                response = (apiResult.value as MKLogin).toDomain()
+                data = (apiResult.value as MKLogin).toDomain()
             )
             is ResultAPI.Failure -> VOExceptionResponse(
                 metadata = metadata,
@@ -95,7 +95,7 @@ class LoginDataSource {
     suspend fun getBootstrapDataComplete(deviceRegistration: DeviceRegistration): ApiResponse {
         // Step one yields the registration code that every later step depends on; its failure is
         // tagged GetLoginCode.
-        val flowResult = api.getLogin(deviceRegistration = deviceRegistration)
+        val flowResult = api.getLogin(body = deviceRegistration)
         // Each step below returns early from the whole function on Failure, so later steps run
         // only after every earlier one succeeded.
         val login = when (flowResult) {
@@ -117,7 +117,7 @@ class LoginDataSource {
         // the caller's device details are not sent here. A Success only lets the flow continue;
         // its value is ignored.
         when (val registrationResult = api.sendDeviceRegistration(
-            deviceRegistration = DeviceRegistration(
+            body = DeviceRegistration(
                 login.registrationCode,
                 null,
                 null,
@@ -180,7 +180,7 @@ class LoginDataSource {
         val bootstrapResult = api.getBootstrapData(
             deviceId = deviceRegistration.deviceId,
             deviceType = deviceRegistration.deviceType,
-            vanityUrl = null
+            environmentHost = null
         )
         // A failure here comes after the tokens were already written to Settings, so they stay
         // stored even though an exception response is returned.
@@ -277,7 +277,7 @@ class LoginDataSource {
         val bootstrapResult = api.getBootstrapData(
             deviceId = localStorage.userDeviceId,
             deviceType = localStorage.userDeviceType,
-            vanityUrl = vanityUrl
+            environmentHost = vanityUrl
         )
         val bootstrap = when (bootstrapResult) {
             is ResultAPI.Failure -> return VOExceptionResponse(
@@ -399,10 +399,10 @@ class LoginDataSource {
         return when (apiResult) {
             is ResultAPI.Success -> VOResponse(
                 metadata = metadata,
-                response = ResultResponse(
+                result = ResultResponse(
                     message = "Send login code operation finished successfully.",
                     status = "SUCCESS",
-                    args = apiResult.value as Map<String, String>?
+                    attributes = apiResult.value as Map<String, String>?
                 )
             )
             is ResultAPI.Failure -> VOExceptionResponse(
@@ -480,7 +480,7 @@ class LoginDataSource {
         // message holds the built URL, or the raw stsUrl when that was null or empty.
         return VOResponse(
             metadata = metadata,
-            response = ResultResponse(
+            result = ResultResponse(
                 message = url,
                 status = "SUCCESS"
             )
@@ -521,7 +521,7 @@ class LoginDataSource {
                         }
                         return VOResponse(
                             metadata = metadata,
-                            response = ResultResponse(
+                            result = ResultResponse(
                                 message = "Token refreshed successfully",
                                 status = "SUCCESS"
                             )
@@ -584,7 +584,7 @@ class LoginDataSource {
         }
 
         val shortCodeResponse = api.getShortCodeAuthentication(
-            stsUrl = stsUrl,
+            host = stsUrl,
             payload = payload
         )
         when (shortCodeResponse) {
@@ -666,10 +666,10 @@ class LoginDataSource {
                         .parse((verifyTokenResponse.value as MKVerifyTokenResponse).expirationDate!!).toEpochMilliseconds() -> {
                         return VOResponse(
                             metadata = metadata,
-                            response = ResultResponse(
+                            result = ResultResponse(
                                 message = "Token is valid",
                                 status = "SUCCESS",
-                                args = null
+                                attributes = null
                             )
                         )
                     }

@@ -849,9 +849,9 @@ class ProfileDataSource {
             else -> {}
         }
         WebSocketClient.connect(
-            url = urlWs,
-            origin = originHeader ?: "https://reachclient.example",
-            nativeNotification = mkNotification
+            uri = urlWs,
+            originHeader = originHeader ?: "https://reachclient.example",
+            pendingNotifications = mkNotification
         )
         return "true"
     }

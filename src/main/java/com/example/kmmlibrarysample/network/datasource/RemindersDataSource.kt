@@ -95,7 +95,7 @@ class RemindersDataSource {
                         "DeleteReminder",
                         timeStamp = Clock.System.now().toEpochMilliseconds()
                     ),
-                    response = ResultResponse(message = "Deleted reminder successfully.")
+                    result = ResultResponse(message = "Deleted reminder successfully.")
                 )
             }
             is ResultAPI.Failure -> {

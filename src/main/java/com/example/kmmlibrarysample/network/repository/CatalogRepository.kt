@@ -87,7 +87,7 @@ class CatalogRepository {
     suspend fun getHub(type: HubType): String {
         val response = datasource.getAllHubs(
             GetAllHubsRequest(
-                rightsGroupIDS = bootstrap.rightsGroupIDS,
+                rightGroupId = bootstrap.rightsGroupIDS,
                 store = store
             )
         )
@@ -116,7 +116,7 @@ class CatalogRepository {
             }
         val list = appsHub.map { fromDeviceURITarget(it) }
         return Json.encodeToString(datasource.getAllHubs(GetAllHubsRequest(
-            rightsGroupIDS = bootstrap.rightsGroupIDS,
+            rightGroupId = bootstrap.rightsGroupIDS,
             store = store
         ))?.filter {
             // Default hubs are removed by exact name. A null isVodHub counts as not VOD, so the

@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.network.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,14 +9,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OAuthAccessToken(
-    val channelPartnerID: String? = null,
+    @SerialName("channelPartnerID")
+    val tenantId: String? = null,
     val apiUser: String? = null,
     val apiPassword: String? = null,
-    val authCode: String? = null,
+    @SerialName("authCode")
+    val authToken: String? = null,
     val locale: String? = null
 ) {
-    fun getToken() = GetOAuthAccessTokenRequest(this)
+    val token get() = GetOAuthAccessTokenRequest(this)
     fun deleteToken() = LogOutUserRequest(this)
     fun deleteAccount() = AnonymizeAccountRequestMessage(this)
-    fun getContact() = GetContactRequestMessage(this)
+    val contact get() = GetContactRequestMessage(this)
 }

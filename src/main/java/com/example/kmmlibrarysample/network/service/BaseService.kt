@@ -19,10 +19,14 @@ import io.ktor.client.request.head
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.put
+import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendEncodedPathSegments
 import io.ktor.http.takeFrom
@@ -244,6 +248,7 @@ open class BaseService : UnauthorizedResponseInterceptor {
                             header(name, value)
                         }
                         if (payload != null) {
+                            contentType(ContentType.Application.Json)
                             setBody(payload)
                         }
                     }
@@ -300,6 +305,7 @@ open class BaseService : UnauthorizedResponseInterceptor {
                             header(name, value)
                         }
                         if (payload != null) {
+                            contentType(ContentType.Application.Json)
                             setBody(payload)
                         }
                     }
@@ -350,6 +356,7 @@ open class BaseService : UnauthorizedResponseInterceptor {
                             header(name, value)
                         }
                         if (payload != null) {
+                            contentType(ContentType.Application.Json)
                             setBody(payload)
                         }
                     }
@@ -400,6 +407,7 @@ open class BaseService : UnauthorizedResponseInterceptor {
                             header(name, value)
                         }
                         if (payload != null) {
+                            contentType(ContentType.Application.Json)
                             setBody(payload)
                         }
                     }
@@ -461,6 +469,150 @@ open class BaseService : UnauthorizedResponseInterceptor {
             ResultAPI.Failure(MKApiException(message = e.message.toString()))
         }
     }
+
+    // region[REGION_REQUEST_FORMS]
+    // The services name the base address, the path and the parameter lists in several ways; each
+    // form below hands on to send, which builds base + path with the query from a Parameter list.
+    suspend fun get(domain: String?, url: String?, headers: List<Parameter> = emptyList(), parameters: List<Parameter> = emptyList()) =
+        send(HttpMethod.Get, domain, url, headers, parameters)
+
+    suspend fun get(
+        host: String?,
+        path: String? = null,
+        parameters: List<Parameter> = emptyList(),
+        queryParameters: List<Parameter> = emptyList(),
+        useAuthToken: Boolean = true,
+        useDefaultHeaders: Boolean = true,
+        retryOnUnauthorized: Boolean = true
+    ) = send(HttpMethod.Get, host, path, parameters, queryParameters, null, useAuthToken, useDefaultHeaders, retryOnUnauthorized)
+
+    @JvmName("getFromSubscriber")
+    suspend fun get(subscriberUrl: String, url: String, headers: List<Parameter> = emptyList(), params: List<Parameter> = emptyList()) =
+        send(HttpMethod.Get, subscriberUrl, url, headers, params)
+
+    @JvmName("getFromUrl")
+    suspend fun get(url: String?, path: String, params: List<Parameter> = emptyList(), headers: List<Parameter> = emptyList()) =
+        send(HttpMethod.Get, url, path, headers, params)
+
+    /** useCache = false asks every cache on the way for a fresh answer; shouldRetry = false skips the 401 retry. */
+    suspend fun get(
+        slabs: String?,
+        path: String?,
+        params: List<Parameter> = emptyList(),
+        useCache: Boolean = true,
+        shouldRetry: Boolean = true
+    ) = send(
+        HttpMethod.Get, slabs, path,
+        if (useCache) emptyList() else listOf(Parameter(HttpHeaders.CacheControl, "no-cache")),
+        params, retryOnUnauthorized = shouldRetry
+    )
+
+    @JvmName("getVersion")
+    suspend fun get(url: String, version: String, parameters: List<Parameter> = emptyList()) =
+        send(HttpMethod.Get, url, version, emptyList(), parameters)
+
+    @JvmName("getFromBase")
+    suspend fun get(
+        baseUrl: String?,
+        endPoint: String?,
+        addParameters: List<Parameter>? = emptyList(),
+        acceptedResponseCodes: List<Int> = (200..399).toList()
+    ) = send(HttpMethod.Get, baseUrl, endPoint, emptyList(), addParameters.orEmpty(), accepted = acceptedResponseCodes)
+
+    suspend fun head(slabs: String?, path: String?) = send(HttpMethod.Head, slabs, path, emptyList(), emptyList())
+
+    suspend fun post(domain: String?, url: String?, headers: List<Parameter> = emptyList(), payload: Any? = null) =
+        send(HttpMethod.Post, domain, url, headers, emptyList(), payload)
+
+    suspend fun post(
+        host: String?,
+        path: String? = null,
+        parameters: List<Parameter> = emptyList(),
+        payload: Any? = null,
+        useAuthToken: Boolean = true,
+        useDefaultHeaders: Boolean = true,
+        retryOnUnauthorized: Boolean = true
+    ) = send(HttpMethod.Post, host, path, parameters, emptyList(), payload, useAuthToken, useDefaultHeaders, retryOnUnauthorized)
+
+    @JvmName("postToSubscriber")
+    suspend fun post(subscriberUrl: String, url: String, headers: List<Parameter> = emptyList(), body: Any? = null) =
+        send(HttpMethod.Post, subscriberUrl, url, headers, emptyList(), body)
+
+    suspend fun post(url: String?, path: String?, body: Any? = null) =
+        send(HttpMethod.Post, url, path, emptyList(), emptyList(), body)
+
+    suspend fun post(
+        baseUrl: String?,
+        endPoint: String?,
+        addParameters: List<Parameter>? = emptyList(),
+        body: Any? = null,
+        acceptedResponseCodes: List<Int> = (200..399).toList()
+    ) = send(HttpMethod.Post, baseUrl, endPoint, emptyList(), addParameters.orEmpty(), body, accepted = acceptedResponseCodes)
+
+    /** An analytics post is not itself logged as a failed service call, nor retried on a 401. */
+    suspend fun post(base: String?, path: String?, body: Any? = null, isAnalytics: Boolean) =
+        send(HttpMethod.Post, base, path, emptyList(), emptyList(), body, retryOnUnauthorized = !isAnalytics, isAnalytics = isAnalytics)
+
+    suspend fun put(baseUrl: String?, endPoint: String?, body: Any?) =
+        send(HttpMethod.Put, baseUrl, endPoint, emptyList(), emptyList(), body)
+
+    suspend fun put(host: String?, path: String?, parameters: List<Parameter> = emptyList(), payload: Any? = null) =
+        send(HttpMethod.Put, host, path, parameters, emptyList(), payload)
+
+    suspend fun delete(host: String?, path: String?, parameters: List<Parameter> = emptyList(), payload: Any? = null) =
+        send(HttpMethod.Delete, host, path, parameters, emptyList(), payload)
+
+    suspend fun delete(subscriberUrl: String?, url: String?, headers: List<Parameter> = emptyList(), params: List<Parameter> = emptyList()) =
+        send(HttpMethod.Delete, subscriberUrl, url, headers, params)
+
+    /**
+     * Default headers: the access token as the 401 retry sends it, and the content language.
+     * A status outside accepted becomes a Failure with the code and body text; an exception a
+     * Failure with its message.
+     */
+    private suspend fun send(
+        method: HttpMethod,
+        base: String?,
+        path: String?,
+        headers: List<Parameter>,
+        query: List<Parameter>,
+        body: Any? = null,
+        useAuthToken: Boolean = true,
+        useDefaultHeaders: Boolean = true,
+        retryOnUnauthorized: Boolean = true,
+        isAnalytics: Boolean = false,
+        accepted: List<Int> = (200..399).toList()
+    ): ResultAPI<HttpResponse, MKApiException> = try {
+        val call = client.request {
+            this.method = method
+            url {
+                takeFrom(URLBuilder(base.orEmpty()))
+                if (!path.isNullOrEmpty()) appendEncodedPathSegments(path)
+                for ((name, value) in query) parameters.append(name, value)
+            }
+            if (useAuthToken) {
+                Controller.accessToken?.takeIf { it.isNotEmpty() }?.let {
+                    header(HttpHeaders.Authorization, "OAUTH2 access_token=\"$it\"")
+                }
+            }
+            if (useDefaultHeaders) header(HttpHeaders.AcceptLanguage, Controller.locale)
+            for ((name, value) in headers) header(name, value)
+            if (!retryOnUnauthorized) attributes.put(KtorClientHelper.NoRetryOnUnauthorized, Unit)
+            if (isAnalytics) attributes.put(KtorClientHelper.AnalyticsRequest, Unit)
+            if (body != null) {
+                contentType(ContentType.Application.Json)
+                setBody(body)
+            }
+        }
+        if (call.status.value in accepted) {
+            ResultAPI.Success(call)
+        } else {
+            ResultAPI.Failure(MKApiException(call.status.value.toString(), call.bodyAsText()))
+        }
+    } catch (e: Exception) {
+        ResultAPI.Failure(MKApiException(message = e.message.toString()))
+    }
+    // endregion
 
     /**
      * Picks the refresh flow by the stored login type. Any other type returns a Failure without a

@@ -51,7 +51,7 @@ class DvrService: BaseService() {
 
         // Controller.store is read on every call, so a store change shows up in the next request
         // without rebuilding the service.
-        val queryParams = listOf(Parameter(name = "storeId", value = Controller.store))
+        val queryParams = listOf(Parameter(key = "storeId", value = Controller.store))
 
         return when (val result = post(
             baseUrl = url,
@@ -78,7 +78,7 @@ class DvrService: BaseService() {
         // "v4/programs/abc/play-options".
         val endpoint = "v4/programs/{ID}/play-options".replace(oldValue = "{ID}", newValue = id)
 
-        val queryParams = listOf(Parameter(name = "storeId", value = Controller.store))
+        val queryParams = listOf(Parameter(key = "storeId", value = Controller.store))
 
 
         return when (val result = get(

@@ -199,7 +199,7 @@ class LiveService : BaseService() {
         // request has no query parameters.
         val params: List<Parameter> = if (uniqueEventId == null) emptyList() else listOf(
             Parameter(
-                name = "eventId",
+                key = "eventId",
                 value = uniqueEventId
             )
         )

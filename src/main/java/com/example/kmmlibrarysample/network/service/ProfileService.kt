@@ -216,9 +216,9 @@ class ProfileService : BaseService(){
         if(bookmarkType == BookmarkType.RECORDING){
             // A RECORDING request without recordingItem fails here, before any network call, with
             // a fixed message.
-            if(recordingItem == null) return ResultAPI.Failure(MKApiException("Failed to get recording info"))
-            pathReplacements["PROGRAM_ID"] = recordingItem.programId
-            pathReplacements["RECORDING_ID"] = recordingItem.id
+            if(recordingItem == null) return ResultAPI.Failure(MKApiException(message = "Failed to get recording info"))
+            pathReplacements["PROGRAM_ID"] = recordingItem.programId.orEmpty()
+            pathReplacements["RECORDING_ID"] = recordingItem.id.orEmpty()
         }
 
 
@@ -272,12 +272,12 @@ class ProfileService : BaseService(){
 
             // The body object already exists at this point, but returning here means it is never
             // sent.
-            if(recordingItem == null) return ResultAPI.Failure(MKApiException("Failed to get recording info"))
+            if(recordingItem == null) return ResultAPI.Failure(MKApiException(message = "Failed to get recording info"))
 
             // setRecordingParams changes the already built bookmark, so it must run before put
             // serializes the payload; programDetails may be null, which passes null series and
             // season ids.
-            pathReplacements["RECORDING_ID"] = recordingItem.id
+            pathReplacements["RECORDING_ID"] = recordingItem.id.orEmpty()
 
             //add to body
             bookmark.setRecordingParams(
@@ -326,8 +326,8 @@ class ProfileService : BaseService(){
         if(bookmarkType == BookmarkType.RECORDING){
             // Same guard as the read and write paths: no recordingItem means Failure without a
             // request.
-            if(recordingItem == null) return ResultAPI.Failure(MKApiException("Failed to get recording info"))
-            pathReplacements["RECORDING_ID"] = recordingItem.id
+            if(recordingItem == null) return ResultAPI.Failure(MKApiException(message = "Failed to get recording info"))
+            pathReplacements["RECORDING_ID"] = recordingItem.id.orEmpty()
         }
 
         // DELETE carries only the optional profile header; no body is sent.

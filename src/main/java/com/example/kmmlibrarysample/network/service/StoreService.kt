@@ -17,7 +17,7 @@ internal class StoreService: BaseService() {
                 url = Controller.bootstrap.serviceMap.services?.discovery ?: "",
                 version = "/v3/stores",
                 parameters = listOf(
-                    Parameter("\$groups", Controller.bootstrap.subscriberGroupIDS)
+                    Parameter("\$groups", Controller.bootstrap.subscriberGroupIDS.orEmpty())
                 )
             )
         ) {

@@ -2,10 +2,12 @@ package com.example.kmmlibrarysample.entity.domain.response
 
 import com.example.kmmlibrarysample.entity.domain.ResultResponse
 import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class VOResponse(
     val metadata: VOMetadata,
-    val response: ResultResponse,
+    @SerialName("response")
+    val result: ResultResponse,
 ) : ApiResponse()

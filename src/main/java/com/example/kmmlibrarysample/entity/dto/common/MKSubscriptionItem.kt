@@ -20,4 +20,15 @@ data class MKSubscriptionItem(
     val startUtc: String? = null,
     @SerialName("ItemState")
     val itemState: String? = null,
-)
+    @SerialName("ProgramDetails")
+    val programDetails: ProgramDetails? = null,
+) {
+    /** The series and season of the recorded program. */
+    @Serializable
+    data class ProgramDetails(
+        @SerialName("UniversalSeriesId")
+        val universalSeriesId: String? = null,
+        @SerialName("SeasonId")
+        val seasonId: String? = null,
+    )
+}

@@ -4,6 +4,8 @@ package com.example.kmmlibrarysample.network.request.common
  * A query parameter or header: name and value.
  */
 data class Parameter(
-    val name: String,
+    val key: String,
     val value: String,
-)
+) {
+    val name: String get() = key
+}

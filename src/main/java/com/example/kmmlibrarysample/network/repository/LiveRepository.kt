@@ -1,0 +1,38 @@
+package com.example.kmmlibrarysample.network.repository
+
+import com.example.kmmlibrarysample.entity.domain.response.ApiResponse
+import com.example.kmmlibrarysample.helper.Controller
+import com.example.kmmlibrarysample.helper.DateSlotConverter
+import com.example.kmmlibrarysample.network.datasource.LiveDataSource
+import com.example.kmmlibrarysample.network.request.GetAllEventsRequest
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+class LiveRepository {
+
+    private val datasource = LiveDataSource()
+
+    fun startTimer() = datasource.startTimer()
+
+    suspend fun getChannels(filters: String?): String =
+        Json.encodeToString(if (filters == null) datasource.getChannels() else datasource.getChannels(filters))
+
+    suspend fun getSubscribedChannels(): String = Json.encodeToString(datasource.getSubscribedChannelList())
+
+    suspend fun getLiveFilters(): String = Json.encodeToString(datasource.getLiveFilters())
+
+    suspend fun getUpcomingEvents(eventId: String, isSeries: Boolean): String =
+        Json.encodeToString(
+            datasource.fetchUpcomingEvent(
+                eventId,
+                isSeries,
+                GetAllEventsRequest(Controller.bootstrap.rightsGroupIDS.orEmpty(), Controller.store)
+            )
+        )
+
+    /** The guide of the channels (ids joined by ";") between two instants (epoch milliseconds as text). */
+    suspend fun getEpg(channelIds: String, startTime: String, endTime: String): String =
+        Json.encodeToString<ApiResponse>(
+            datasource.getEpg(channelIds, DateSlotConverter().convert(startTime, endTime), startTime, endTime)
+        )
+}

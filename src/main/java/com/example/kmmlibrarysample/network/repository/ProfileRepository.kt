@@ -1,0 +1,57 @@
+package com.example.kmmlibrarysample.network.repository
+
+import com.example.kmmlibrarysample.entity.domain.response.ApiResponse
+import com.example.kmmlibrarysample.entity.EnvType
+import com.example.kmmlibrarysample.network.datasource.ProfileDataSource
+import com.example.kmmlibrarysample.network.request.CreateProfileRequest
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+class ProfileRepository {
+
+    private val datasource = ProfileDataSource()
+
+    suspend fun startConnection(originHeader: String?): String = datasource.startConnection(originHeader)
+
+    suspend fun initOrdContact() = datasource.initOrdContact()
+
+    suspend fun getIpStatus(): String = encode(datasource.getIpStatus())
+
+    suspend fun getAllProfiles(): String = encode(datasource.getAllProfiles())
+
+    suspend fun createProfile(name: String?, type: String?, pin: String?, code: String?): String =
+        encode(datasource.createProfile(CreateProfileRequest(name, type, pin, code)))
+
+    suspend fun getAccountInfo(): String = encode(datasource.getAccountInfo())
+
+    suspend fun deleteAccount(): String = encode(datasource.deleteAccount())
+
+    suspend fun logout(): String = encode(datasource.logout())
+
+    suspend fun setStore(store: String): String = encode(datasource.setStore(store))
+
+    suspend fun backStore(): String = encode(datasource.backStore())
+
+    suspend fun setLocale(locale: String): String = encode(datasource.setLocale(locale))
+
+    suspend fun getBookmark(id: String): String = encode(datasource.getBookmark(id))
+
+    suspend fun setBookmark(id: String, timeSeconds: Int): String = encode(datasource.setBookmark(id, timeSeconds))
+
+    suspend fun deleteBookmark(id: String): String = encode(datasource.deleteBookmark(id))
+
+    suspend fun getAllDevices(): String = encode(datasource.getAllDevices(emptyList()))
+
+    suspend fun deleteDevice(deviceId: String): String = encode(datasource.deleteDevice(deviceId))
+
+    suspend fun getMKAuthTokens(host: String, deviceId: String, deviceType: String): String =
+        encode(datasource.getMKAuthTokens(host, deviceId, deviceType))
+
+    suspend fun getOAuthAccessToken(host: String, tenantId: String, authCode: String, locale: String, env: EnvType): String =
+        encode(datasource.getOAuthAccessToken(host, tenantId, authCode, locale, env))
+
+    suspend fun getHaloAuthToken(host: String, deviceId: String, deviceType: String, tenantId: String, accessToken: String): String =
+        encode(datasource.getHaloAuthToken(host, deviceId, deviceType, tenantId, accessToken))
+
+    private fun encode(response: ApiResponse) = Json.encodeToString(response)
+}

@@ -1,0 +1,17 @@
+package com.example.kmmlibrarysample.network.usecases.login
+
+import com.example.kmmlibrarysample.entity.MicrosoftSSOLoginInfo
+import com.example.kmmlibrarysample.network.repository.LoginRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SaveMicrosoftSSOLoginInfo {
+    private val repository = LoginRepository()
+
+    operator fun invoke(info: MicrosoftSSOLoginInfo, completion: (String) -> Unit) {
+        // Completion runs on a background thread, not the thread that called invoke.
+        GlobalScope.launch {
+            completion(repository.saveMicrosoftSSOLoginInfo(info))
+        }
+    }
+}
