@@ -108,7 +108,7 @@ class EpgProgramsPagingSource(
                             // program whose start is past and end is future.
                             initialList
                                 .firstOrNull {
-                                    isPastFromNow(it.program?.start) && isFutureFromNow(it.program?.end)
+                                    it.program?.start.isPastFromNow() && it.program?.end.isFutureFromNow()
                                 }
                                 ?.program?.let {
                                     viewModel.setCurrentProgram(it)
@@ -214,7 +214,7 @@ class EpgProgramsPagingSource(
                             } else {
                                 initialList
                                     .firstOrNull {
-                                        isPastFromNow(it.program?.start) && isFutureFromNow(it.program?.end)
+                                        it.program?.start.isPastFromNow() && it.program?.end.isFutureFromNow()
                                     }
                                     ?.program?.let {
                                         viewModel.setCurrentProgram(it)
@@ -279,7 +279,7 @@ class EpgProgramsPagingSource(
                         } else {
                             initialList
                                 .firstOrNull {
-                                    isPastFromNow(it.program?.start) && isFutureFromNow(it.program?.end)
+                                    it.program?.start.isPastFromNow() && it.program?.end.isFutureFromNow()
                                 }
                                 ?.program?.let {
                                     viewModel.setCurrentProgram(it)

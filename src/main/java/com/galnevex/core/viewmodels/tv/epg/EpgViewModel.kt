@@ -32,7 +32,7 @@ import com.galnevex.core.event.postEvent
 import com.galnevex.core.usecases.DeleteRecordUseCase
 import com.galnevex.core.usecases.DeleteRecordingEventSimpleResponseUseCase
 import com.galnevex.core.usecases.DoProgramRecordingEventSimpleResponseUseCase
-import com.galnevex.core.usecases.FindFiltersBySectionTypeUseCase
+import com.galnevex.core.usecases.FindFilterBySectionTypeUseCase
 import com.galnevex.core.usecases.GetBookmarkUseCase
 import com.galnevex.core.usecases.GetChannelUseCase
 import com.galnevex.core.usecases.GetChannelsWithFavouritesUseCase
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class EpgViewModel(
     private val getChannelUseCase: GetChannelUseCase,
-    private val findFilterBySectionType: FindFiltersBySectionTypeUseCase,
+    private val findFilterBySectionType: FindFilterBySectionTypeUseCase,
     private val getEpgEventsUseCase: GetEpgEventsUseCase,
     private val getEpgEventsNoFlowUseCase: GetEpgEventsNoFlowUseCase,
     private val getChannelsWithFavouritesUseCase: GetChannelsWithFavouritesUseCase,

@@ -1,0 +1,5 @@
+package com.galnevex.core.analytics
+
+interface IFirebaseAnalytics {
+    fun setEnabled(value: Boolean)
+}

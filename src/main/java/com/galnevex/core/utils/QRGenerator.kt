@@ -1,0 +1,3 @@
+package com.galnevex.core.utils
+
+class QRGenerator
