@@ -7,5 +7,10 @@ data class VodFilter(
     val origin: String,
     val id: String,
     val type: String,
-    val pageSize: Int
+    val pageSize: Int,
+    val originType: String = "",
+    val count: Int = 0,
+    val offset: Int = 0,
+    val sortId: String = "",
+    val sortOrder: String = ""
 )

@@ -1,0 +1,12 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.channel.EpgFilter
+
+/** Builds the filter that narrows the guide to one content type; it always leads the filter list. */
+object EpgFilterByContentTypeBuilder {
+
+    private const val CONTENT_TYPE = "CONTENT_TYPE"
+
+    fun build(type: String, fetchAlways: Boolean): EpgFilter =
+        EpgFilter(id = type, title = type, values = listOf(type), type = CONTENT_TYPE, name = type, selected = fetchAlways)
+}

@@ -1,0 +1,3 @@
+package com.galnevex.core.usecases
+
+data class GetChannelsPackageParams(val id: String, val fetchRemote: Boolean = false)

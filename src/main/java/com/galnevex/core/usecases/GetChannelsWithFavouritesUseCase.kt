@@ -1,0 +1,24 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.channel.ChannelFilter
+import com.galnevex.common.domain.media.AbstractMediaElement
+import com.galnevex.core.utils.toFilterString
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.ChannelRepository
+import com.galnevex.network.cloud.repository.FavouriteChannelsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class GetChannelsWithFavouritesUseCase(
+    private val channelRepository: ChannelRepository,
+    private val favouriteChannelsRepository: FavouriteChannelsRepository
+) : FlowUseCase<List<AbstractMediaElement>, ChannelFilter>() {
+
+    override suspend fun execute(params: ChannelFilter): Flow<List<AbstractMediaElement>> =
+        channelRepository.getChannelsUserSubscribed(filterQuery = params.filters.toFilterString()).map { channels ->
+            // Each channel comes back marked as favourite or not.
+            favouriteChannelsRepository.addFavouritesToChannelList(channels, false).first()
+                .map { AbstractMediaElement.mapIAssetToAbstractMediaElement(it) }
+        }
+}

@@ -1,0 +1,27 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.channel.Program
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.ProgramRepository
+import com.galnevex.network.cloud.repository.RemindersRepository
+import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class GetCurrentReminderProgram(
+    private val remindersRepository: RemindersRepository,
+    private val programRepository: ProgramRepository,
+    private val validateProgramCatchUp: ValidateProgramCatchUp
+) : FlowUseCase<Program, Unit>() {
+
+    override suspend fun execute(params: Unit): Flow<Program> =
+        remindersRepository.getReminders().map { reminders ->
+            // The reminder whose program is on now; its program is read again so the shown data is current.
+            val now = System.currentTimeMillis()
+            val reminder = reminders.first { now in it.startTime until it.endTime }
+            val program = programRepository.getProgramsByStartEndAndId(reminder.startTime, reminder.endTime, reminder.channelId)
+                .first().first { it.id == reminder.programId }
+            validateProgramCatchUp.checkProgramAvailability(program, null)
+        }
+}

@@ -1,0 +1,16 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.channel.IAsset
+import com.galnevex.common.domain.event.ExtraInfoEventParams
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.ExtraInfoRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+
+class GetExtraInfoWithoutGlobalRatingListUseCase(
+    private val extraInfoRepository: ExtraInfoRepository
+) : FlowUseCase<IAsset, ExtraInfoEventParams>() {
+
+    override suspend fun execute(params: ExtraInfoEventParams): Flow<IAsset> =
+        extraInfoRepository.getChannel(params.eventId.orEmpty(), params.channelId, params.startDate, params.isProgram).filterNotNull()
+}

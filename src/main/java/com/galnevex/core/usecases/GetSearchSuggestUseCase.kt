@@ -1,0 +1,16 @@
+package com.galnevex.core.usecases
+
+import com.galnevex.common.domain.channel.IAsset
+import com.galnevex.network.cloud.FlowUseCase
+import com.galnevex.network.cloud.repository.SearchRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+class GetSearchSuggestUseCase(
+    private val searchRepository: SearchRepository
+) : FlowUseCase<List<IAsset>, String>() {
+
+    override suspend fun execute(params: String): Flow<List<IAsset>> =
+        searchRepository.searchSuggest(params).map { it.orEmpty().filterNotNull() }
+}

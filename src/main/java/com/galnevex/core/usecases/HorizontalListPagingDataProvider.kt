@@ -1,0 +1,9 @@
+package com.galnevex.core.usecases
+
+import kotlinx.coroutines.flow.Flow
+
+/** Reads one page of a horizontal list through the given loader (start index, number of items). */
+class HorizontalListPagingDataProvider<T>(private val loadPage: (Int, Int) -> Flow<List<T>>) {
+
+    fun getPaginatedData(startIndex: Int, numberOfItems: Int): Flow<List<T>> = loadPage(startIndex, numberOfItems)
+}
