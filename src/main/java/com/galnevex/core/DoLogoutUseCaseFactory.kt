@@ -25,10 +25,10 @@ val DoLogoutUseCaseFactory: Function2<Scope, DefinitionParameters, DoLogoutUseCa
 			DoLogoutUseCase(
 				logoutRepository = scope.get(LogoutRepository::class, null, null),
 				channelRepository = scope.get(ChannelRepository::class, null, null),
-				storage = scope.get(PreferenceService::class, null, null),
-				deviceRepository = scope.get(DeviceRepository::class, null, null),
+				preferenceService = scope.get(PreferenceService::class, null, null),
+				devicesRepository = scope.get(DeviceRepository::class, null, null),
 				resetCacheUseCase = scope.get(ResetCacheUseCase::class, null, null),
-				clientConfigurationProvider = scope.get(ClientConfigurationProvider::class, null, null),
+				clientProvider = scope.get(ClientConfigurationProvider::class, null, null),
 				customWorkManager = scope.get(CustomWorkManager::class, null, null)
 			)
 		}
