@@ -148,7 +148,7 @@ class AssetAdapter(
                     ProgramChannelHomeViewHolder(
                         onItemClick,
                         HolderChannelHomeBinding.inflate(inflater, parent, false),
-                        enableSourceButton = !isRelatedContent
+                        showProgressBar = !isRelatedContent
                     ).apply {
                         setIsRecyclable(false)
                     }
@@ -159,7 +159,7 @@ class AssetAdapter(
                     ProgramFastChannelViewHolder(
                         onItemClick,
                         HolderFastChannelBinding.inflate(inflater, parent, false),
-                        enableSourceButton = !isRelatedContent,
+                        showProgressBar = !isRelatedContent,
                         getProgramFlow = getProgramFlow,
                     ).apply {
                         setIsRecyclable(false)
@@ -171,7 +171,7 @@ class AssetAdapter(
                     ProgramChannelViewHolder(
                         onItemClick,
                         HolderChannelBinding.inflate(inflater, parent, false),
-                        enableSourceButton = !isRelatedContent
+                        showProgressBar = !isRelatedContent
                     ).apply {
                         setIsRecyclable(false)
                     }

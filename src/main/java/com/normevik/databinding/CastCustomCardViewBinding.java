@@ -16,9 +16,15 @@ import com.normevik.R;
  * Generated base for the cast_custom_card_view layout; each public field is a view with an ID in that layout.
  */
 public abstract class CastCustomCardViewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView castImage;
+    @NonNull
+    public final android.widget.TextView castName;
 
-    protected CastCustomCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected CastCustomCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView castImage, android.widget.TextView castName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.castImage = castImage;
+        this.castName = castName;
 
     }
 

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class CastCustomCardViewBindingImpl extends CastCustomCardViewBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 3 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,8 @@ public class CastCustomCardViewBindingImpl extends CastCustomCardViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cast_image, 1);
+        sViewsWithIds.put(R.id.cast_name, 2);
     }
 
     @NonNull
@@ -30,11 +32,11 @@ public class CastCustomCardViewBindingImpl extends CastCustomCardViewBinding {
     private long mDirtyFlags = -1L;
 
     public CastCustomCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CastCustomCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

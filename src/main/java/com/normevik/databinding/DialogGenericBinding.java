@@ -16,9 +16,21 @@ import com.normevik.R;
  * Generated base for the dialog_generic layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogGenericBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView description;
+    @NonNull
+    public final android.widget.Button btCancel;
+    @NonNull
+    public final android.widget.Button btAccept;
 
-    protected DialogGenericBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogGenericBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView description, android.widget.Button btCancel, android.widget.Button btAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.description = description;
+        this.btCancel = btCancel;
+        this.btAccept = btAccept;
 
     }
 

@@ -16,9 +16,15 @@ import com.normevik.R;
  * Generated base for the dialog_jump_filter_layout layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogJumpFilterLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView jumpFilters;
 
-    protected DialogJumpFilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogJumpFilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, androidx.recyclerview.widget.RecyclerView jumpFilters) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.jumpFilters = jumpFilters;
 
     }
 

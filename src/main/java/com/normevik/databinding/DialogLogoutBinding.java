@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the dialog_logout layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogLogoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.Button btCancel;
+    @NonNull
+    public final android.widget.Button btAccept;
 
-    protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.Button btCancel, android.widget.Button btAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.btCancel = btCancel;
+        this.btAccept = btAccept;
 
     }
 

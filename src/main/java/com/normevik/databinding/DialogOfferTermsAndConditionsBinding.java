@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the dialog_offer_terms_and_conditions layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogOfferTermsAndConditionsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView terms;
 
-    protected DialogOfferTermsAndConditionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogOfferTermsAndConditionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.widget.TextView title, android.widget.TextView terms) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.title = title;
+        this.terms = terms;
 
     }
 

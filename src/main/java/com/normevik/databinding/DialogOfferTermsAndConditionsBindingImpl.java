@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class DialogOfferTermsAndConditionsBindingImpl extends DialogOfferTermsAndConditionsBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 4 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,9 @@ public class DialogOfferTermsAndConditionsBindingImpl extends DialogOfferTermsAn
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.terms, 3);
     }
 
     @NonNull
@@ -30,11 +33,11 @@ public class DialogOfferTermsAndConditionsBindingImpl extends DialogOfferTermsAn
     private long mDirtyFlags = -1L;
 
     public DialogOfferTermsAndConditionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogOfferTermsAndConditionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class DialogPinBindingImpl extends DialogPinBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 6 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,11 @@ public class DialogPinBindingImpl extends DialogPinBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dialog_pin_close, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.message_dialog_pin, 3);
+        sViewsWithIds.put(R.id.et_pin, 4);
+        sViewsWithIds.put(R.id.dialog_pin_accept, 5);
     }
 
     @NonNull
@@ -30,11 +35,11 @@ public class DialogPinBindingImpl extends DialogPinBinding {
     private long mDirtyFlags = -1L;
 
     public DialogPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DialogPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.EditText) bindings[4], (android.widget.Button) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

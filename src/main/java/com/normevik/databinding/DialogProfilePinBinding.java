@@ -16,9 +16,24 @@ import com.normevik.R;
  * Generated base for the dialog_profile_pin layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogProfilePinBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton dialogPinClose;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView description;
+    @NonNull
+    public final android.widget.EditText etPin;
+    @NonNull
+    public final android.widget.Button dialogPinAccept;
 
-    protected DialogProfilePinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogProfilePinBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton dialogPinClose, android.widget.TextView title, android.widget.TextView description, android.widget.EditText etPin, android.widget.Button dialogPinAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.dialogPinClose = dialogPinClose;
+        this.title = title;
+        this.description = description;
+        this.etPin = etPin;
+        this.dialogPinAccept = dialogPinAccept;
 
     }
 

@@ -16,9 +16,30 @@ import com.normevik.R;
  * Generated base for the dialog_simple_message layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogSimpleMessageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.widget.ImageView icon;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView subtitle;
+    @NonNull
+    public final android.widget.TextView message;
+    @NonNull
+    public final android.widget.Button negativeButton;
+    @NonNull
+    public final android.widget.Button positiveButton;
 
-    protected DialogSimpleMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogSimpleMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.widget.ImageView icon, android.widget.TextView title, android.widget.TextView subtitle, android.widget.TextView message, android.widget.Button negativeButton, android.widget.Button positiveButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.message = message;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
 
     }
 

@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the dialog_tooltip layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogTooltipBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView channelName;
+    @NonNull
+    public final android.widget.TextView schedule;
 
-    protected DialogTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView channelName, android.widget.TextView schedule) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.channelName = channelName;
+        this.schedule = schedule;
 
     }
 

@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the dialog_upcoming_events_layout layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogUpcomingEventsLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView upcomingEvents;
 
-    protected DialogUpcomingEventsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogUpcomingEventsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.widget.TextView title, androidx.recyclerview.widget.RecyclerView upcomingEvents) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.title = title;
+        this.upcomingEvents = upcomingEvents;
 
     }
 

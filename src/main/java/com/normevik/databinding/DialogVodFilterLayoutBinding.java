@@ -16,9 +16,21 @@ import com.normevik.R;
  * Generated base for the dialog_vod_filter_layout layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogVodFilterLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView vodFilters;
+    @NonNull
+    public final android.widget.Button buttonClearAll;
+    @NonNull
+    public final android.widget.Button buttonApply;
 
-    protected DialogVodFilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogVodFilterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, androidx.recyclerview.widget.RecyclerView vodFilters, android.widget.Button buttonClearAll, android.widget.Button buttonApply) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.vodFilters = vodFilters;
+        this.buttonClearAll = buttonClearAll;
+        this.buttonApply = buttonApply;
 
     }
 

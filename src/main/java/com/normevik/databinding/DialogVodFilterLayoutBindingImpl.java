@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class DialogVodFilterLayoutBindingImpl extends DialogVodFilterLayoutBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 5 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,10 @@ public class DialogVodFilterLayoutBindingImpl extends DialogVodFilterLayoutBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.vod_filters, 2);
+        sViewsWithIds.put(R.id.button_clear_all, 3);
+        sViewsWithIds.put(R.id.button_apply, 4);
     }
 
     @NonNull
@@ -30,11 +34,11 @@ public class DialogVodFilterLayoutBindingImpl extends DialogVodFilterLayoutBindi
     private long mDirtyFlags = -1L;
 
     public DialogVodFilterLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogVodFilterLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.Button) bindings[3], (android.widget.Button) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

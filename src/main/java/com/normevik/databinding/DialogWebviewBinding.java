@@ -16,9 +16,15 @@ import com.normevik.R;
  * Generated base for the dialog_webview layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogWebviewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.webkit.WebView webView;
 
-    protected DialogWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.webkit.WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.webView = webView;
 
     }
 

@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderCastAndCrewBinding extends ViewDataBinding {
-  protected HolderCastAndCrewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView castImage;
+    @NonNull
+    public final android.widget.TextView castName;
+  protected HolderCastAndCrewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView castImage, android.widget.TextView castName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.castImage = castImage;
+        this.castName = castName;
   }
 
   @NonNull

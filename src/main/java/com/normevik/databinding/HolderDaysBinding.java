@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderDaysBinding extends ViewDataBinding {
-  protected HolderDaysBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView dayText;
+  protected HolderDaysBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView dayText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.dayText = dayText;
   }
 
   @NonNull

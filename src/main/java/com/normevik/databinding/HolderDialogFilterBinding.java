@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderDialogFilterBinding extends ViewDataBinding {
-  protected HolderDialogFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView filterTitle;
+  protected HolderDialogFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView filterTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.filterTitle = filterTitle;
   }
 
   @NonNull

@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderDialogVodFilterBinding extends ViewDataBinding {
-  protected HolderDialogVodFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView filterName;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView pivots;
+  protected HolderDialogVodFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView filterName, androidx.recyclerview.widget.RecyclerView pivots) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.filterName = filterName;
+        this.pivots = pivots;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderDialogVodFilterPivotBinding extends ViewDataBinding {
-  protected HolderDialogVodFilterPivotBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView pivotName;
+  protected HolderDialogVodFilterPivotBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView pivotName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.pivotName = pivotName;
   }
 
   @NonNull

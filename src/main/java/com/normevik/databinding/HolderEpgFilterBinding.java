@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderEpgFilterBinding extends ViewDataBinding {
-  protected HolderEpgFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView filterText;
+  protected HolderEpgFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView filterText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.filterText = filterText;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderEpgJumpFilterBinding extends ViewDataBinding {
-  protected HolderEpgJumpFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView jumpTitle;
+  protected HolderEpgJumpFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView jumpTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.jumpTitle = jumpTitle;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderFilterChipBinding extends ViewDataBinding {
-  protected HolderFilterChipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView chipTitle;
+  protected HolderFilterChipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chipTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.chipTitle = chipTitle;
   }
 
   @NonNull

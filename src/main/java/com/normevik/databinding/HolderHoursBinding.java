@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderHoursBinding extends ViewDataBinding {
-  protected HolderHoursBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView hourText;
+  protected HolderHoursBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView hourText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.hourText = hourText;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderInfoPagePlaybackOptionsBinding extends ViewDataBinding {
-  protected HolderInfoPagePlaybackOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView optionText;
+  protected HolderInfoPagePlaybackOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView optionText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.optionText = optionText;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderLanguageBinding extends ViewDataBinding {
-  protected HolderLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.RadioButton languageName;
+  protected HolderLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RadioButton languageName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.languageName = languageName;
   }
 
   @NonNull

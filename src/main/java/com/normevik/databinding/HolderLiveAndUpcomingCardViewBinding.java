@@ -12,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderLiveAndUpcomingCardViewBinding extends ViewDataBinding {
-  protected HolderLiveAndUpcomingCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView eventImage;
+    @NonNull
+    public final android.widget.TextView eventTitle;
+    @NonNull
+    public final android.widget.TextView eventTime;
+  protected HolderLiveAndUpcomingCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView eventImage, android.widget.TextView eventTitle, android.widget.TextView eventTime) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.eventImage = eventImage;
+        this.eventTitle = eventTitle;
+        this.eventTime = eventTime;
   }
 
   @NonNull

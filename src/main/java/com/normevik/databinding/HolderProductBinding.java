@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderProductBinding extends ViewDataBinding {
-  protected HolderProductBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView productName;
+  protected HolderProductBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView productName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.productName = productName;
   }
 
   @NonNull

@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderProfileBinding extends ViewDataBinding {
-  protected HolderProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView profileImage;
+    @NonNull
+    public final android.widget.TextView profileName;
+  protected HolderProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView profileImage, android.widget.TextView profileName) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.profileImage = profileImage;
+        this.profileName = profileName;
   }
 
   @NonNull

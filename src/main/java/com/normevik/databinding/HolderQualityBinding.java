@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderQualityBinding extends ViewDataBinding {
-  protected HolderQualityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView qualityText;
+  protected HolderQualityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView qualityText) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.qualityText = qualityText;
   }
 
   @NonNull

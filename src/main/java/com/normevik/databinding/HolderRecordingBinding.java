@@ -12,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderRecordingBinding extends ViewDataBinding {
-  protected HolderRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView recordingImage;
+    @NonNull
+    public final android.widget.TextView recordingTitle;
+    @NonNull
+    public final android.widget.TextView recordingSubtitle;
+  protected HolderRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView recordingImage, android.widget.TextView recordingTitle, android.widget.TextView recordingSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.recordingImage = recordingImage;
+        this.recordingTitle = recordingTitle;
+        this.recordingSubtitle = recordingSubtitle;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderSettingBinding extends ViewDataBinding {
-  protected HolderSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView settingTitle;
+  protected HolderSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView settingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.settingTitle = settingTitle;
   }
 
   @NonNull

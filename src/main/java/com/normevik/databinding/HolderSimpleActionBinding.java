@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderSimpleActionBinding extends ViewDataBinding {
-  protected HolderSimpleActionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView actionIcon;
+    @NonNull
+    public final android.widget.TextView actionTitle;
+  protected HolderSimpleActionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView actionIcon, android.widget.TextView actionTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.actionIcon = actionIcon;
+        this.actionTitle = actionTitle;
   }
 
   @NonNull

@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderUpcomingEventBinding extends ViewDataBinding {
-  protected HolderUpcomingEventBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView eventTitle;
+    @NonNull
+    public final android.widget.TextView eventTime;
+  protected HolderUpcomingEventBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView eventTitle, android.widget.TextView eventTime) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.eventTitle = eventTitle;
+        this.eventTime = eventTime;
   }
 
   @NonNull

@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderVodBinding extends ViewDataBinding {
-  protected HolderVodBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView vodImage;
+    @NonNull
+    public final android.widget.TextView vodTitle;
+  protected HolderVodBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView vodImage, android.widget.TextView vodTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.vodImage = vodImage;
+        this.vodTitle = vodTitle;
   }
 
   @NonNull

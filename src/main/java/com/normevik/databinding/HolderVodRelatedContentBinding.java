@@ -13,12 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderVodRelatedContentBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView vodImage;
+    @NonNull
+    public final android.widget.TextView vodTitle;
   @NonNull
   public final CardView vodCard;
 
   protected HolderVodRelatedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView vodCard) {
+      CardView vodCard, android.widget.ImageView vodImage, android.widget.TextView vodTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.vodImage = vodImage;
+        this.vodTitle = vodTitle;
     this.vodCard = vodCard;
   }
 

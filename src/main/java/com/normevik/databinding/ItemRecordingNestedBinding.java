@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class ItemRecordingNestedBinding extends ViewDataBinding {
-  protected ItemRecordingNestedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView railTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView railItems;
+  protected ItemRecordingNestedBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView railTitle, androidx.recyclerview.widget.RecyclerView railItems) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.railTitle = railTitle;
+        this.railItems = railItems;
   }
 
   @NonNull

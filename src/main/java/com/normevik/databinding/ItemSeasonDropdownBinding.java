@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class ItemSeasonDropdownBinding extends ViewDataBinding {
-  protected ItemSeasonDropdownBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView seasonTitle;
+  protected ItemSeasonDropdownBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView seasonTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.seasonTitle = seasonTitle;
   }
 
   @NonNull

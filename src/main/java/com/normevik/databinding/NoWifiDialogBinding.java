@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the no_wifi_dialog layout; each public field is a view with an ID in that layout.
  */
 public abstract class NoWifiDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView description;
+    @NonNull
+    public final android.widget.Button btAccept;
 
-    protected NoWifiDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected NoWifiDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView description, android.widget.Button btAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.description = description;
+        this.btAccept = btAccept;
 
     }
 

@@ -16,9 +16,12 @@ import com.normevik.R;
  * Generated base for the radio_button_layout layout; each public field is a view with an ID in that layout.
  */
 public abstract class RadioButtonLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.RadioButton radioButton;
 
-    protected RadioButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected RadioButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RadioButton radioButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.radioButton = radioButton;
 
     }
 

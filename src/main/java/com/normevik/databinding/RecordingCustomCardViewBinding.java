@@ -17,10 +17,19 @@ import com.normevik.R;
  */
 public abstract class RecordingCustomCardViewBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.ImageView recordingImage;
+    @NonNull
+    public final android.widget.TextView recordingTitle;
+    @NonNull
+    public final android.widget.ImageView recordingStatus;
+    @NonNull
     public final androidx.cardview.widget.CardView recordingCard;
 
-    protected RecordingCustomCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView recordingCard) {
+    protected RecordingCustomCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView recordingCard, android.widget.ImageView recordingImage, android.widget.TextView recordingTitle, android.widget.ImageView recordingStatus) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recordingImage = recordingImage;
+        this.recordingTitle = recordingTitle;
+        this.recordingStatus = recordingStatus;
         this.recordingCard = recordingCard;
     }
 

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class RecordingCustomCardViewBindingImpl extends RecordingCustomCardViewBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 4 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,16 +23,19 @@ public class RecordingCustomCardViewBindingImpl extends RecordingCustomCardViewB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recording_image, 1);
+        sViewsWithIds.put(R.id.recording_title, 2);
+        sViewsWithIds.put(R.id.recording_status, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public RecordingCustomCardViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RecordingCustomCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0]);
+        super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[3]);
         this.recordingCard.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -16,9 +16,24 @@ import com.normevik.R;
  * Generated base for the selector_custom_audio_player_dialog layout; each public field is a view with an ID in that layout.
  */
 public abstract class SelectorCustomAudioPlayerDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.widget.TextView audioTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView audioList;
+    @NonNull
+    public final android.widget.TextView subtitlesTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView subtitlesList;
 
-    protected SelectorCustomAudioPlayerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SelectorCustomAudioPlayerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.widget.TextView audioTitle, androidx.recyclerview.widget.RecyclerView audioList, android.widget.TextView subtitlesTitle, androidx.recyclerview.widget.RecyclerView subtitlesList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.audioTitle = audioTitle;
+        this.audioList = audioList;
+        this.subtitlesTitle = subtitlesTitle;
+        this.subtitlesList = subtitlesList;
 
     }
 

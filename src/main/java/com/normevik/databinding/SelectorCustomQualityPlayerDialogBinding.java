@@ -16,9 +16,15 @@ import com.normevik.R;
  * Generated base for the selector_custom_quality_player_dialog layout; each public field is a view with an ID in that layout.
  */
 public abstract class SelectorCustomQualityPlayerDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView qualityList;
 
-    protected SelectorCustomQualityPlayerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SelectorCustomQualityPlayerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, androidx.recyclerview.widget.RecyclerView qualityList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.qualityList = qualityList;
 
     }
 

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class SelectorCustomQualityPlayerDialogBindingImpl extends SelectorCustomQualityPlayerDialogBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 3 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,8 @@ public class SelectorCustomQualityPlayerDialogBindingImpl extends SelectorCustom
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.quality_list, 2);
     }
 
     @NonNull
@@ -30,11 +32,11 @@ public class SelectorCustomQualityPlayerDialogBindingImpl extends SelectorCustom
     private long mDirtyFlags = -1L;
 
     public SelectorCustomQualityPlayerDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SelectorCustomQualityPlayerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -16,9 +16,18 @@ import com.normevik.R;
  * Generated base for the video_event_layout layout; each public field is a view with an ID in that layout.
  */
 public abstract class VideoEventLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView eventTitle;
+    @NonNull
+    public final android.widget.TextView eventTime;
+    @NonNull
+    public final android.widget.ImageButton eventInfo;
 
-    protected VideoEventLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected VideoEventLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView eventTitle, android.widget.TextView eventTime, android.widget.ImageButton eventInfo) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.eventTitle = eventTitle;
+        this.eventTime = eventTime;
+        this.eventInfo = eventInfo;
 
     }
 

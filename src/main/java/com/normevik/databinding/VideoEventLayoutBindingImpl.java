@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class VideoEventLayoutBindingImpl extends VideoEventLayoutBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 4 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,9 @@ public class VideoEventLayoutBindingImpl extends VideoEventLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.event_title, 1);
+        sViewsWithIds.put(R.id.event_time, 2);
+        sViewsWithIds.put(R.id.event_info, 3);
     }
 
     @NonNull
@@ -30,11 +33,11 @@ public class VideoEventLayoutBindingImpl extends VideoEventLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public VideoEventLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private VideoEventLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ImageButton) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

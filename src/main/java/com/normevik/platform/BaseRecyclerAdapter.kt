@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseRecyclerAdapter<Type, Holder : BaseViewHolder<in Type>> : RecyclerView.Adapter<Holder>() {
 
-    val items: MutableList<Type> = mutableListOf()
+    var items: MutableList<Type> = mutableListOf()
+        @JvmName("replaceItems") set(value) = setItems(value)
 
     @android.annotation.SuppressLint("NotifyDataSetChanged")
     open fun setItems(items: MutableList<Type>) {
+        val newItems = items.toList()
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(newItems)
         notifyDataSetChanged()
     }
 

@@ -1,0 +1,6 @@
+package com.normevik.dialogs
+
+enum class FilterDialogType {
+    LIVE_TV,
+    MOSAIC
+}
