@@ -16,7 +16,7 @@ class SettingInfoViewHolder(private val onItemClick: (SectionSettings) -> Unit, 
         // The title is resolved by passing both the device language and the configured default
         // language.
         binding.settingInfoTitle.text = setting.title.getCurrentLanguage(
-            currentUILanguage = Locale.getDefault().language,
+            languageCode = Locale.getDefault().language,
             defaultLanguage = clientConfigurationProvider.defaultLanguage
         )
         // A missing PARENTAL_RATING preference passes null to valToLabel.

@@ -51,6 +51,7 @@ fun View.applyBlur(blurRadius: Int, applyBlur: Boolean, blurActivity: Activity?)
 
 fun String.isEktGroup(): Boolean =
     this == "euskaltel" || this == "telecable" || this == "virgin" || this == "r" || this == "racctel"
+fun isEktGroup(group: String): Boolean = group.isEktGroup()
 fun String.isAvatel(): Boolean = this == "avatel"
 
 fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.capitalizeFirst() }

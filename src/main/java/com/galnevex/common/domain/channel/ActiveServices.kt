@@ -8,6 +8,9 @@ data class ActiveServices(
 ) : Serializable {
     val stovService: Boolean
         get() = isStartOverActive
+    var cuService: Boolean
+        get() = isCatchupActive
+        set(value) { isCatchupActive = value }
 
     // Stored form, such as "catchup,startover".
     fun toStringList(): String = listOfNotNull(

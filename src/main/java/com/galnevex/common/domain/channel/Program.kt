@@ -50,6 +50,7 @@ data class Program(
     }
 
     var prLevel: Int? = 0
+    var channelDial: Int = 0
     var isnPvr: Boolean = false
     var languages: List<String> = emptyList()
     var subtitles: List<String> = emptyList()
