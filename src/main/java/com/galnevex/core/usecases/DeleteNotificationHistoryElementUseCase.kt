@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeleteNotificationHistoryElementUseCase (
     private val notificationRepository: NotificationsRepository
-): FlowUseCase<String, Unit>() {
+): FlowUseCase<Unit, String>() {
     override suspend fun execute(params: String): Flow<Unit> {
         // This runs eagerly inside execute, before anyone collects the flow, so any failure
         // escapes execute itself.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeleteRecordingEvent(
     private val recordingDataSource: RecordingRemoteDataSource
-): FlowUseCase<String, Unit>() {
+): FlowUseCase<Unit, String>() {
 
     override suspend fun execute(params: String): Flow<Unit> {
         // This happens while execute runs, so collecting the returned flow again never repeats the

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeleteRecordingSerie(
     private val recordingDataSource: RecordingRemoteDataSource
-): FlowUseCase<String, Unit>() {
+): FlowUseCase<Unit, String>() {
     override suspend fun execute(params: String): Flow<Unit> {
         recordingDataSource.cancelRecordingSeries(params)
         // The flow carries no result; it only signals that the cancel call above returned.

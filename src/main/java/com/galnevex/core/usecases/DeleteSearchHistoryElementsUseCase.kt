@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class DeleteSearchHistoryElementsUseCase (
     private val searchRepository: SearchRepository
-): FlowUseCase<String, Unit>() {
+): FlowUseCase<Unit, String>() {
     override suspend fun execute(params: String): Flow<Unit> {
         searchRepository.removeAllSearchHistory(params)
         // The flow is built only after the removal call has returned.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class DoBookmarkUseCase(
     private val bookmarkRepository: BookmarkRepository
-): FlowUseCase<BookmarkAssetParams, BaseResponseApi>() {
+): FlowUseCase<BaseResponseApi, BookmarkAssetParams>() {
 
     override suspend fun execute(params: BookmarkAssetParams): Flow<BaseResponseApi> {
            // The flow is returned as-is, so its emissions, errors and timing all come from the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class DoHaloLoginUseCase(
     private val loginRepository: LoginRepository
-): FlowUseCase<MediakindLoginParams, Login>() {
+): FlowUseCase<Login, MediakindLoginParams>() {
 
     override suspend fun execute(params: MediakindLoginParams): Flow<Login> {
         // Nothing is caught or mapped here, so repository results and errors reach the caller

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 
 class DoLockRecordingEvent(
     private val recordingRemoteDataSource: RecordingRemoteDataSource
-): FlowUseCase<DoLockRecordingEvent.Params, Unit>() {
+): FlowUseCase<Unit, DoLockRecordingEvent.Params>() {
 
     /**
      * This bundles the programme id with the lock flag because the use case takes a single

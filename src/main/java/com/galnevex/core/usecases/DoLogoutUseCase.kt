@@ -23,7 +23,7 @@ class DoLogoutUseCase(
     private val resetCacheUseCase: ResetCacheUseCase,
     private val clientProvider: ClientConfigurationProvider,
     private val customWorkManager: CustomWorkManager,
-) : FlowUseCase<Unit, BaseResponseApi>() {
+) : FlowUseCase<BaseResponseApi, Unit>() {
 
     override suspend fun execute(params: Unit): Flow<BaseResponseApi> {
         // A missing token is sent as an empty string, so the logout request is still made.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class DoProgramRecordingEventUseCase(
     private val recordingRemoteDataSource: RecordingRemoteDataSource
-): FlowUseCase<String, Unit>() {
+): FlowUseCase<Unit, String>() {
 
     override suspend fun execute(params: String): Flow<Unit> {
         // The request runs when execute is called, not when the flow is collected. The flow then

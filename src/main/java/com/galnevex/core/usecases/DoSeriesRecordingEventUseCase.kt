@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class DoSeriesRecordingEventUseCase(
     private val recordingRemoteDataSource: RecordingRemoteDataSource
-): FlowUseCase<DoSeriesRecordingEventUseCase.Params, Unit>() {
+): FlowUseCase<Unit, DoSeriesRecordingEventUseCase.Params>() {
 
     override suspend fun execute(params: Params): Flow<Unit> {
         // The series request is made right away in execute, before anyone collects. The returned

@@ -7,7 +7,7 @@ import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
 
 class FindFilterBySectionTypeUseCase(private val assetFilterRepository: FilterRemoteBySectionDataSource) :
-    FlowUseCase<FindFilterBySectionTypeRequest, EpgFilter>() {
+    FlowUseCase<EpgFilter, FindFilterBySectionTypeRequest>() {
 
     /**
      * Each filter result is mapped by the request's own mapper, so the caller decides how it

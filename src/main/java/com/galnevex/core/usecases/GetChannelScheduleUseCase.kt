@@ -29,7 +29,7 @@ class GetChannelScheduleUseCase(
     private val payPerViewRepository: PayPerViewRepository,
     private val validateProgramCatchUp: ValidateProgramCatchUp
 ) :
-    FlowUseCase<ProgramFilter, List<Program>>() {
+    FlowUseCase<List<Program>, ProgramFilter>() {
 
     /**
      * The same filter string is sent with both the channel query and the program query, so

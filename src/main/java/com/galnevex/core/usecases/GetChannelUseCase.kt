@@ -16,7 +16,7 @@ import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
 
 class GetChannelUseCase(private val channelRepository: ChannelRepository) :
-    FlowUseCase<ChannelFilter, List<AssetLive>>() {
+    FlowUseCase<List<AssetLive>, ChannelFilter>() {
 
     override suspend fun execute(params: ChannelFilter): Flow<List<AssetLive>> {
         Log.d("STEP_ISSUE", "GetChannelUseCase execute")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 class GetChannelsOfPackageUseCase(
     private val subscriptionsRepository: SubscriptionsRepository,
     private val channelRepository: ChannelRepository
-) : FlowUseCase<GetChannelsPackageParams, List<AbstractMediaElement>>() {
+) : FlowUseCase<List<AbstractMediaElement>, GetChannelsPackageParams>() {
 
     override suspend fun execute(params: GetChannelsPackageParams): Flow<List<AbstractMediaElement>> {
         // combine emits only after both flows have emitted at least once. After that it reruns the

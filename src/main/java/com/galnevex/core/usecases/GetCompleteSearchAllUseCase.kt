@@ -18,7 +18,7 @@ class GetCompleteSearchAllUseCase(
     private val getSearchVodUseCase: GetSearchVodUseCase,
     private val validateProgramCatchUp: ValidateProgramCatchUp,
     private val clientConfigurationProvider: ClientConfigurationProvider,
-) : FlowUseCase<SearchParams, List<SearchCategory>>() {
+) : FlowUseCase<List<SearchCategory>, SearchParams>() {
 
     override suspend fun execute(params: SearchParams): Flow<List<SearchCategory>> {
         val getChannels = getChannelUseCase.execute(

@@ -29,7 +29,7 @@ class GetCompleteSearchUseCase(
     private val getSearchVodUseCase: GetSearchVodUseCase,
     private val validateProgramCatchUp: ValidateProgramCatchUp,
     private val clientConfigurationProvider: ClientConfigurationProvider
-) : FlowUseCase<SearchParams, List<SearchCategory>>() {
+) : FlowUseCase<List<SearchCategory>, SearchParams>() {
 
     /**
      * combine emits nothing until every one of the four flows has emitted at least once. The

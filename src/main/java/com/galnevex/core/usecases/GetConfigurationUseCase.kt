@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class GetConfigurationUseCase(
     private val configurationRepository: ConfigurationRepository,
     private val programRepository: ProgramRepository
-) : FlowUseCase<Boolean, List<ConfigurationItem>>(
+) : FlowUseCase<List<ConfigurationItem>, Boolean>(
 ) {
 
     override suspend fun execute(params: Boolean): Flow<List<ConfigurationItem>> {

@@ -15,7 +15,7 @@ import com.galnevex.network.cloud.repository.DvrRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class GetDvrInfoUseCase(private val dvrRepository: DvrRepository, private val channelRepository: ChannelRepository) : FlowUseCase<GetDvrInfoUseCase.Params, DvrInfo>() {
+class GetDvrInfoUseCase(private val dvrRepository: DvrRepository, private val channelRepository: ChannelRepository) : FlowUseCase<DvrInfo, GetDvrInfoUseCase.Params>() {
 
     /**
      * The default channel filter is a new ChannelFilter built for each Params instance that omits

@@ -13,7 +13,7 @@ import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class GetDynamicHubsUseCase(private val blocksElementsRepository: BlocksElementsRepository) : FlowUseCase<Unit, List<AbstractMediaElement>>() {
+class GetDynamicHubsUseCase(private val blocksElementsRepository: BlocksElementsRepository) : FlowUseCase<List<AbstractMediaElement>, Unit>() {
     override suspend fun execute(parameters: Unit): Flow<List<AbstractMediaElement>> {
         return blocksElementsRepository.getDynamicHubs().flowFlatMap {
             val elements = it.elements?.map { el ->

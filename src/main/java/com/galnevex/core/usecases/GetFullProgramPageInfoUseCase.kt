@@ -24,7 +24,7 @@ class GetFullProgramPageInfoUseCase(
     private val channelRepository: ChannelRepository,
     private val extraInfoRepository: ExtraInfoRepository,
     private val clientConfigurationProvider: ClientConfigurationProvider,
-) : FlowUseCase<GetFullProgramPageInfoUseCase.Params, ProgramInfoPageAssets>() {
+) : FlowUseCase<ProgramInfoPageAssets, GetFullProgramPageInfoUseCase.Params?>() {
 
     override suspend fun execute(params: Params?): Flow<ProgramInfoPageAssets> {
         val channelId = params!!.channelId

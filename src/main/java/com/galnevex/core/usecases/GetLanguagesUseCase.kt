@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class GetLanguagesUseCase(
     private val settingsRepository: SettingsRepository,
     private val categoryPagingRepository: CategoryPagingRepository
-) : FlowUseCase<Unit, Settings>() {
+) : FlowUseCase<Settings, Unit?>() {
 
     override suspend fun execute(params: Unit?): Flow<Settings> {
         /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMosaicLiveFiltersUseCase(
     private val assetFilterRepository: IAssetFilterRepository
-) : FlowUseCase<Unit, List<EpgFilter>>() {
+) : FlowUseCase<List<EpgFilter>, Unit>() {
 
     /**
      * The Unit parameter is ignored, and each call builds a new flow from the repository.

@@ -21,7 +21,7 @@ class GetNextEventUseCase(
     internal val programRepository: ProgramRepository,
     private val channelRepository: ChannelRepository,
     internal val payPerViewRepository: PayPerViewRepository
-) : FlowUseCase<ProgramFilter, Program>() {
+) : FlowUseCase<Program, ProgramFilter>() {
 
     override suspend fun execute(params: ProgramFilter): Flow<Program> {
         return channelRepository.getChannelsUserSubscribed()

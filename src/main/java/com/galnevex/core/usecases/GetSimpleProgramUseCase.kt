@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 class GetSimpleProgramUseCase(
     private val extraInfoRepository: ExtraInfoRepository,
     private val validateProgramCatchUp: ValidateProgramCatchUp
-) : FlowUseCase<GetSimpleProgramUseCase.ProgramRequest, Program>() {
+) : FlowUseCase<Program, GetSimpleProgramUseCase.ProgramRequest>() {
 
     /**
      * Gets a single parsed Program.

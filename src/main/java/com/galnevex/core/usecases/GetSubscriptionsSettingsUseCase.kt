@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class GetSubscriptionsSettingsUseCase(
     private val subscriptionsSettingsRepository: SubscriptionSettingsRepository
-) : FlowUseCase<Unit, List<Settings>>() {
+) : FlowUseCase<List<Settings>, Unit>() {
 
     /**
      * Gets User's subscriptions settings.

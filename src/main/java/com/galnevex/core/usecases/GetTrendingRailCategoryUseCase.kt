@@ -18,7 +18,7 @@ class GetTrendingRailCategoryUseCase(
     private val getChannelUseCase: GetChannelUseCase,
     private val validateProgramCatchUp: ValidateProgramCatchUp,
     private val clientConfigurationProvider: ClientConfigurationProvider,
-) : FlowUseCase<SectionItem?, List<SearchCategory>>() {
+) : FlowUseCase<List<SearchCategory>, SectionItem?>() {
 
     /**
      * Retrieves the trending rail elements of the given section and combines them

@@ -7,7 +7,7 @@ import com.galnevex.network.cloud.repository.UpgradeRepository
 import kotlinx.coroutines.flow.Flow
 
 class GetUpgradeElementUseCase(private val upgradeRepository: UpgradeRepository) :
-    FlowUseCase<String, UpgradeElement>() {
+    FlowUseCase<UpgradeElement, String>() {
     override suspend fun execute(params: String): Flow<UpgradeElement> {
         // Only failures raised while getting the flow are caught here. Errors thrown later, during
         // collection, pass through unchanged.

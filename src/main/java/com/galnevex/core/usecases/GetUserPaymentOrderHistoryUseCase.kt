@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class GetUserPaymentOrderHistoryUseCase(private val paymentRepository: PaymentRepository) :
-    FlowUseCase<UserOrderHistoryRequest, List<UserOrderHistory>>() {
+    FlowUseCase<List<UserOrderHistory>, UserOrderHistoryRequest>() {
     override suspend fun execute(params: UserOrderHistoryRequest): Flow<List<UserOrderHistory>> {
         // The repository call runs eagerly inside execute, before anyone collects. The flow then
         // emits that one list a single time.

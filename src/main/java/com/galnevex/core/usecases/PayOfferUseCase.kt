@@ -6,7 +6,7 @@ import com.galnevex.network.cloud.repository.PaymentRepository
 import kotlinx.coroutines.flow.Flow
 
 class PayOfferUseCase(private val paymentRepository: PaymentRepository) :
-    FlowUseCase<PayOfferUseCase.Params, Unit>() {
+    FlowUseCase<Unit, PayOfferUseCase.Params>() {
 
     data class Params(val offerId: String, val offerPrice: Double)
 

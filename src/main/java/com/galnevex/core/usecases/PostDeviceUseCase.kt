@@ -14,7 +14,7 @@ class PostDeviceUseCase(
     private val devicesRepository: DeviceRepository,
     private val preferenceService: PreferenceService,
     private val clientConfigurationProvider: ClientConfigurationProvider
-) : FlowUseCase<Unit, BaseResponseApi>() {
+) : FlowUseCase<BaseResponseApi, Unit>() {
 
     override suspend fun execute(params: Unit): Flow<BaseResponseApi> {
         val deviceId = clientConfigurationProvider.secureId

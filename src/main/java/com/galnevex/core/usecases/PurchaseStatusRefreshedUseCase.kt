@@ -6,7 +6,7 @@ import com.galnevex.network.cloud.repository.PaymentRepository
 import kotlinx.coroutines.flow.Flow
 
 class PurchaseStatusRefreshedUseCase(private val paymentRepository: PaymentRepository) :
-    FlowUseCase<PurchaseStatusRefreshedUseCase.Params, Unit>() {
+    FlowUseCase<Unit, PurchaseStatusRefreshedUseCase.Params>() {
 
     /**
      * Carries the single product id for the repository refresh.

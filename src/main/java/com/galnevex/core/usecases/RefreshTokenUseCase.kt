@@ -15,7 +15,7 @@ class RefreshTokenUseCase(
   private val getAccountInfoUseCase: GetAccountInfoUseCase,
   private val clientConfigurationProvider: ClientConfigurationProvider,
   private val preferenceService: PreferenceService,
-) : FlowUseCase<Unit, AccountInfo>() {
+) : FlowUseCase<AccountInfo, Unit>() {
   /**
    * Refresh failure throws from execute itself rather than from the returned flow, so callers must
    * catch around the call.

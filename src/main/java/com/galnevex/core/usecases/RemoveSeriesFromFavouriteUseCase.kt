@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 
 class RemoveSeriesFromFavouriteUseCase(
   private val channelRepository: ChannelRepository,
-) : FlowUseCase<Pair<String, WishlistTypes>, Unit>() {
+) : FlowUseCase<Unit, Pair<String, WishlistTypes>>() {
 
   override suspend fun execute(params: Pair<String, WishlistTypes>):
       Flow<Unit> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 class SetLanguageUseCase(
     private val settingsRepository: SettingsRepository,
     private val databaseCleanerRepository: DabataseCleanerRepository,
-) : FlowUseCase<String, Boolean>() {
+) : FlowUseCase<Boolean, String>() {
 
         override suspend fun execute(params: String): Flow<Boolean> {
             val clearDb = databaseCleanerRepository.clearRails()

@@ -30,7 +30,7 @@ class SetLoginCookieUseCase(
     private val preferenceService: PreferenceService,
     private val channelRepository: ChannelRepository,
     private val clientConfigurationProvider: ClientConfigurationProvider
-) : FlowUseCase<String, Boolean>() {
+) : FlowUseCase<Boolean, String>() {
 
     override suspend fun execute(params: String): Flow<Boolean> {
         // An empty argument falls back to the cookie. Otherwise the string is decoded as a JWT,

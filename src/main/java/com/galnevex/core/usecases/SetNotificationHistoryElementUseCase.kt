@@ -10,7 +10,7 @@ import com.galnevex.network.cloud.repository.NotificationsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SetNotificationHistoryElementUseCase(private val notificationRepository: NotificationsRepository) : FlowUseCase<NotificationElement, Unit>() {
+class SetNotificationHistoryElementUseCase(private val notificationRepository: NotificationsRepository) : FlowUseCase<Unit, NotificationElement>() {
     override suspend fun execute(params: NotificationElement): Flow<Unit> {
         // The repository call runs while execute runs, before anything collects the flow, so the
         // returned flow only signals completion.

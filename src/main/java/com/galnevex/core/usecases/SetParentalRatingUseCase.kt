@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 class SetParentalRatingUseCase(
     private val preferenceService: PreferenceService,
     private val settingsRepository: SettingsRepository
-) : FlowUseCase<ParentalRating, Unit>() {
+) : FlowUseCase<Unit, ParentalRating>() {
 
     override suspend fun execute(params: ParentalRating): Flow<Unit> {
         // If a preference is missing, an empty string is used, so the request is still sent with

@@ -18,7 +18,7 @@ class SetProfileUseCase(
     private val subscriptionsRepository: SubscriptionsRepository,
     private val channelRepository: ChannelRepository,
     private val preferenceService: PreferenceService
-) : FlowUseCase<ProfileDomain, BaseResponseApi>() {
+) : FlowUseCase<BaseResponseApi, ProfileDomain>() {
     override suspend fun execute(params: ProfileDomain): Flow<BaseResponseApi> {
         // Read before the subscriptions fetch so that a status change caused by that fetch can be
         // detected below.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 class SetSearchHistoryElementUseCase(
     private val searchRepository: SearchRepository,
-) : FlowUseCase<SearchInputElement, Unit>() {
+) : FlowUseCase<Unit, SearchInputElement>() {
     override suspend fun execute(params: SearchInputElement): Flow<Unit> {
         // This runs when execute is called, not when the returned flow is collected, and that flow
         // just emits one Unit.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class SetStopRecordingUseCase(
     private val settingsRepository: SettingsRepository
-) : FlowUseCase<Int, Boolean>() {
+) : FlowUseCase<Boolean, Int>() {
 
     /**
      * The Int is passed through unchanged, and the repository's flow is returned as it is.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 class SetStoreUseCase(
     private val extraInfoRepository: ExtraInfoRepository,
     private val databaseCleanerRepository: DabataseCleanerRepository
-) : FlowUseCase<AbstractMediaElement, Boolean>() {
+) : FlowUseCase<Boolean, AbstractMediaElement>() {
     override suspend fun execute(params: AbstractMediaElement): Flow<Boolean> {
         // combine runs both flows concurrently and emits only after each has emitted once, so
         // clearing is not ordered before storing, and the clearRails value is discarded.

@@ -37,7 +37,7 @@ class SilentAuthenticationUseCase (
         private val silentLoginRepository: SilentLoginRepository,
         val subscriptionsRepository: SubscriptionsRepository,
         private val programRepository: ProgramRepository
-) : FlowUseCase<SilentAuthenticationParams, Login>() {
+) : FlowUseCase<Login, SilentAuthenticationParams>() {
     override suspend fun execute(params: SilentAuthenticationParams): Flow<Login> {
         val tokenMBoard = preferenceService.getPreference("token")
         val tokenCompass = preferenceService.getPreference("token_compass")

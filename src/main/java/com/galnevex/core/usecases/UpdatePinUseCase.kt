@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 class UpdatePinUseCase(
         private val pinRepository: PinRepository,
         val preferenceService: PreferenceService
-) : FlowUseCase<Pair<String, PinOptionType>, BaseResponseApi>() {
+) : FlowUseCase<BaseResponseApi, Pair<String, PinOptionType>>() {
     override suspend fun execute(params: Pair<String, PinOptionType>): Flow<BaseResponseApi> =
             pinRepository.updatePin(params.first, params.second).flowFlatMap { response ->
                 // Store the new pin under the key of its pin type

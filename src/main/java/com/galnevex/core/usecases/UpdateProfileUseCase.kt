@@ -20,7 +20,7 @@ class UpdateProfileUseCase(
         private val profilesRepository: ProfileRepository,
         private val railsRepository: RailsRepository,
         private val channelRepository: ChannelRepository
-) : FlowUseCase<Pair<UpdateProfileParams, Boolean>, BaseResponseApi>() {
+) : FlowUseCase<BaseResponseApi, Pair<UpdateProfileParams, Boolean>>() {
     override suspend fun execute(params: Pair<UpdateProfileParams, Boolean>): Flow<BaseResponseApi> {
         // The removals run inside execute, before the update flow is even returned, so they are
         // not undone if the update later fails.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 class UpdateRemindersUseCase(private val remindersRepository: RemindersRepository,
                              private val preferenceService: PreferenceService) :
-    FlowUseCase<ReminderParams, SimpleResponse>() {
+    FlowUseCase<SimpleResponse, ReminderParams>() {
 
     override suspend fun execute(params: ReminderParams): Flow<SimpleResponse> {
         // params.insert picks the call, and both branches tag the reminder with the stored

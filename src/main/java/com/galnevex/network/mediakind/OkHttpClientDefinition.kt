@@ -32,9 +32,9 @@ internal object OkHttpClientDefinition :
             addCookieInterceptor = scope.get<AddCookieInterceptor>(),
             requestInterceptor = scope.get<RequestInterceptor>(),
             receivedCookieInterceptor = scope.get<ReceivedCookieInterceptor>(),
-            authInterceptor = scope.get<AuthInterceptor>(),
+            interceptor = scope.get<AuthInterceptor>(),
             clientConfigurationProvider = scope.get<ClientConfigurationProvider>(),
-            logInterceptor = LogInterceptor(scope.get<OMTVLoggerInterface>(), scope.get<PreferenceService>()),
+            loggerInterceptor = LogInterceptor(scope.get<OMTVLoggerInterface>(), scope.get<PreferenceService>()),
             noConnectionInterceptor = scope.get<NoConnectionInterceptor>(),
         )
 }

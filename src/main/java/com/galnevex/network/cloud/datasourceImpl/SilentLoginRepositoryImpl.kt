@@ -8,8 +8,12 @@ import com.galnevex.common.domain.login.UserStatus
 import com.galnevex.network.cloud.repository.DeviceRepository
 import com.galnevex.network.cloud.repository.LoginRepository
 import com.galnevex.network.cloud.repository.SubscriptionsRepository
+import com.galnevex.network.cloud.repository.SilentLoginRepository
 import com.galnevex.network.db.flowFlatMap
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 class SilentLoginRepositoryImpl (
     private val preferenceService: PreferenceService,
@@ -18,7 +22,12 @@ class SilentLoginRepositoryImpl (
     private val loginRepository: LoginRepository,
     private val deviceRepository: DeviceRepository,
     private val subscriptionsRepository: SubscriptionsRepository,
-) {
+) : SilentLoginRepository {
+
+    override suspend fun doLogin(macAddress: String?, serialNumber: String?): Flow<Login> =
+        loginRepository.doSilentAuthentication(macAddress, serialNumber)
+            .filterNotNull()
+            .map { completeLogin(it, macAddress, serialNumber) }
 
     private suspend fun completeLogin(
         login: Login,

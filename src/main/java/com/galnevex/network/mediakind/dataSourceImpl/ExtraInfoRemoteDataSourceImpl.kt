@@ -76,7 +76,7 @@ class ExtraInfoRemoteDataSourceImpl(private val channelsApi: ChannelsApi,
                 Timber.d("GetEventDetailInfoUseCase_response_no_image: $jsonCopy")
                 // The envelope is parsed once generically. Both branches below require its
                 // response to deserialize as a Channel.
-                val response = Gson().fromJson<BaseAbstractResponse>(json.toString(), object : TypeToken<BaseAbstractResponse>() {}.type)
+                val response = Gson().fromJson<BaseAbstractResponse<Channel>>(json.toString(), object : TypeToken<BaseAbstractResponse<Channel>>() {}.type)
                 // For programs, the same payload is read twice: as a VOD detail for the AssetVod
                 // and as a Channel for the AssetLive. Both are emitted together as a
                 // CombinedAsset.

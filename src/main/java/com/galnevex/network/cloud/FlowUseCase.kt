@@ -1,0 +1,25 @@
+package com.galnevex.network.cloud
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+abstract class FlowUseCase<T, in Params> {
+
+    abstract suspend fun execute(params: Params): Flow<T>
+
+    suspend operator fun invoke(params: Params): Flow<T> = execute(params)
+
+    suspend operator fun invoke(
+        params: Params,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        try {
+            execute(params)
+                .catch { onError(it) }
+                .collect { onSuccess(it) }
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.galnevex.network.cloud
+
+import com.galnevex.network.cloud.datasourceImpl.AssetFilterRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.BookmarkRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.PaymentRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ProfileRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ProgramRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.SettingsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.SilentLoginRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.SubscriptionsOfferRepositoryImpl
+import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
+import com.galnevex.network.cloud.interceptor.AuthInterceptor
+import com.galnevex.network.cloud.interceptor.RequestInterceptor
+import com.galnevex.network.cloud.repository.BookmarkRepository
+import com.galnevex.network.cloud.repository.IAssetFilterRepository
+import com.galnevex.network.cloud.repository.PaymentRepository
+import com.galnevex.network.cloud.repository.ProfileRepository
+import com.galnevex.network.cloud.repository.ProgramRepository
+import com.galnevex.network.cloud.repository.RailsRepository
+import com.galnevex.network.cloud.repository.SettingsRepository
+import com.galnevex.network.cloud.repository.SilentLoginRepository
+import com.galnevex.network.cloud.repository.SubscriptionOfferRepository
+import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
+import com.galnevex.network.cloud.retrofit.AddCookieInterceptor
+import com.galnevex.network.cloud.retrofit.NoConnectionInterceptor
+import com.galnevex.network.cloud.retrofit.ReceivedCookieInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val remoteModule = module {
+    single { NoConnectionInterceptor(androidContext()) }
+    single { AddCookieInterceptor(get()) }
+    single { ReceivedCookieInterceptor(get()) }
+    single { RequestInterceptor(get()) }
+    single { AuthInterceptor(get()) }
+    single { AddMaxPrLevelInterceptor(get()) }
+    factory<RailsRepository> { RailsRepositoryFactory(this, it) }
+    factory<ValidateProgramCatchUp> { ValidateProgramCatchUpFactory(this, it) }
+    factory<ProfileRepository> { ProfileRepositoryImpl(get(), get(), get()) }
+    factory<ProgramRepository> { ProgramRepositoryImpl(get(), get()) }
+    factory<SettingsRepository> { SettingsRepositoryImpl(get(), get(), get()) }
+    factory<SilentLoginRepository> { SilentLoginRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+    factory<BookmarkRepository> { BookmarkRepositoryImpl(get()) }
+    factory<PaymentRepository> { PaymentRepositoryImpl(get(), get()) }
+    factory<SubscriptionOfferRepository> { SubscriptionsOfferRepositoryImpl(get()) }
+    factory<IAssetFilterRepository> { AssetFilterRepositoryImpl(get(), get()) }
+}
+
+/**
+ * The mobile client's variants: only subscribed channels in the rails, and catch-up validated for
+ * mobile; listed after remoteModule, so these definitions take the place of its own.
+ */
+val univisionCloudMobile = module {
+    factory<RailsRepository> { RailsOnlySubscribedRepositoryFactory(this, it) }
+    factory<ValidateProgramCatchUp> { ValidateProgramCatchUpMobileFactory(this, it) }
+}

@@ -1,0 +1,17 @@
+package com.galnevex.network.cloud.datasource
+
+import com.galnevex.common.domain.asset.AssetResponse
+import com.galnevex.common.domain.home.categories.Category
+import com.galnevex.common.domain.home.categories.CategoryParams
+import com.galnevex.common.domain.media.AbstractMediaElement
+import kotlinx.coroutines.flow.Flow
+
+interface RailsDataSource {
+    fun getRailByUri(categoryTitle: String, url: String, cache: Boolean, categoryParams: CategoryParams?, needsDeepLink: Boolean): Flow<AssetResponse>
+
+    fun getRailBannerByUri(url: String, cache: Boolean): Flow<AssetResponse>
+
+    suspend fun getAssetsForMosaicPagination(category: Category, categoryParams: CategoryParams?): Flow<Pair<List<AbstractMediaElement>, Int>>
+
+    suspend fun getFiltersRails(): Flow<List<Category>>
+}

@@ -1,0 +1,14 @@
+package com.galnevex.network.cloud.repository
+
+import com.galnevex.common.domain.blocks.BlockElement
+import com.galnevex.common.domain.home.menu.MenuSectionTypes
+import com.galnevex.common.domain.hub.HubSection
+import kotlinx.coroutines.flow.Flow
+
+interface BlocksElementsRepository {
+    suspend fun getBlocksElements(menuSectionType: MenuSectionTypes): Flow<List<BlockElement>>
+
+    suspend fun getDynamicHubs(): Flow<HubSection>
+
+    suspend fun clearAll(): Flow<Unit>
+}

@@ -1,0 +1,7 @@
+package com.galnevex.network.cloud.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface CarouselRepository {
+    suspend fun clearAll(): Flow<Unit>
+}

@@ -1,0 +1,50 @@
+package com.galnevex.network.cloud.repository
+
+import com.galnevex.common.domain.api.ResponseAttr
+import com.galnevex.common.domain.channel.AssetLive
+import com.galnevex.common.domain.channel.ChannelReference
+import com.galnevex.common.domain.channel.IAsset
+import com.galnevex.common.domain.channel.LiveInfo
+import com.galnevex.common.domain.channel.Program
+import com.galnevex.common.domain.wishlist.Wishlist
+import kotlinx.coroutines.flow.Flow
+
+interface ChannelRepository {
+    suspend fun getChannels(fetchRemote: Boolean = false, filters: String = ""): Flow<List<AssetLive>>
+
+    suspend fun getChannelById(channelId: String, filters: String): Flow<AssetLive>
+
+    suspend fun getChannelsUserSubscribed(): Flow<List<AssetLive>>
+
+    suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean = false): Flow<List<AssetLive>>
+
+    suspend fun getChannelsSubscribed(): Flow<List<ChannelReference>>
+
+    suspend fun getChannelsForPlayer(): Flow<List<AssetLive>>
+
+    suspend fun getAllChannelsOnInit(): Flow<ResponseAttr>
+
+    suspend fun getChannelsByUri(uri: String): Flow<IAsset>
+
+    suspend fun getChannelsByUriFactory(uri: String): List<IAsset>
+
+    suspend fun getChannelsAssets(championshipName: String?, assetType: String?): Flow<AssetLive>
+
+    suspend fun getLivePlayingInfo(channel: AssetLive): Flow<LiveInfo>
+
+    suspend fun getLiveRecommendationList(asset: IAsset): Flow<List<Program>>
+
+    suspend fun getEpisodesOfSeason(id: String): Flow<List<IAsset>>
+
+    suspend fun getEpisodesOfSeasonRecording(id: String, recordingId: String, recordingFilters: String?): Flow<List<IAsset>>
+
+    suspend fun getProfileFavouritesList(): Flow<List<Wishlist>>
+
+    suspend fun removeAllChannels()
+
+    suspend fun removeAllChannelsSubscribed()
+
+    suspend fun removeAllChannelsForPlayer(): Flow<Unit>
+
+    suspend fun clearAll(): Flow<Unit>
+}

@@ -1,0 +1,5 @@
+package com.galnevex.network.cloud.repository
+
+interface CookiesWebRepository {
+    fun getLoginTokenFromCookie(): String
+}

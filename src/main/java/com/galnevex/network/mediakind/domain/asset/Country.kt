@@ -1,0 +1,7 @@
+package com.galnevex.network.mediakind.domain.asset
+
+import com.google.gson.annotations.SerializedName
+
+data class Country(
+    @SerializedName("name") val name: String? = null
+)
