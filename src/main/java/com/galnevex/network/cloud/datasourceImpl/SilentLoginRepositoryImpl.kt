@@ -1,6 +1,8 @@
 package com.galnevex.network.cloud.datasourceImpl
 
+import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.PreferenceService
+import com.galnevex.common.domain.UserStatusValidator
 import com.galnevex.common.domain.exceptions.AuthenticationException
 import com.galnevex.common.domain.exceptions.SilentLoginException
 import com.galnevex.common.domain.login.Login

@@ -24,5 +24,5 @@ data class BaseResponseApi (
     /**
      * A missing code or message becomes an empty string, so an exception is always produced.
      */
-    fun toApiException(): ApiException = ApiException(response?.code ?: "", response?.msg ?: "")
+    fun toApiException(): ApiException = ApiException(response?.msg ?: "", response?.code ?: "")
 }

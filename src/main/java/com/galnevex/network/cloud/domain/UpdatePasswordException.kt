@@ -1,0 +1,3 @@
+package com.galnevex.network.cloud.domain
+
+class UpdatePasswordException(val code: String?, override val message: String?) : Exception(message)

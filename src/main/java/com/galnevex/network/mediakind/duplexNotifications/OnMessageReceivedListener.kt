@@ -1,0 +1,5 @@
+package com.galnevex.network.mediakind.duplexNotifications
+
+interface OnMessageReceivedListener {
+    fun onMessageReceived(message: DuplexNotification)
+}
