@@ -26,7 +26,7 @@ internal object DoRefreshTokenUseCaseDefinition :
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DoRefreshTokenUseCase =
         RefreshTokenUseCaseImpl(
-            profileRepository = scope.get<ProfileRepository>(),
+            profilesRepository = scope.get<ProfileRepository>(),
             loginRepository = scope.get<LoginRepository>(),
             preferenceService = scope.get<PreferenceService>(),
             userStatusValidator = scope.get<UserStatusValidator>(),

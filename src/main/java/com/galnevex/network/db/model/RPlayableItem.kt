@@ -6,7 +6,7 @@ import com.galnevex.common.domain.player.PlayableItem
 /**
  * Database model of a playable item that expires.
  */
-internal class RPlayableItem(
+class RPlayableItem(
     val id: String,
     val type: String,
     val title: String,
