@@ -1,0 +1,5 @@
+package com.galnevex.core.viewmodels
+
+import com.galnevex.common.domain.exceptions.OfflineException
+
+typealias NoNetworkException = OfflineException
