@@ -13,8 +13,11 @@ import com.galnevex.core.event.Event
  */
 abstract class ViewModalBase : ViewModel() {
 
+    @JvmField
     internal val mutableState = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> get() = mutableState
+
+    fun getMutableState(): MutableLiveData<ViewState> = mutableState
 
     internal val mutableSimpleEvent = MutableLiveData<Event<SimpleResponse>>()
     val simpleEvent: LiveData<Event<SimpleResponse>> get() = mutableSimpleEvent

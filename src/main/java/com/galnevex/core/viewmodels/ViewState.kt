@@ -8,5 +8,8 @@ sealed class ViewState {
     data object LOADING : ViewState()
     data object SUCCESS : ViewState()
     data object LOG_OUT : ViewState()
-    data object ERROR : ViewState()
+    data object ERROR : ViewState() {
+        operator fun invoke(error: Throwable): ViewState = this
+    }
+    data object FAILED : ViewState()
 }
