@@ -19,6 +19,10 @@ abstract class ViewModalBase : ViewModel() {
 
     fun getMutableState(): MutableLiveData<ViewState> = mutableState
 
+    fun refreshState(state: ViewState) {
+        mutableState.postValue(state)
+    }
+
     internal val mutableSimpleEvent = MutableLiveData<Event<SimpleResponse>>()
     val simpleEvent: LiveData<Event<SimpleResponse>> get() = mutableSimpleEvent
 
