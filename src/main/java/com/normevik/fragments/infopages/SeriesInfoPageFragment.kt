@@ -52,7 +52,7 @@ import com.galnevex.common.domain.navigation.DeepLinkAssetType
 import com.galnevex.common.domain.restrictions.PBRInterface
 import com.galnevex.common.domain.wishlist.WishlistState
 import com.galnevex.common.domain.dpToPx
-import com.galnevex.common.domain.toFilterString
+import com.galnevex.core.utils.toFilterString
 import com.galnevex.common.domain.hide
 import com.galnevex.common.domain.show
 import com.galnevex.common.domain.animFadeIn

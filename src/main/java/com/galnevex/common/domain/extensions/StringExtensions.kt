@@ -14,12 +14,6 @@ fun String?.ifNotNullOrEmpty(value: String): String = if (this.isNullOrEmpty()) 
 
 fun String?.isLongNumeric(): Boolean = this?.toLongOrNull() != null
 
-fun Long.isFutureFrom(time: Long): Boolean = this > time
-
-fun Long.isFutureFromNow(): Boolean = isFutureFrom(System.currentTimeMillis())
-
-fun Long.isPastFromNow(): Boolean = this <= System.currentTimeMillis()
-
 private val sizeUnits = arrayOf("B", "KB", "MB", "GB", "TB", "PB")
 
 /**

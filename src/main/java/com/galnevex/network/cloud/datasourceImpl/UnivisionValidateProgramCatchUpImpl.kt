@@ -4,7 +4,7 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.currentTimeMillis
-import com.galnevex.common.domain.extensions.isFutureFrom
+import com.galnevex.core.utils.isFutureFrom
 import com.galnevex.network.cloud.repository.ProgramRepository
 import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
 

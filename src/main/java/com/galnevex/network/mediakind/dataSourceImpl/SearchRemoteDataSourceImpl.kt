@@ -17,8 +17,8 @@ import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.ProvideLocale
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.ProgramType
-import com.galnevex.common.domain.extensions.isFutureFromNow
-import com.galnevex.common.domain.extensions.isPastFromNow
+import com.galnevex.core.utils.isFutureFromNow
+import com.galnevex.core.utils.isPastFromNow
 import com.galnevex.common.domain.home.categories.CategoryParams
 import com.galnevex.common.domain.home.menu.MenuSectionTypes
 import com.galnevex.common.domain.search.RegisterSearchEventParams
