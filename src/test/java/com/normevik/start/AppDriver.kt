@@ -1,0 +1,145 @@
+package com.normevik.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The start's host: the app under Robolectric, from its launcher activity (after `App.onCreate`), driven
+ * as a user would: tap a view by id or text, type into a field, back, wait, print the screen, save a PNG.
+ * Background threads (network, database) run in real time while the main looper is idled.
+ */
+class AppDriver(private val out: (String) -> Unit = ::println) {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    val current: Activity? get() = stack.lastOrNull()?.get()
+
+    fun launch() {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        step()
+    }
+
+    /** One command: tap <id|text>, type <id> <text>, back, wait <ms>, print, png <file>. */
+    fun run(command: String, dir: File = File(".")) {
+        val words = command.trim().split(Regex("\\s+"), limit = 2)
+        val arg = words.getOrElse(1) { "" }
+        when (words[0]) {
+            "tap" -> find(arg)?.let { clickable(it).performClick() } ?: out("no view '$arg'")
+            "type" -> arg.split(' ', limit = 2).let { (id, text) ->
+                (find(id) as? TextView)?.setText(text) ?: out("no field '$id'")
+            }
+            "back" -> roots().lastOrNull()?.let { root ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            "wait" -> waitFor(arg.toLong())
+            "print" -> {}
+            "png" -> png(File(arg).takeIf { it.isAbsolute } ?: File(dir, arg))
+            else -> out("commands: tap <id|text>, type <id> <text>, back, wait <ms>, print, png <file>")
+        }
+        step()
+        print()
+    }
+
+    /** Idles the main looper for [ms] of app time while the real clock runs as long. */
+    fun waitFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitUntil(ms: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            waitFor(50)
+        }
+        return true
+    }
+
+    fun print() {
+        out("== ${current?.javaClass?.name}")
+        roots().forEach { root -> texts(root).forEach { out("  $it") } }
+    }
+
+    fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
+        .map { "[${idName(it)}] ${(it as TextView).text}" }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            start(intent)
+        }
+        stack.filter { it.get().isFinishing }.forEach { controller ->
+            stack.remove(controller)
+            runCatching { controller.pause().stop().destroy() }
+            stack.lastOrNull()?.let { runCatching { it.restart().start().resume() } }
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null || runCatching { Class.forName(name) }.isFailure) {
+            out("(outside the app: $intent)")
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.forEach { runCatching { it.pause().stop().destroy() } }
+            stack.clear()
+        }
+        stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        @Suppress("UNCHECKED_CAST")
+        stack += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+    }
+
+    /** The windows on the screen, the topmost last: the activity's and those of its dialogs. */
+    private fun roots(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun find(target: String): View? {
+        val id = app.resources.getIdentifier(target, "id", app.packageName)
+        return roots().reversed().firstNotNullOfOrNull { root ->
+            (if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null)
+                ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(target, true) }
+        }
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun views(root: View): List<View> = listOf(root) +
+        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun idName(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    private fun png(file: File) {
+        val root = roots().lastOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out("saved ${file.absolutePath}")
+    }
+}

@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# The start: builds, starts the stub server (stubs/server), runs the app under Robolectric from its
+# launcher activity and drives it by the commands in FILE, or on standard input, one a line:
+#   tap <id|text>   type <id> <text>   back   wait <ms>   print   png <file>
+# After each command it prints the current activity and its visible texts with their ids.
+# Usage: bash start.sh [FILE]     (the transcript is also left in app/target/start.out)
+set -euo pipefail
+cd "$(dirname "$0")"
+CMDS=$(mktemp)
+if [ $# -gt 0 ]; then cp "$1" "$CMDS"; elif [ ! -t 0 ]; then cat > "$CMDS"; fi
+FLAGS=$(bash stubs/server/start.sh)
+trap 'bash stubs/server/stop.sh >/dev/null 2>&1 || true; rm -f "$CMDS"' EXIT
+mkdir -p app/target && rm -f app/target/start.out
+if ! bash build.sh -Dtest=StartHarness -Dsurefire.failIfNoSpecifiedTests=false \
+    -Dstart.jvm="$FLAGS -Dstart.commands=$CMDS -Dstart.dir=$PWD -Dstart.out=$PWD/app/target/start.out" \
+    > app/target/start.log 2>&1; then
+  tail -60 app/target/start.log
+fi
+cat app/target/start.out 2>/dev/null
