@@ -1,0 +1,8 @@
+package com.galnevex.network.mediakind.domain.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ChannelResponse(
+    @SerializedName("metadata") val metadata: Metadata? = null,
+    @SerializedName("response") val response: List<Channel> = emptyList()
+)
