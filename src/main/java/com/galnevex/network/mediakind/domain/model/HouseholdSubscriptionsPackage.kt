@@ -67,7 +67,7 @@ data class HouseholdSubscriptionsPackage(
         )
     }
 
-    fun isTreatmentEnabled(): Boolean {
+    val isTreatmentEnabled: Boolean get() {
         val treatmentType = extrafields?.find {
             it.name == "Treatment"
         }?.value ?: ""
