@@ -41,6 +41,9 @@ class DateUtils {
             }
         }
 
+        val currentDateInMillis: Long
+            @JvmName("currentDateInMillis") get() = getCurrentDateInMillis()
+
         fun getCurrentDateInMillis(): Long {
             return Calendar.getInstance(timeZoneHelper).timeInMillis
         }

@@ -4,6 +4,7 @@ import com.galnevex.common.domain.AbstractItem
 import com.galnevex.common.domain.images.ImageResources
 import com.galnevex.common.domain.media.InfoPageButtonType
 import com.galnevex.common.domain.media.PlayerMediaType
+import com.galnevex.common.domain.player.PlayerSdkType
 import com.galnevex.common.domain.reminder.ReminderElement
 import java.io.Serializable
 
@@ -36,7 +37,7 @@ data class AssetLive(
     var isGhostChannel: Boolean? = false,
     var serviceCollectionId: String? = null,
     var providerId: String? = null,
-    var sdkPlayer: String? = null,
+    var sdkPlayer: PlayerSdkType? = null,
     var isSubscribed: Boolean? = null,
     var fullName: String = "",
     var description: String = "",
@@ -51,6 +52,7 @@ data class AssetLive(
 ) : AbstractItem(), IAsset, Serializable {
 
     private var program: Program? = null
+    val startOverWindow: Int get() = startOverTimeWindow ?: 0
     var vodInfo: VodInfo = VodInfo()
     var isFavourite: Boolean = false
     private var newStartOverUrl: String = ""
@@ -125,7 +127,7 @@ data class AssetLive(
 
     override fun getNameEpisodeAsset(): String = program?.episodeName ?: ""
 
-    override fun getSynopsisAsset(): String? = program?.shortDescription ?: description
+    override fun getSynopsisAsset(): String = program?.shortDescription ?: description
 
     override fun getProgressPercentage(): Int = program?.progressPercentage ?: 0
 

@@ -37,4 +37,9 @@ data class ConfigurationItem(
     val googleSdkEnabled: Boolean = false,
     val metaSDKModel: MetaSdk? = null,
     val shareUrl: String? = null
-)
+) {
+    val profile: Boolean get() = profiles
+    val profileBackgroundUri: String get() = profilesBackgroundUri
+    val rebootMode: Boolean get() = reboot
+    val metaSdk: MetaSdk? get() = metaSDKModel
+}

@@ -31,7 +31,8 @@ abstract class PlayableItem(
     var videoId: String? = null,
     open var sdkPlayer: PlayerSdkType = PlayerSdkType.MEDIAKIND,
     var channelDial: Int = 0,
-    val assetType: String? = null
+    val assetType: String? = null,
+    val mediaType: String? = null
 ) : Serializable {
     /**
      * Same as assigning bookmarkPosition directly. There is no range check, so negative values are

@@ -13,8 +13,13 @@ data class LanguageVariant(
     @SerializedName("fr-CA") val frCA: String? = null,
     @SerializedName("it-IT") val itIT: String? = null,
     @SerializedName("pt-BR") val ptBR: String? = null,
-    @SerializedName("pt-PT") val ptPT: String? = null
+    @SerializedName("pt-PT") val ptPT: String? = null,
+    @SerializedName("mn") val mn: String? = null,
+    @SerializedName("ca") val ca: String? = null,
+    @SerializedName("ar") val ar: String? = null
 ) : Serializable {
+    val por: String? get() = ptPT ?: ptBR
+    val fr: String? get() = frCA
 
     operator fun get(languageCode: String): String? = when (languageCode.lowercase().take(2)) {
         "de" -> de
@@ -23,6 +28,9 @@ data class LanguageVariant(
         "fr" -> frCA
         "it" -> itIT
         "pt" -> if (languageCode.lowercase().endsWith("pt")) ptPT else ptBR
+        "mn" -> mn
+        "ca" -> ca
+        "ar" -> ar
         else -> null
     }
 

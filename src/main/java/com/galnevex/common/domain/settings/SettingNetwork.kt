@@ -17,5 +17,6 @@ data class SettingNetwork(
     @SerializedName("having_options") val having_options: Boolean? = null,
     @SerializedName("npvr") val npvr: Boolean? = null,
     @SerializedName("allowChange") val allowChange: Boolean? = null,
-    @SerializedName("externalApp") val externalApp: String? = null
+    @SerializedName("externalApp") val externalApp: String? = null,
+    @SerializedName("items") val items: List<SettingItem> = emptyList()
 ) : Serializable

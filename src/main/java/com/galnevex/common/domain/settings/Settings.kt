@@ -19,5 +19,6 @@ data class Settings(
     val externalApp: String? = null,
     val hasList: Boolean = false,
     var sections: List<SectionSettings> = emptyList(),
-    val uri: String? = null
+    val uri: String? = null,
+    val id: String? = null
 ) : Serializable

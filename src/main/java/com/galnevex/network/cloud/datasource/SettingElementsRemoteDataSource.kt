@@ -15,6 +15,14 @@ interface SettingElementsRemoteDataSource {
     suspend fun getSettingsListId(accountId:String, mediaLiveToken:String) : Flow<SettingsList>
     suspend fun getSettingItemsBySettingName(settingName:String) : Flow<Settings>
     suspend fun getSettingByName(accountId:String, mediaLiveToken:String, settingId:String, listId : String) : Flow<SettingsList>
+
+    /** The account's list of setting values. */
+    suspend fun getSetting(accountId: String, mediaLiveToken: String, settingId: String, listId: String): Flow<SettingsList?> =
+        getSettingByName(accountId, mediaLiveToken, settingId, listId)
+
+    /** The account's list of setting values, named name: the one the account has. */
+    suspend fun setSettingList(accountId: String, mediaLiveToken: String, name: String): Flow<SettingsList?> =
+        getSettingsListId(accountId, mediaLiveToken)
     /**
      * settingValue is always passed as a String, whatever the setting's type. listId is required
      * as well as settingId.

@@ -43,9 +43,9 @@ class SettingsRepositoryImpl(
     }
 
     override suspend fun getSettingItemsBySettingName(settingName: String): Flow<Settings> =
-        local.getSettingItemsBySettingName(settingName).flowFlatMap {
+        local.getSettingItemsBySettingName(settingName).transform {
             // Only the first setting with a matching name is used.
-            val network: SettingNetwork? = it.find { it.name == settingName }
+            val network: SettingNetwork? = it?.takeIf { it.name == settingName }?.let { SettingNetwork(it.id, it.name, it.value, it.activity, it.public, it.mediaLiveToken, it.having_options, it.npvr, it.allowChange, it.externalApp) }
             val elemList = mutableListOf<Item>()
             when {
                 network != null -> {
@@ -93,7 +93,7 @@ class SettingsRepositoryImpl(
     // Only NPVR settings are kept for NPVR profiles, only non-NPVR settings otherwise
     override suspend fun getSettings(profile: Int, fetchAlways: Boolean, isNpvrProfile: Boolean) =
         local.getSettings(profile).flowFlatMapTransform {
-            transform {
+            flowOf(it).transform {
                 // True when the cached list is null or empty, so the remote is consulted before
                 // anything is shown.
                 if (it?.isEmpty() != false) {
@@ -125,7 +125,7 @@ class SettingsRepositoryImpl(
 
     // Loads the settings from remote, stores them locally and resolves the option lists of public settings
     private suspend fun fetchRemote(): Flow<List<Settings>> =
-        remote.getSettingElements().flowFlatMap {
+        remote.getSettingElements().transform {
             val listElements = mutableListOf<Settings>()
             it?.let {
                 // The raw remote settings are stored locally before option lists are resolved, so
@@ -206,7 +206,7 @@ class SettingsRepositoryImpl(
     internal fun updateSettings(
         settings: List<SettingNetwork?>,
     ) {
-        local.updateSettings(settings)
+        local.updateSettings(settings.filterNotNull())
     }
 
     override suspend fun getSettingsList(accountId: String, mediaLiveToken: String): Flow<SettingsList?> = when {
@@ -230,7 +230,7 @@ class SettingsRepositoryImpl(
                     else -> remote.getSetting(accountId, mediaLiveToken, accountId, it!!.id!!)
                 }
             }
-            .flowFlatMap { settingsList ->
+            .transform { settingsList ->
                 emit(settingsList)
             }
     }

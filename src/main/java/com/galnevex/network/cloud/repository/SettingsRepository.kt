@@ -34,7 +34,7 @@ interface SettingsRepository {
     settingId: String,
     settingValue: String,
     listId: String
-  ): Flow<Unit>
+  ): Flow<Unit?>
 
   suspend fun setStopRecording(padding: Int): Flow<Boolean?>
 
@@ -50,5 +50,5 @@ interface SettingsRepository {
   suspend fun getSettingsList(
     accountId: String,
     mediaLiveToken: String
-  ): Flow<SettingsList>
+  ): Flow<SettingsList?>
 }

@@ -1,6 +1,7 @@
 package com.galnevex.network.db.datasource
 
 import com.galnevex.common.domain.channel.AssetLive
+import com.galnevex.network.db.model.RChannel
 import kotlinx.coroutines.flow.Flow
 
 interface ChannelLocalInterface {
@@ -22,3 +23,5 @@ interface ChannelLocalInterface {
 
     fun removeAllChannelsForPlayer()
 }
+
+internal fun List<RChannel>.transform(): List<AssetLive> = map { it.toDomain() }

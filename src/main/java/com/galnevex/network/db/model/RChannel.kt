@@ -102,6 +102,9 @@ data class RChannel(
          * inclusive, and is then shared by every conversion in that process.
          */
         val TIME_TO_LIVE = (720..750).random().toLong()
+
+        @JvmName("toDBModelOf")
+        fun toDBModel(asset: AssetLive) = asset.toDBModel()
         /**
          * A null `id` or `prname` becomes `""`, and a null `isGhostChannel` becomes `false`. The
          * expiry is computed at call time from `TIME_TO_LIVE`, so records converted later expire

@@ -66,8 +66,8 @@ data class RConfiguration(
     fun toDomain() = ConfigurationItem(
         registerUri = registerUri,
         toggleLogin = toggleLogin,
-        profile = profile,
-        profileBackgroundUri = profileImagesBackgroundUri,
+        profiles = profile,
+        profilesBackgroundUri = profileImagesBackgroundUri,
         guestMode = guestMode,
         colors = color,
         images = images,
@@ -77,7 +77,7 @@ data class RConfiguration(
         skipBannerF = skipBannerF,
         skipTimer = skipTimer,
         bingeCountdown = bingeCountdown,
-        rebootMode = rebootMode,
+        reboot = rebootMode,
         upgradeMode = upgradeMode,
         defaultEnvironment = defaultEnvironment,
         environments = environments,
@@ -87,7 +87,7 @@ data class RConfiguration(
         analyticTimer = analyticTimer,
         analyticPlayerTimer = analyticPlayerTimer,
         googleSdkEnabled = googleSdkEnabled,
-        metaSdk = if (metaSdkEnabled != null && metaAppId != null && metaAppSecretId != null) {
+        metaSDKModel = if (metaSdkEnabled != null && metaAppId != null && metaAppSecretId != null) {
             // MetaSdk is rebuilt only when all three meta fields are non-null. If any one is null,
             // metaSdk becomes null, so a stored enabled flag on its own is dropped.
             MetaSdk(

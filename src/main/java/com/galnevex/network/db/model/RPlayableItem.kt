@@ -47,6 +47,10 @@ class RPlayableItem(
 
 
     companion object {
+        @JvmName("toBlockElementDBModelOf")
+        fun toBlockElementDBModel(item: PlayableItem, type: String, expiresIn: Long) =
+            item.toBlockElementDBModel(type, expiresIn)
+
 
         fun PlayableItem.toBlockElementDBModel(
             type: String,

@@ -27,6 +27,9 @@ data class RSettingItem(
     )
 
     companion object {
+        @JvmName("toDBModelOf")
+        fun toDBModel(item: SettingItem) = item.toDBModel()
+
         // Only the first of values is kept, and an empty values list or a null settingId is stored
         // as an empty string, so neither can be told apart from a real empty value.
         fun SettingItem.toDBModel() = RSettingItem(
