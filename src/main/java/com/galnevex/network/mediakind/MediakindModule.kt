@@ -33,6 +33,9 @@ import com.galnevex.network.mediakind.calls.PaymentsApi
 import com.galnevex.network.mediakind.calls.SettingsApi
 import com.galnevex.network.mediakind.calls.SubscriptionsApi
 import com.galnevex.network.mediakind.calls.VodApi
+import com.galnevex.network.mediakind.duplexNotifications.AppWebSocketObserver
+import com.galnevex.network.mediakind.duplexNotifications.DuplexNotificationsManager
+import com.galnevex.network.mediakind.duplexNotifications.DuplexNotificationsManagerImpl
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
@@ -53,6 +56,8 @@ val mediakindModule = module {
     single { get<Retrofit>().create(SettingsApi::class.java) }
     single { get<Retrofit>().create(SubscriptionsApi::class.java) }
     single { get<Retrofit>().create(VodApi::class.java) }
+    single { AppWebSocketObserver(get()) }
+    single<DuplexNotificationsManager> { DuplexNotificationsManagerImpl(get()) }
     factory<AnalyticRemoteDataSource> { AnalyticRemoteDataSourceDefinition(this, it) }
     factory<BlocksElementsRemoteDataSource> { BlocksElementsRemoteDataSourceDefinition(this, it) }
     factory<CastRemoteDataSource> { CastRemoteDataSourceDefinition(this, it) }
