@@ -5,6 +5,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.PaymentRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class CancelSubscriptionUseCase(private val paymentRepository: PaymentRepository) : FlowUseCase<BaseResponseApi, CancelSubscriptionUseCase.Params>() {
 
@@ -14,7 +15,7 @@ class CancelSubscriptionUseCase(private val paymentRepository: PaymentRepository
         /**
          * The product id is passed through as given, without checks.
          */
-        return paymentRepository.cancelSubscription(productId = params.productId)
+        return paymentRepository.cancelSubscription(productId = params.productId).filterNotNull()
     }
 
 }

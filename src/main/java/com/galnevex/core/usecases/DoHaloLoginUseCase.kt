@@ -10,6 +10,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.LoginRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class DoHaloLoginUseCase(
     private val loginRepository: LoginRepository
@@ -18,6 +19,6 @@ class DoHaloLoginUseCase(
     override suspend fun execute(params: MediakindLoginParams): Flow<Login> {
         // Nothing is caught or mapped here, so repository results and errors reach the caller
         // unchanged.
-        return loginRepository.doLoginHalo(params)
+        return loginRepository.doLoginHalo(params).filterNotNull()
     }
 }

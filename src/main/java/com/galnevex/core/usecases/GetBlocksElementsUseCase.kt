@@ -11,5 +11,5 @@ class GetBlocksElementsUseCase(
 ) : FlowUseCase<List<BlockElement>, MenuSectionTypes>() {
 
     override suspend fun execute(params: MenuSectionTypes): Flow<List<BlockElement>> =
-        blocksElementsRepository.getBlocksElements(params, "")
+        blocksElementsRepository.getBlocksElements(params)
 }

@@ -6,6 +6,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.BookmarkRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Use case that retrieves a bookmark item. It returns a flow with the bookmark content.
@@ -22,6 +23,6 @@ class GetBookmarkUseCase(
         } else {
             params.bookmarkId
         }
-        return bookmarkRepository.getBookmark(id, params.language)
+        return bookmarkRepository.getBookmark(id, params.language).filterNotNull()
     }
 }

@@ -23,7 +23,7 @@ class GetCompleteSearchAllUseCase(
     override suspend fun execute(params: SearchParams): Flow<List<SearchCategory>> {
         val getChannels = getChannelUseCase.execute(
             ChannelFilter(
-                isAndroidTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
+                isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
             )
         )
         val flowChannel = getSearchChannelUseCase.execute(params.text)

@@ -39,7 +39,7 @@ class GetCompleteSearchUseCase(
         return combine(
             getChannelUseCase.execute(
                 ChannelFilter(
-                    isAndroidTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 )
             ),
             getSearchResultsUseCase.execute(params),
@@ -73,8 +73,8 @@ class GetCompleteSearchUseCase(
             if (vodResults.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.VOD,
-                        items = vodResults.toMutableList()
+                        searchType = SearchCategory.SearchType.VOD,
+                        assets = vodResults.toMutableList()
                     )
                 )
             }
@@ -84,7 +84,7 @@ class GetCompleteSearchUseCase(
                 preparedResult.filterIsInstance<AssetLive>().map { asset ->
                     asset.program?.let { program ->
                         asset.program =
-                            validateProgramCatchUp.checkProgramAvailability(itemProgram = program)
+                            validateProgramCatchUp.checkProgramAvailability(program = program)
                     }
                     asset
                 }
@@ -96,8 +96,8 @@ class GetCompleteSearchUseCase(
             if (pastEventsResults.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.PAST_EVENTS,
-                        items = pastEventsResults.toSet().toMutableList()
+                        searchType = SearchCategory.SearchType.PAST_EVENTS,
+                        assets = pastEventsResults.toSet().toMutableList()
                     )
                 )
             }
@@ -107,8 +107,8 @@ class GetCompleteSearchUseCase(
             if (futureEventsResults.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.FUTURE_EVENTS,
-                        items = futureEventsResults.toSet().toMutableList()
+                        searchType = SearchCategory.SearchType.FUTURE_EVENTS,
+                        assets = futureEventsResults.toSet().toMutableList()
                     )
                 )
             }
@@ -120,8 +120,8 @@ class GetCompleteSearchUseCase(
             if (liveEventsResults.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.LIVE_EVENTS,
-                        items = liveEventsResults.map { it.copy(programDescription = "LIVE") }
+                        searchType = SearchCategory.SearchType.LIVE_EVENTS,
+                        assets = liveEventsResults.map { it.copy(programDescription = "LIVE") }
                             .toSet().toMutableList()
                     )
                 )
@@ -133,8 +133,8 @@ class GetCompleteSearchUseCase(
             if (liveChannelsResults.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.LIVE_CHANNELS,
-                        items = liveChannelsResults.toMutableList()
+                        searchType = SearchCategory.SearchType.LIVE_CHANNELS,
+                        assets = liveChannelsResults.toMutableList()
                     )
                 )
             }
@@ -143,8 +143,8 @@ class GetCompleteSearchUseCase(
             if (castResult.isNotEmpty()) {
                 searchCategories.add(
                     SearchCategory(
-                        type = SearchCategory.SearchType.CAST_AND_CREW,
-                        items = castResult.toMutableList()
+                        searchType = SearchCategory.SearchType.CAST_AND_CREW,
+                        assets = castResult.toMutableList()
                     )
                 )
             }

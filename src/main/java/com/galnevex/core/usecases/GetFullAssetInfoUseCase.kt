@@ -13,6 +13,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.ExtraInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * UseCase for retrieving the full asset info
@@ -31,12 +32,12 @@ class GetFullAssetInfoUseCase(private val extraInfoRepository: ExtraInfoReposito
                 params.channelId,
                 params.startDate,
                 params.isProgram
-            ),
+            ).filterNotNull(),
             extraInfoRepository.getProgramAssetEpg(
                 params.externalId,
                 "",
                 params.startDate ?: 0L
-            )
+            ).filterNotNull()
         ) { asset, program ->
             val start =
                 if (program.start != 0L) program.start else asset.startDate ?: 0L

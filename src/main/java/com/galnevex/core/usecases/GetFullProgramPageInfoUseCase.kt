@@ -19,6 +19,7 @@ import com.galnevex.network.cloud.repository.ExtraInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetFullProgramPageInfoUseCase(
     private val channelRepository: ChannelRepository,
@@ -31,20 +32,20 @@ class GetFullProgramPageInfoUseCase(
         // Mix content is included only on Android TV devices, and the forced ghost filter is
         // always added on top of that.
         val filter = ChannelFilter(
-            includeInMixContent = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+            isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
         ).addForceGhostFilter()
 
         val channel = channelRepository.getChannelById(channelId, filter.filters.toFilterString())
-        val programDetails = extraInfoRepository.getChannel(params.eventId, params.channelId)
+        val programDetails = extraInfoRepository.getChannel(params.eventId, params.channelId).filterNotNull()
 
         // This block runs again for every new channel and details pair, fetching the EPG entry
         // each time and waiting only for its first value.
-        val info = flowCombine(channel, programDetails) { channel, programDetails ->
+        val info = combine(channel, programDetails) { channel, programDetails ->
             val program = extraInfoRepository.getProgramAssetEpg(
                 params.eventId,
                 params.channelId,
                 params.startDate
-            ).first()
+            ).filterNotNull().first()
 
             program.ghostChannel = channel.isGhostChannel
             program.channelNumber = channel.dial.toString()

@@ -9,6 +9,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.CategoryPagingRepository
 import com.galnevex.network.cloud.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetLanguagesForSplashUseCase(
     private val settingsRepository: SettingsRepository,
@@ -22,6 +23,6 @@ class GetLanguagesForSplashUseCase(
         categoryPagingRepository.clearAll()
         // The clear has already finished when execute returns, before the returned flow is
         // collected and even if it is never collected.
-        return settingsRepository.getSettingItemsBySettingName("LANGUAGES")
+        return settingsRepository.getSettingItemsBySettingName("LANGUAGES").filterNotNull()
     }
 }

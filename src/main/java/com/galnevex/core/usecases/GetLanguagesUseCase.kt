@@ -9,6 +9,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.CategoryPagingRepository
 import com.galnevex.network.cloud.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetLanguagesUseCase(
     private val settingsRepository: SettingsRepository,
@@ -22,6 +23,6 @@ class GetLanguagesUseCase(
         categoryPagingRepository.clearAll()
         // The params are unused, and the clear happens when execute is called, not when the flow
         // is collected.
-        return settingsRepository.getSettingItemsBySettingName("LANGUAGES")
+        return settingsRepository.getSettingItemsBySettingName("LANGUAGES").filterNotNull()
     }
 }

@@ -6,6 +6,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.SubscriptionOfferRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetPackageOfferUseCase(
     private val subscriptionOfferRepository: SubscriptionOfferRepository
@@ -16,6 +17,6 @@ class GetPackageOfferUseCase(
      * Passes the request straight to the repository, with no mapping or filtering added here.
      */
     override suspend fun execute(params: SubscriptionOfferRequest): Flow<AbstractMediaElement> {
-        return subscriptionOfferRepository.getPackage(params)
+        return subscriptionOfferRepository.getPackage(params).filterNotNull()
     }
 }

@@ -6,6 +6,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.LicenseRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetPlayingLicenseUseCase(
     private val licenseRepository: LicenseRepository,
@@ -23,7 +24,7 @@ class GetPlayingLicenseUseCase(
             Params.PlayingLicenseType.CATCH_UP -> licenseRepository.obtainCatchUpLicense(params.asset,params.playableItem)
             Params.PlayingLicenseType.START_OVER -> licenseRepository.obtainStartOverLicense(params.asset,params.playableItem)
             Params.PlayingLicenseType.RECORDING -> licenseRepository.obtainRecordingLicense(params.asset,params.playableItem)
-        }
+        }.filterNotNull()
     }
 
 

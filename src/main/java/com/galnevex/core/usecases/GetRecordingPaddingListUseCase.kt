@@ -8,11 +8,12 @@ import com.galnevex.common.domain.settings.RecordingPaddings
 import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetRecordingPaddingListUseCase(
     private val settingsRepository: SettingsRepository
 ) : FlowUseCase<RecordingPaddings, Unit>() {
 
     override suspend fun execute(params: Unit): Flow<RecordingPaddings> =
-        settingsRepository.getRecordingPaddingList()
+        settingsRepository.getRecordingPaddingList().filterNotNull()
 }

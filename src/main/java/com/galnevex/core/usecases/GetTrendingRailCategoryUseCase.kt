@@ -32,7 +32,7 @@ class GetTrendingRailCategoryUseCase(
     override suspend fun execute(params: SectionItem?): Flow<List<SearchCategory>> {
         // The channel filter depends only on whether the device is Android TV.
         val getChannelsParams = ChannelFilter(
-            isAndroidTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+            isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
         )
 
         val channelsFlow = getChannelUseCase.execute(getChannelsParams)

@@ -13,6 +13,6 @@ class GetUserPaymentOrderHistoryUseCase(private val paymentRepository: PaymentRe
     override suspend fun execute(params: UserOrderHistoryRequest): Flow<List<UserOrderHistory>> {
         // The repository call runs eagerly inside execute, before anyone collects. The flow then
         // emits that one list a single time.
-        return flowOf(paymentRepository.getUserOrderHistory(params))
+        return flowOf(paymentRepository.getUserOrderHistory(params).filterNotNull())
     }
 }

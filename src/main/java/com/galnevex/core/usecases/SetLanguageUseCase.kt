@@ -19,8 +19,8 @@ class SetLanguageUseCase(
         override suspend fun execute(params: String): Flow<Boolean> {
             val clearDb = databaseCleanerRepository.clearRails()
             val setLocale = settingsRepository.setLocale(params)
-            // combine emits only after each source has emitted at least once, and each result ANDs
-            // the latest values, so one false result gives false.
-            return clearDb.combine(setLocale) { cleared, localeSet -> cleared && localeSet }
+            // combine emits only after each source has emitted at least once (the clear emits Unit
+            // when done), so the result is the locale update's, and a null counts as false.
+            return clearDb.combine(setLocale) { _, localeSet -> localeSet == true }
         }
     }

@@ -7,6 +7,7 @@ import com.galnevex.network.cloud.repository.ExtraInfoRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class SetStoreUseCase(
     private val extraInfoRepository: ExtraInfoRepository,
@@ -16,7 +17,7 @@ class SetStoreUseCase(
         // combine runs both flows concurrently and emits only after each has emitted once, so
         // clearing is not ordered before storing, and the clearRails value is discarded.
         return databaseCleanerRepository.clearRails().combine(
-            extraInfoRepository.setStore(params)
+            extraInfoRepository.setStore(params).filterNotNull()
         ) { _, bool ->
             bool
         }

@@ -10,7 +10,7 @@ open class ProfileDomain(
     var name: String = "",
     var imageName: String? = null,
     var type: String? = null,
-    var pr: Int = 0,
+    var pr: String? = null,
     var pin: String? = null,
     var code: String? = null,
     var addMore: Boolean = false,
