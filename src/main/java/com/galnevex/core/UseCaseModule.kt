@@ -37,21 +37,21 @@ import org.koin.dsl.module
 
 /** Every use case: the factory objects of this package, and a plain definition for each use case that has none. */
 val useCaseModule = module {
-    factory(definition = AddContentToFavouritesFactory)
-    factory(definition = AddMosaicAssetsUseCaseFactory)
+    factory { AddContentToFavouritesFactory.invoke(this, it) }
+    factory { AddMosaicAssetsUseCaseFactory.invoke(this, it) }
     factory(definition = AddNewRecordingUseCaseFactory)
     factory(definition = AddSubscriptionUseCaseFactory)
     factory(definition = AskPasswordRecoveryUseCaseFactory)
-    factory(definition = BackFromStoreUseCaseFactory)
+    factory { BackFromStoreUseCaseFactory.invoke(this, it) }
     factory(definition = CacheEpgEventsOnInitUseCaseFactory)
-    factory(definition = CancelSubscriptionUseCaseFactory)
+    factory { CancelSubscriptionUseCaseFactory.invoke(this, it) }
     factory(definition = ChangePasswordRecoveryUseCaseFactory)
-    factory(definition = CheckHouseholdStatusFactory)
+    factory { CheckHouseholdStatusFactory.invoke(this, it) }
     factory(definition = CheckParentalRatingAssetUseCaseFactory)
     factory(definition = CheckProfilePermissionUseCaseFactory)
     factory(definition = CheckProgramPlayRightsStatusFactory)
     factory(definition = ClearAllDBUseCaseFactory)
-    factory(definition = ClearChannelsUseCaseFactory)
+    factory { ClearChannelsUseCaseFactory.invoke(this, it) }
     factory(definition = ClearDBUseCaseFactory)
     factory(definition = CloseSessionUseCaseFactory)
     factory(definition = ComparePinUseCaseFactory)
@@ -62,18 +62,18 @@ val useCaseModule = module {
     factory(definition = DeleteNotificationHistoryElementUseCaseFactory)
     factory(definition = DeleteProfileUseCaseFactory)
     factory(definition = DeleteRecordUseCaseFactory)
-    factory(definition = DeleteRecordingEventSimpleResponseUseCaseFactory)
-    factory(definition = DeleteSearchHistoryElementsFactory)
+    factory { DeleteRecordingEventSimpleResponseUseCaseFactory.invoke(this, it) }
+    factory { DeleteSearchHistoryElementsFactory.invoke(this, it) }
     factory(definition = DoEvergentLoginUseCaseFactory)
     factory(definition = DoHaloLoginUseCaseFactory)
     factory(definition = DoLogoutUseCaseFactory)
-    factory(definition = DoProgramRecordingEventSimpleResponseUseCaseFactory)
+    factory { DoProgramRecordingEventSimpleResponseUseCaseFactory.invoke(this, it) }
     factory(definition = DoRegisterEventUseCaseFactory)
     factory(definition = DoRegisterFCMTokenUseCaseFactory)
     factory(definition = EditRecordUseCaseFactory)
     factory(definition = GetAccountInfoUseCaseFactory)
-    factory(definition = GetActiveSubscriptionsUseCaseFactory)
-    factory(definition = GetAdInfoUseCaseFactory)
+    factory { GetActiveSubscriptionsUseCaseFactory.invoke(this, it) }
+    factory { GetAdInfoUseCaseFactory.invoke(this, it) }
     factory(definition = GetAllSeasonsUseCaseFactory)
     factory(definition = GetAssetsByUriCategoryUseCaseFactory)
     factory(definition = GetAssociatedAssetsWithCastUseCaseFactory)
@@ -87,12 +87,12 @@ val useCaseModule = module {
     factory(definition = GetChannelsForPlayerUseCaseFactory)
     factory(definition = GetChannelsOfPackageUseCaseFactory)
     factory(definition = GetChannelsWithFavouritesUseCaseFactory)
-    factory(definition = GetClientDataUseCaseFactory)
+    factory { GetClientDataUseCaseFactory.invoke(this, it) }
     factory(definition = GetCombinedProgramInfoUseCaseFactory)
-    factory(definition = GetCompleteSearchAllUseCaseFactory)
-    factory(definition = GetCompleteSearchFactory)
+    factory { GetCompleteSearchAllUseCaseFactory.invoke(this, it) }
+    factory { GetCompleteSearchFactory.invoke(this, it) }
     factory(definition = GetConfigurationUseCaseFactory)
-    factory(definition = GetCurrentProgramsUseCaseFactory)
+    factory { GetCurrentProgramsUseCaseFactory.invoke(this, it) }
     factory(definition = GetCurrentReminderProgramFactory)
     factory(definition = GetDaysUseCaseFactory)
     factory(definition = GetDevicesUseCaseFactory)
@@ -107,10 +107,10 @@ val useCaseModule = module {
     factory(definition = GetExtendedProgramUseCaseFactory)
     factory(definition = GetExtraFolderInfoUseCaseFactory)
     factory(definition = GetExtraInfoFolderUseCaseFactory)
-    factory(definition = GetExtraInfoOfVodGiftWithoutGlobalRatingListUseCaseFactory)
+    factory { GetExtraInfoOfVodGiftWithoutGlobalRatingListUseCaseFactory.invoke(this, it) }
     factory(definition = GetExtraInfoProgramUseCaseFactory)
     factory(definition = GetExtraInfoUseCaseFactory)
-    factory(definition = GetExtraInfoVodGiftUseCaseFactory)
+    factory { GetExtraInfoVodGiftUseCaseFactory.invoke(this, it) }
     factory(definition = GetExtraInfoWithoutGlobalRatingListUseCaseFactory)
     factory(definition = GetFaqUseCaseFactory)
     factory(definition = GetFavouritesChannelsUseCaseFactory)
@@ -118,11 +118,11 @@ val useCaseModule = module {
     factory(definition = GetFiltersVodUseCaseFactory)
     factory(definition = GetFolderContentUseCaseFactory)
     factory(definition = GetFullProgramPageInfoUseCaseFactory)
-    factory(definition = GetGlobalRatingFactory)
+    factory { GetGlobalRatingFactory.invoke(this, it) }
     factory(definition = GetHoursUseCaseFactory)
-    factory(definition = GetHouseholdSubscriptionsFactory)
+    factory { GetHouseholdSubscriptionsFactory.invoke(this, it) }
     factory(definition = GetHubRailsElementsUseCaseFactory)
-    factory(definition = GetJumpFiltersUseCaseFactory)
+    factory { GetJumpFiltersUseCaseFactory.invoke(this, it) }
     factory(definition = GetKidsElementsUseCaseFactory)
     factory(definition = GetLastWatchedEpisodeUseCaseFactory)
     factory(definition = GetListByFilterExternalIdUseCaseFactory)
@@ -134,45 +134,45 @@ val useCaseModule = module {
     factory(definition = GetLiveRecommendationListUseCaseFactory)
     factory(definition = GetMemberPurchasePinUseCaseFactory)
     factory(definition = GetMenuSectionsUseCaseFactory)
-    factory(definition = GetMicrosoftSSOLoginURLUseCaseFactory)
+    factory { GetMicrosoftSSOLoginURLUseCaseFactory.invoke(this, it) }
     factory(definition = GetMosaicLiveFiltersUseCaseFactory)
     factory(definition = GetNextEpisodeUseCaseFactory)
     factory(definition = GetNextEventUseCaseFactory)
     factory(definition = GetNotificationHistoryUseCaseFactory)
     factory(definition = GetNotificationsSettingsUseCaseFactory)
     factory(definition = GetNowAndNextEventsUseCaseFactory)
-    factory(definition = GetPackageItemsUseCaseFactory)
-    factory(definition = GetPackageOfferUseCaseFactory)
+    factory { GetPackageItemsUseCaseFactory.invoke(this, it) }
+    factory { GetPackageOfferUseCaseFactory.invoke(this, it) }
     factory(definition = GetPackagesOfChannelFactory)
     factory(definition = GetParentalRatingUseCaseFactory)
     factory(definition = GetPaymentsUseCaseFactory)
     factory(definition = GetPlaybackOptionsSectionsUseCaseFactory)
     factory(definition = GetPlayingVODRightsUseCaseFactory)
     factory(definition = GetPricingOptionsBySeasonUseCaseFactory)
-    factory(definition = GetProfileFavouriteFactory)
+    factory { GetProfileFavouriteFactory.invoke(this, it) }
     factory(definition = GetProfileListUseCaseFactory)
-    factory(definition = GetProfileRatingFactory)
+    factory { GetProfileRatingFactory.invoke(this, it) }
     factory(definition = GetProfileUseCaseFactory)
     factory(definition = GetProfileWishlistUseCaseFactory)
-    factory(definition = GetProfilesSelectorBackgroundImagesFactory)
+    factory { GetProfilesSelectorBackgroundImagesFactory.invoke(this, it) }
     factory(definition = GetRailCategoryUseCaseFactory)
-    factory(definition = GetRailsCacheHelperUseCaseFactory)
+    factory { GetRailsCacheHelperUseCaseFactory.invoke(this, it) }
     factory(definition = GetRailsElementsUseCaseFactory)
     factory(definition = GetRecommendedLiveListUseCaseFactory)
     factory(definition = GetRecordingByIdUseCaseFactory)
-    factory(definition = GetRecordingPaddingListUseCaseFactory)
+    factory { GetRecordingPaddingListUseCaseFactory.invoke(this, it) }
     factory(definition = GetRecordingQuotaUseCaseFactory)
     factory(definition = GetRecordingsUseCaseFactory)
     factory(definition = GetRegisterUrlUseCaseFactory)
     factory(definition = GetRememberUseCaseFactory)
     factory(definition = GetRemindersUseCaseFactory)
-    factory(definition = GetSearchAllUseCaseFactory)
+    factory { GetSearchAllUseCaseFactory.invoke(this, it) }
     factory(definition = GetSearchChannelUseCaseFactory)
     factory(definition = GetSearchGenreListUseCaseFactory)
-    factory(definition = GetSearchHistoryFactory)
+    factory { GetSearchHistoryFactory.invoke(this, it) }
     factory(definition = GetSearchResultsUseCaseFactory)
-    factory(definition = GetSearchSuggestFactory)
-    factory(definition = GetSearchVodFactory)
+    factory { GetSearchSuggestFactory.invoke(this, it) }
+    factory { GetSearchVodFactory.invoke(this, it) }
     factory(definition = GetSeasonsUseCaseFactory)
     factory(definition = GetSelectedParentalRatingUseCaseFactory)
     factory(definition = GetServicePlanItemsUseCaseFactory)
@@ -180,11 +180,11 @@ val useCaseModule = module {
     factory(definition = GetSettingsListIdUseCaseFactory)
     factory(definition = GetSimpleProgramUseCaseFactory)
     factory(definition = GetStartOverUseCaseFactory)
-    factory(definition = GetSubscriptionsOfferFactory)
-    factory(definition = GetSubscriptionsSettingsFactory)
+    factory { GetSubscriptionsOfferFactory.invoke(this, it) }
+    factory { GetSubscriptionsSettingsFactory.invoke(this, it) }
     factory(definition = GetTVODInfoUseCaseFactory)
     factory(definition = GetTermsAndConditionsUseCaseFactory)
-    factory(definition = GetTermsOfUseUseCaseFactory)
+    factory { GetTermsOfUseUseCaseFactory.invoke(this, it) }
     factory(definition = GetTrendingRailCategoryUseCaseFactory)
     factory(definition = GetTrendingRailsInfoUseCaseFactory)
     factory(definition = GetUpcomingEventsUseCaseFactory)
@@ -194,37 +194,37 @@ val useCaseModule = module {
     factory(definition = GetVodCardsUseCaseFactory)
     factory(definition = IsPinSetUseCaseFactory)
     factory(definition = OpenSessionUseCaseFactory)
-    factory(definition = PayOfferUseCaseFactory)
+    factory { PayOfferUseCaseFactory.invoke(this, it) }
     factory(definition = PostDeviceUseCaseFactory)
     factory(definition = PostDevicesBranUseCaseFactory)
     factory(definition = PurchaseSeasonUseCaseFactory)
-    factory(definition = PurchaseStatusRefreshedUseCaseFactory)
+    factory { PurchaseStatusRefreshedUseCaseFactory.invoke(this, it) }
     factory(definition = PurchaseVODUseCaseFactory)
     factory(definition = PurchaseVodCardUseCaseFactory)
     factory(definition = RefreshBlocksElementsUseCaseFactory)
     factory(definition = RefreshTokenUseCaseFactory)
-    factory(definition = RegisterSeachEventUseCaseFactory)
+    factory { RegisterSeachEventUseCaseFactory.invoke(this, it) }
     factory(definition = ReminderNotifiedUseCaseFactory)
     factory(definition = RemoveContentFromFavouritesUseCaseFactory)
     factory(definition = RemoveRailCategoryUseCaseFactory)
     factory(definition = RemoveSeriesFromFavouriteUseCaseFactory)
     factory(definition = RemoveSubscriptionUseCaseFactory)
-    factory(definition = ResendConfirmationEmailUseCaseFactory)
+    factory { ResendConfirmationEmailUseCaseFactory.invoke(this, it) }
     factory(definition = ResetCacheChannelsForPlayerUseCaseFactory)
     factory(definition = ResetCacheUseCaseFactory)
-    factory(definition = SaveMicrosoftSSOUseCaseFactory)
+    factory { SaveMicrosoftSSOUseCaseFactory.invoke(this, it) }
     factory(definition = SavePreferencesUseCaseFactory)
-    factory(definition = SendConfirmationEmailUseCaseFactory)
-    factory(definition = SetClientDataUseCaseFactory)
+    factory { SendConfirmationEmailUseCaseFactory.invoke(this, it) }
+    factory { SetClientDataUseCaseFactory.invoke(this, it) }
     factory(definition = SetLoginCookieUseCaseFactory)
     factory(definition = SetNotificationHistoryElementUseCaseFactory)
     factory(definition = SetParentalRatingUseCaseFactory)
     factory(definition = SetProfileUseCaseFactory)
-    factory(definition = SetRatingFactory)
-    factory(definition = SetRecordingPositionUseCaseFactory)
-    factory(definition = SetSearchHistoryElementFactory)
-    factory(definition = SetStopRecordingUseCaseFactory)
-    factory(definition = SetStoreUseCaseFactory)
+    factory { SetRatingFactory.invoke(this, it) }
+    factory { SetRecordingPositionUseCaseFactory.invoke(this, it) }
+    factory { SetSearchHistoryElementFactory.invoke(this, it) }
+    factory { SetStopRecordingUseCaseFactory.invoke(this, it) }
+    factory { SetStoreUseCaseFactory.invoke(this, it) }
     factory(definition = SilentAuthenticationUseCaseFactory)
     factory(definition = UpdateCurrentUTCDateFactory)
     factory(definition = UpdateFavouritesUseCaseFactory)

@@ -18,7 +18,7 @@ class GetAssetsByUriCategoryUseCase(
 ) : FlowUseCase<List<IAsset>, Category>() {
 
     override suspend fun execute(params: Category): Flow<List<IAsset>> {
-        val uri = replaceUriParams(params.uri, preferenceService, clientProvider)
+        val uri = params.uri.replaceUriParams(preferenceService, clientProvider)
         var assets: List<IAsset> = channelRepository.getChannelsByUriFactory(uri)
 
         // Exclusion runs first, so an id in both the exclude and include lists never appears.

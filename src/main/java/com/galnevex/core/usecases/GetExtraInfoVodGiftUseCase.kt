@@ -12,6 +12,8 @@ import com.galnevex.network.cloud.repository.ChannelRepository
 import com.galnevex.network.cloud.repository.ExtraInfoRepository
 import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 
 class GetExtraInfoVodGiftUseCase(
@@ -20,8 +22,8 @@ class GetExtraInfoVodGiftUseCase(
 ) : FlowUseCase<IAsset, String>() {
 
     override suspend fun execute(params: String): Flow<IAsset> {
-        return extraInfoRepository.getVideoInfo(params).flowFlatMap { asset: AssetVod ->
-            flow {
+        return extraInfoRepository.getVideoInfo(params).filterIsInstance<AssetVod>().flowFlatMap { asset: AssetVod ->
+            flow<IAsset> {
                 val channel = channelRepository.getChannelsAssets(
                     asset.championshipName,
                     asset.assetType

@@ -15,7 +15,8 @@ class GetLiveFiltersUseCase(
 ) : FlowUseCase<List<EpgFilter>, GetLiveFiltersUseCase.Params>() {
 
     override suspend fun execute(params: Params): Flow<List<EpgFilter>> =
-        assetFilterRepository.getEpgFilters(true, params.lang).flowFlatMap { mutableFilters ->
+        assetFilterRepository.getEpgFilters(true, params.lang).flowFlatMap { filters ->
+            val mutableFilters = filters.orEmpty().toMutableList()
             val filter = EpgFilterByContentTypeBuilder.build(params.type, params.fetchAlways)
             // The content-type filter goes in at index 0, so it always leads the list ahead of the
             // repository filters.

@@ -20,6 +20,7 @@ import com.galnevex.network.cloud.repository.SubscriptionsRepository
 import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class GetRailsElementsUseCase (
     private val subscriptionsRepository: SubscriptionsRepository,
@@ -40,7 +41,7 @@ class GetRailsElementsUseCase (
             SubscriptionOfferRequest(
                 isPackage = true
             )
-        )
+        ).map { it.orEmpty() }
 
         else -> {
             // Kept mutable so the kids tag can be appended below. An element whose type is not in
@@ -65,7 +66,7 @@ class GetRailsElementsUseCase (
 
             // Keep only the block elements whose type is allowed in rails
             blocksElementsFlow.flowFlatMap { blocksElements ->
-                flowOf(blocksElements.filter { it.type in allowedSubMenus })
+                flowOf(blocksElements.filter { it.blockElementType in allowedSubMenus })
             }
         }
     }

@@ -41,7 +41,7 @@ class GetSettingsUseCase(
             preferenceService.getPreference("NPVR_PROFILE")?.lowercase() ?: true.toString()
         return settingsRepository.getSettings(
             type,
-            npvrEnabled = npvrProfile.contains(true.toString())
+            isNpvrProfile = npvrProfile.contains(true.toString())
         )
     }
 }

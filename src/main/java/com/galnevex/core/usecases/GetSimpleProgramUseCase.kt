@@ -5,6 +5,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.ExtraInfoRepository
 import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class GetSimpleProgramUseCase(
@@ -23,9 +24,9 @@ class GetSimpleProgramUseCase(
         // Each program the repository emits is passed through checkProgramAvailability before it
         // reaches the caller. The flow emits what that call returns.
         return extraInfoRepository.getProgramAsset(
-            programId = params.programId,
+            externalProgramId = params.programId,
             channelId = params.programId
-        ).map { validateProgramCatchUp.checkProgramAvailability(it) }
+        ).filterNotNull().map { validateProgramCatchUp.checkProgramAvailability(it) }
     }
 
     /**

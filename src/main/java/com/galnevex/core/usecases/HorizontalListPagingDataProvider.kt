@@ -7,3 +7,6 @@ class HorizontalListPagingDataProvider<T>(private val loadPage: (Int, Int) -> Fl
 
     fun getPaginatedData(startIndex: Int, numberOfItems: Int): Flow<List<T>> = loadPage(startIndex, numberOfItems)
 }
+
+/** The programmes asked for in one page of a channel schedule. */
+internal const val SCHEDULE_PAGE_SIZE = 50

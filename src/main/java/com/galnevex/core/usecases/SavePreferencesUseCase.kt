@@ -20,6 +20,7 @@ class SavePreferencesUseCase(
             true -> {
                 preferenceService.savePreference("PARENTAL_RATING", params.pr)
             }
+            else -> Unit
         }
         // "12" gives 12. A null or non-numeric pr falls back to LEVEL_18.
         val level = params.pr?.toIntOrNull() ?: ParentalRatingLevels.LEVEL_18.value

@@ -35,8 +35,8 @@ class RefreshTokenWorkManager(
             val response = loginRepository.doRefreshToken().first()
             Timber.d(TAG + "_doWork_response: $response")
 
-            if (!response.isSuccess) {
-                logoutUserOnRefreshTokenFailure(response.msg)
+            if (response?.isSuccess() != true) {
+                logoutUserOnRefreshTokenFailure(response?.msg)
                 return Result.failure()
             }
 
@@ -65,7 +65,7 @@ class RefreshTokenWorkManager(
         val accountInfo = profilesRepository.getAccountInfo().first()
         Timber.d(TAG + "_saveToken")
         // A null access token leaves the stored "token" preference unchanged.
-        accountInfo.accessToken?.let { preferences.savePreference(it, "token") }
+        accountInfo.accessToken?.let { preferences.savePreference("token", it) }
     }
 
     companion object {

@@ -61,6 +61,7 @@ data class Program(
     var episodeName: String? = null
     var seriesName: String? = null
     var ppvId: String? = null
+    var referenceProgramId: String? = null
     var payPerViewPlan: PayPerViewPlan? = null
     var savedState: RecordingState? = null
     var dial: Int = 0

@@ -6,7 +6,7 @@ package com.galnevex.common.domain.channel
 data class ProgramFilter(
     val startTime: Long = 0L,
     val endTime: Long = 0L,
-    val channelId: String? = null,
+    val channelId: String = "",
     val channel: AssetLive? = null,
     val filters: MutableMap<String, Any> = mutableMapOf()
 ) {

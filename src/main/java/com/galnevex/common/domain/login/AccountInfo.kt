@@ -5,5 +5,6 @@ import java.io.Serializable
 data class AccountInfo(
     val accountId: String? = null,
     val deviceId: String? = null,
-    val channelMap: String? = null
+    val channelMap: String? = null,
+    val accessToken: String = ""
 ) : Serializable

@@ -16,6 +16,7 @@ open class ProfileDomain(
     var addMore: Boolean = false,
     var edit: Boolean = false
 ) : Serializable {
+    var image: Int = 0
 
     override fun equals(other: Any?): Boolean =
         other is ProfileDomain && other.id == id && other.name == name && other.imageName == imageName &&
@@ -28,8 +29,6 @@ open class ProfileDomain(
      * current one; invoke() gives the current one, made on first use; destroy() forgets it.
      */
     class ProfileLogged : ProfileDomain() {
-        var image: Int = 0
-
         init {
             instance = this
         }

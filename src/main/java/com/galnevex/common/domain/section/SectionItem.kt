@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class SectionItem(
     val id: String? = null,
-    val title: String? = null,
+    val title: LanguageVariant? = null,
     val uri: String? = null
 ) : Serializable

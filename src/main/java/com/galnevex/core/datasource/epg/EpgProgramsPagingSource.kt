@@ -91,9 +91,9 @@ class EpgProgramsPagingSource(
                         initialList.add(0, item)
                         //Send result
                         callback.onResult(
-                            data = initialList,
-                            previousPageKey = INITIAL_DAY - 1,
-                            nextPageKey = INITIAL_DAY + 1
+                            initialList,
+                            INITIAL_DAY - 1,
+                            INITIAL_DAY + 1
                         )
 
                         // Runs after clamping, so the matched program may already have its end cut
