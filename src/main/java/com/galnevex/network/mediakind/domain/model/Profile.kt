@@ -20,7 +20,7 @@ data class Profile(
         name = name.orEmpty(),
         imageName = avatar,
         type = profileType,
-        pr = prLevel ?: 0,
+        pr = prLevel?.toString(),
         pin = pin,
         code = code
     )
