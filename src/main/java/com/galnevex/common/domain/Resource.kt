@@ -8,4 +8,7 @@ import java.io.Serializable
 data class Resource(
     val id: String,
     val postKey: String
-) : Serializable
+) : Serializable {
+    val value: String
+        get() = postKey
+}

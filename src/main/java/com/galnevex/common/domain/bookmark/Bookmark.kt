@@ -6,7 +6,7 @@ import java.io.Serializable
  * The saved position of an asset, in the units the service reports.
  */
 data class Bookmark(
-    val position: String? = null,
+    val position: Int? = null,
     val id: String? = null,
     val duration: Long? = null
 ) : Serializable {

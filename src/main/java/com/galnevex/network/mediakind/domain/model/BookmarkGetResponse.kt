@@ -10,6 +10,7 @@ import com.galnevex.common.domain.channel.VodInfo
 import com.galnevex.common.domain.channel.VodType
 import com.galnevex.common.domain.images.ImageParser
 import com.galnevex.common.domain.images.ImageResources
+import com.galnevex.common.domain.media.InfoPageButtonType
 import com.galnevex.network.mediakind.domain.asset.Chapter
 import java.util.concurrent.TimeUnit
 
@@ -96,7 +97,7 @@ data class BookmarkGetResponse(
                 content.episodeNumber?.toInt() ?: 0,
                 null,
                 null,
-                null,
+                InfoPageButtonType.WATCH_NOW,
                 content.id ?:""
             )
         }

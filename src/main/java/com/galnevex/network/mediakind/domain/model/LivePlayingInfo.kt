@@ -21,8 +21,8 @@ data class LivePlayingInfo(
      * and ownerId are not passed on.
      */
     fun toDomain(): LiveInfo =  LiveInfo(
-        url = mediaUid ?: "",
-        authToken = applicationToken,
+        mediaUid = mediaUid ?: "",
+        token = applicationToken,
         eas2Level = eas2Level,
         serviceGrouping = serviceGrouping,
     )
