@@ -7,7 +7,10 @@ fun String?.ifNullOrEmpty(default: String?): String? = if (this.isNullOrEmpty())
 @JvmName("ifNullOrEmptyNonNull")
 fun String?.ifNullOrEmpty(default: String): String = if (this.isNullOrEmpty()) default else this
 
-fun String?.ifNullOrEmptyDefault(default: String): String = if (this.isNullOrEmpty()) default else this
+fun String?.ifNullOrEmptyDefault(valueDefault: String): String = if (this.isNullOrEmpty()) valueDefault else this
+
+// The value when present, otherwise the default.
+fun ifNullOrEmptyDefault(value: String?, valueDefault: String): String = value.ifNullOrEmptyDefault(valueDefault)
 
 // The value when this text is present, otherwise an empty text.
 fun String?.ifNotNullOrEmpty(value: String): String = if (this.isNullOrEmpty()) "" else value
