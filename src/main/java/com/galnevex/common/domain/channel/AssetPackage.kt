@@ -60,6 +60,8 @@ data class AssetPackage(
     private val subscriptionStatus: SubscriptionStatus? = null,
     private var purchaseOptions: List<PurchaseOptions> = emptyList(),
     private val purchasedOption: PurchaseOptions? = null,
+    val isSubscribed: Boolean = false,
+    val subscriptionDeletingStatus: String = "",
     ) : AbstractItem(), IAsset, Serializable {
 
     // The no-arg constructor leaves id as "" rather than null, and gives a fresh ImageResources.

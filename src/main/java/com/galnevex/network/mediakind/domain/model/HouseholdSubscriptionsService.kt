@@ -70,6 +70,12 @@ data class HouseholdSubscriptionsService
         )
     }
 
+    @get:JvmName("imageResourcesValue")
+    val imageResources: ImageResources get() = getImageResources()
+
+    @get:JvmName("assetTypeValue")
+    val assetType: String get() = getAssetType()
+
     fun getImageResources(): ImageResources {
         // The possibly null attachments list is wrapped as a single element.
         return ImageParser().getImageResources(Client.MEDIAKIND, listOf(attachments))

@@ -20,6 +20,9 @@ data class HouseholdSubscriptionsServicePlan(val attachments:List<Attachment>?,
     val expirationDate: String?,
     val id: String?
 ){
+    @get:JvmName("imageResourcesValue")
+    val imageResources: ImageResources get() = getImageResources()
+
     /**
      * attachments is wrapped as a single list element even when null, so the parser always gets a
      * one-item list for MEDIAKIND.
