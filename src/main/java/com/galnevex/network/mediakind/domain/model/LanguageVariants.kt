@@ -20,7 +20,10 @@ data class LanguageVariants(
     @SerializedName("fr-CA") val frCA: String? = null,
     @SerializedName("it-IT") val itIT: String? = null,
     @SerializedName("pt-BR") val ptBR: String? = null,
-    @SerializedName("pt-PT") val ptPT: String? = null
+    @SerializedName("pt-PT") val ptPT: String? = null,
+    @SerializedName("mn") val mn: String? = null,
+    @SerializedName("ca") val ca: String? = null,
+    @SerializedName("ar") val ar: String? = null
 ) {
     val english: String?
         get() = defaultTitle?.takeIf { it.isNotEmpty() } ?: title
@@ -32,7 +35,10 @@ data class LanguageVariants(
         frCA = frCA,
         itIT = itIT,
         ptBR = ptBR,
-        ptPT = ptPT
+        ptPT = ptPT,
+        mn = mn,
+        ca = ca,
+        ar = ar
     )
 
     /**
