@@ -53,14 +53,14 @@ import timber.log.Timber
 class ChannelRemoteDataSourceImpl(
     private val channelsApi: ChannelsApi,
     private val subscriptionsApi: SubscriptionsApi,
-    private val preferenceService: PreferenceService,
+    internal val preferenceService: PreferenceService,
     private val deviceRepository: DeviceRepository,
-    private val clientConfigurationProvider: ClientConfigurationProvider,
+    internal val clientConfigurationProvider: ClientConfigurationProvider,
     private val provideBroadcast: ProvideBroadcast,
     private val provideLocale: ProvideLocale,
-    private val client: Client,
+    internal val client: Client,
     private val subscriptionsRemoteDataSource: SubscriptionsRemoteDataSource,
-    private val websocket: AppWebSocketObserver
+    internal val websocket: AppWebSocketObserver
 
 ) : AssetRemoteDataSource {
     /**

@@ -214,7 +214,7 @@ class LoginRemoteDataSourceImpl(
         callbackFlow {
             // Only an exact match with EnvType.DEV's string selects DEV. Any other value,
             // including null, falls back to PRO.
-            val type = if(params.sSOEnvType == EnvType.DEV.toString()) EnvType.DEV else EnvType.PRO
+            val type = if(params.SSOEnvType == EnvType.DEV.toString()) EnvType.DEV else EnvType.PRO
             GetOAuthAccessTokenUseCase().invoke(
                 params.authCode,
                 params.tenantId,
@@ -281,7 +281,7 @@ class LoginRemoteDataSourceImpl(
             else -> DeviceType.ANDROID
         }
         // Matches on the raw string value; any unknown or null value defaults to LIVE_ID.
-        val oAuthType = when(params.oAuthType){
+        val oAuthType = when(params.OAuthType){
             OAuthType.LIVE_ID.rawValue -> OAuthType.LIVE_ID
             OAuthType.SAML.rawValue -> OAuthType.SAML
             OAuthType.THIRD_PARTY.rawValue -> OAuthType.THIRD_PARTY

@@ -14,7 +14,7 @@ internal suspend fun ProducerScope<ResponseAttr>.produceChannelsOnInit(
     var jsonItem: EnvironmentConfiguration? = null
     // Stays empty if no environment is stored or building the configuration throws, and that empty
     // value still reaches setTenantId.
-    var cacheKey: String? = ""
+    var cacheKey: String = ""
 
     try {
         var authToken =
@@ -31,9 +31,9 @@ internal suspend fun ProducerScope<ResponseAttr>.produceChannelsOnInit(
                 // Microsoft or Halo login clients keep the stored session tokens even when they
                 // are empty.
                 if(!impl.clientConfigurationProvider.hasMicrosoftLogin() && !impl.clientConfigurationProvider.hasHaloLogin()) {
-                    authToken = environmentItem.authToken
-                    expiry = environmentItem.tokenExpiration
-                    refreshToken = environmentItem.refreshToken
+                    authToken = environmentItem.AuthToken
+                    expiry = environmentItem.TokenExpiration
+                    refreshToken = environmentItem.RefreshToken
                 }
             }
             cacheKey = environmentItem.tenantId
@@ -58,11 +58,11 @@ internal suspend fun ProducerScope<ResponseAttr>.produceChannelsOnInit(
     val tenantId = cacheKey
     impl.setTenantId(tenantId)
     InitUseCase().invoke(
-        initInputModel = jsonItem,
+        environment = jsonItem,
         deviceType = impl.clientConfigurationProvider.deviceType,
-        cmsUrl = impl.clientConfigurationProvider.cmsUrlConfig,
-        websocket = impl.websocket,
-        callback = InitResponseCallback(impl, this)
+        configFile = impl.clientConfigurationProvider.cmsUrlConfig,
+        observer = impl.websocket,
+        completion = InitResponseCallback(impl, this)
     )
     // Suspends until InitResponseCallback closes the channel; returning earlier would end the flow
     // before the reply arrives.

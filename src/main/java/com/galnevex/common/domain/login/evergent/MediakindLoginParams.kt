@@ -10,4 +10,9 @@ data class MediakindLoginParams(
     val host: String,
     val idToken: String? = null,
     val tenandId: String? = null
-)
+) {
+    // The names the login data source reads the same values under.
+    val deviceId: String get() = deviceSecuredId
+    val accessToken: String? get() = idToken
+    val tenantId: String? get() = tenandId
+}
