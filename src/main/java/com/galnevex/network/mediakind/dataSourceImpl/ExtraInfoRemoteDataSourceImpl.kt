@@ -199,7 +199,7 @@ class ExtraInfoRemoteDataSourceImpl(private val channelsApi: ChannelsApi,
         SetStoreUseCase().invoke(store.id ?: ""){ response ->
             val json = Gson().fromJson(response, JsonObject::class.java)
             val response = Gson().fromJson<ResponseAttr>(json.get("response").toString(), object : TypeToken<ResponseAttr>() {}.type)
-            trySend(response.isSuccess)
+            trySend(response.isSuccess())
             close()
         }
         awaitClose()

@@ -34,7 +34,7 @@ class FavouriteChannelsRemoteDataSourceImpl(
             file = null,
             filterQueryParams = toFilterString(
                 ChannelFilter(
-                    isAndroidTV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
                 ).addFavoritesSettingFilter(
                     isGhost
                 ).filters
@@ -55,13 +55,13 @@ class FavouriteChannelsRemoteDataSourceImpl(
             }
 
             channelList.onSuccess {
-                trySend(value = it.map { channel ->
+                trySend(it.map { channel ->
                     (channel.toDomain(client = client) as AssetLive).also { it.isFavourite = true }
                 })
             }
 
             channelList.onFailure {
-                trySend(value = emptyList())
+                trySend(emptyList())
             }
 
 
@@ -92,7 +92,7 @@ class FavouriteChannelsRemoteDataSourceImpl(
 
             // Only channel ids are emitted, in the order the response gives them.
             trySend(
-                value = favoriteList.map {
+                favoriteList.map {
                     (it.channelId)
                 }
             )

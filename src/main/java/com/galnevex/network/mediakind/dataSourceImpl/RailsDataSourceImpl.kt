@@ -10,6 +10,7 @@
  */
 package com.galnevex.network.mediakind.dataSourceImpl
 
+import com.example.kmmlibrarysample.network.usecases.vod.GetItemsFromUriUseCase
 import com.example.kmmlibrarysample.network.usecases.vod.GetRailEventsUseCase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -61,7 +62,7 @@ internal class RailsDataSourceImpl(
     ): Flow<AssetResponse> {
         // externalId, count and from are read null-safely from categoryParams, so a call without
         // params still reaches the else branch below.
-        val externalId: String = categoryParams?.getExternalId() ?: ""
+        val externalId: String = categoryParams?.externalId ?: ""
         val count = categoryParams?.pagination?.count
         val from = categoryParams?.pagination?.from
         val flow: Flow<AssetResponse> = callbackFlow {

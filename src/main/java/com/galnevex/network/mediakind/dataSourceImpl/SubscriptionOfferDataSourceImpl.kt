@@ -22,7 +22,7 @@ class SubscriptionOfferDataSourceImpl(
     private val provideLocale: ProvideLocale,
     private val preferenceService: PreferenceService
 ) : SubscriptionOfferDataSource {
-    override suspend fun getPackage(request: SubscriptionOfferRequest): Flow<AbstractMediaElement?> =
+    override suspend fun getPackage(request: SubscriptionOfferRequest): Flow<AbstractMediaElement> =
         callbackFlow {
             GetPackageInfoUseCase().invoke(request.packageExternalId?:""){ json ->
                val jsonObject: JsonObject = Gson().fromJson(json, JsonObject::class.java)

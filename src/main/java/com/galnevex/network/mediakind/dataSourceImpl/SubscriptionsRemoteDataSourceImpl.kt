@@ -70,7 +70,7 @@ class SubscriptionsRemoteDataSourceImpl(
 	override suspend fun addSubscription(
 		abstractMediaElement: AbstractMediaElement,
 		paymentType: PaymentType,
-		pinCode: String,
+		pinCode: String?,
 		autoRecurring: Boolean
 	): SimpleResponse {
 		return SimpleResponse(false)
@@ -78,7 +78,7 @@ class SubscriptionsRemoteDataSourceImpl(
 
 	override suspend fun removeSubscription(
 		abstractMediaElement: AbstractMediaElement,
-		pinCode: String
+		pinCode: String?
 	): SimpleResponse {
 		return SimpleResponse(false)
 	}
