@@ -141,38 +141,38 @@ open class LicenseRemoteDataSourceImpl(
 
         val item =
             LivePlayableItem(
-                id = channel.currentEvent?.id ?: channel.idAsset,
-                title = when (asset?.type) {
+                _id = channel.currentEvent?.id ?: channel.idAsset,
+                _title = when (asset?.type) {
                     "LIVE_CATCHUP" -> asset!!.program?.title ?: ""
                     "LIVE" -> asset!!.titleAsset
                     else -> channel.currentEvent?.title ?: ""
                 },
-                token = liveInfo?.token ?: "",
-                position = channel.bookmarkPosition?.toIntOrNull() ?: 0,
-                adBannerUrl = channel.images.adBannerImage,
-                channelId = if (channel.assetExternalId
+                _token = liveInfo?.token ?: "",
+                _bookmarkPosition = channel.bookmarkPosition?.toIntOrNull() ?: 0,
+                _adBannerURL = channel.images.adBannerImage,
+                _channelId = if (channel.assetExternalId
                         .isNullOrEmpty()
                 ) channel.idAsset else channel.assetExternalId,
-                isStartOverEnabled = channel.program?.isStartOverEnabled ?: false,
-                startDate = channel.program?.start ?: 0L,
-                endDate = channel.program?.end ?: 0L,
-                channelTitle = channel.titleAsset,
-                playerMediaType = when {
+                canStartOver = channel.program?.isStartOverEnabled ?: false,
+                startTime = channel.program?.start ?: 0L,
+                endTime = channel.program?.end ?: 0L,
+                channelName = channel.titleAsset,
+                _playerType = when {
                     // A non-empty multicastUdp forces MULTICAST whatever playerMediaType says, and
                     // NONE falls back to OTT.
                     !channel.multicastUdp.isNullOrEmpty() -> PlayerMediaType.MULTICAST
                     channel.playerMediaType == PlayerMediaType.NONE -> PlayerMediaType.OTT
                     else -> channel.playerMediaType
                 },
-                isPayperview = channel.isPayPerView,
-                isInteractiveContent = channel.isInteractive,
+                isPpvChannel = channel.isPayPerView,
+                isInteractive = channel.isInteractive,
                 promotionType = channel.currentEvent?.promotionType ?: "",
                 promotionLink = channel.currentEvent?.promotionLink ?: "",
-                multicastUdp = liveInfo?.mediaUid ?: "",
+                _mediaUid = liveInfo?.mediaUid ?: "",
                 sdkPlayer = (asset as? AssetLive)?.sdkPlayer ?: PlayerSdkType.MEDIAKIND,
                 eas2Level = liveInfo?.eas2Level ?: -1,
-                serviceId = liveInfo?.serviceGrouping,
-                dial = asset?.dial ?: 0
+                serviceGrouping = liveInfo?.serviceGrouping,
+                _channelDial = asset?.dial ?: 0
             )
 
         // A request without a playableItem is marked as a reload; otherwise the incoming flag is
@@ -218,20 +218,14 @@ open class LicenseRemoteDataSourceImpl(
             } else {
                 updatePreferenceToken(token = playerInfo.authToken)
                 val item = VodPlayableItem(
-                    id = playerInfo.id ?: "",
-                    title = "",
-                    token = playerInfo.token ?: "",
+                    _id = playerInfo.id ?: "",
+                    _title = "",
+                    _token = playerInfo.token ?: "",
                     playerInfo.url ?: "",
-                    position = playerInfo.position ?: 0,
-                    programId = "",
-                    lastPosition = 0L,
-                    trailer = false,
-                    adBannerIsCompany = false,
-                    playerMediaType = PlayerMediaType.OTT,
-                    whiteFlags = emptyList(),
-                    category = "",
-                    referenceId = playerInfo.id,
-                    contentId = playerInfo.videoId
+                    _bookmarkPosition = playerInfo.position ?: 0,
+                    isTrailer = false,
+                    _playerType = PlayerMediaType.OTT,
+                    _videoId = playerInfo.videoId
                 )
                 trySend(item)
                 channel.close()
@@ -262,20 +256,14 @@ open class LicenseRemoteDataSourceImpl(
                     it.response.let { vodPlayingInfo ->
                         updatePreferenceToken(vodPlayingInfo.authToken)
                         val item = VodPlayableItem(
-                            id = vodPlayingInfo.id ?: "",
-                            title = "",
-                            token = vodPlayingInfo.token ?: "",
+                            _id = vodPlayingInfo.id ?: "",
+                            _title = "",
+                            _token = vodPlayingInfo.token ?: "",
                             vodPlayingInfo.url ?: "",
-                            position = vodPlayingInfo.position ?: 0,
-                            programId = "",
-                            lastPosition = 0L,
-                            trailer = true,
-                            adBannerIsCompany = false,
-                            playerMediaType = PlayerMediaType.OTT,
-                            whiteFlags = emptyList(),
-                            category = "",
-                            referenceId = vodPlayingInfo.id,
-                            contentId = vodPlayingInfo.videoId
+                            _bookmarkPosition = vodPlayingInfo.position ?: 0,
+                            isTrailer = true,
+                            _playerType = PlayerMediaType.OTT,
+                            _videoId = vodPlayingInfo.videoId
                         )
                         trySend(item)
                         Timber.d("LicenseRemoteDataSource_obtainTrailerLicense success")

@@ -30,7 +30,7 @@ class LicenseRepositoryImpl(
 
     override suspend fun obtainLiveLicense(
         asset: IAsset?,
-        playableItem: PlayableItem
+        playableItem: PlayableItem?
     ): Flow<PlayableItem> {
         // Only the first emission of the local licence flow is read, so later cache updates do not
         // reach live playback.
@@ -43,7 +43,7 @@ class LicenseRepositoryImpl(
 
     override suspend fun obtainVodLicense(
         asset: IAsset?,
-        playableItem: PlayableItem
+        playableItem: PlayableItem?
     ): Flow<PlayableItem> {
         return flowFlatMapTransform(
             licenseInterface.getLocalLicense(asset, playableItem)
@@ -60,7 +60,7 @@ class LicenseRepositoryImpl(
 
     override suspend fun obtainCatchUpLicense(
         asset: IAsset?,
-        playableItem: PlayableItem
+        playableItem: PlayableItem?
     ): Flow<PlayableItem> {
         return flowFlatMapTransform(licenseInterface.getLocalLicense(asset, playableItem)) { licenses ->
             if (licenses.isNotEmpty()) {
@@ -76,13 +76,13 @@ class LicenseRepositoryImpl(
 
     override suspend fun obtainStartOverLicense(
         asset: IAsset?,
-        playableItem: PlayableItem
+        playableItem: PlayableItem?
     ): Flow<PlayableItem> {
         // Start-over playback uses the same licence path as live.
         return obtainLiveLicense(asset, playableItem)
     }
 
-    override suspend fun obtainRecordingLicense(asset: IAsset?, playableItem: PlayableItem): Flow<PlayableItem> {
+    override suspend fun obtainRecordingLicense(asset: IAsset?, playableItem: PlayableItem?): Flow<PlayableItem> {
         return flowFlatMapTransform(licenseInterface.getLocalLicense(asset, playableItem)) { licenses ->
             if (licenses.isNotEmpty()) {
                 flowOf(createPlayableItemWithAsset(asset, licenses.first()))
@@ -99,7 +99,7 @@ class LicenseRepositoryImpl(
 
     override suspend fun obtainTrailerLicense(
         asset: IAsset?,
-        playableItem: PlayableItem
+        playableItem: PlayableItem?
     ): Flow<PlayableItem> {
         return flowFlatMapTransform(licenseInterface.getLocalLicense(asset, playableItem)) {
             if (it.isNotEmpty()) {
@@ -114,7 +114,7 @@ class LicenseRepositoryImpl(
 
      private suspend fun fetchLiveLicense(
          asset: IAsset?,
-         playableItem: PlayableItem,
+         playableItem: PlayableItem?,
          payPerViewRepository: PayPerViewRepository
     ): Flow<PlayableItem> {
         val liveLicense = try {
@@ -179,20 +179,20 @@ class LicenseRepositoryImpl(
             // bookmark wins over the licence's own, and a non-numeric duration such as "abc" gives
             // 0.
             VodPlayableItem(
-                id = it.idAsset.ifNullOrEmptyDefault(it.assetExternalId.ifNullOrEmptyDefault(it.trailerId)),
-                title = it.titleAsset,
-                token = playableItem.token ?: "",
-                url = playableItem.url ?: "",
-                bookmarkPosition = it.bookmarkPosition?.toIntOrNull() ?: playableItem.bookmarkPosition,
-                adBannerImage = it.images.adBannerImage,
-                durationMs = it.duration.toLongOrNull() ?: 0,
-                hasTrailer = it.trailerId.isNotEmpty(),
-                hasPreview = it.previewId.isNotEmpty(),
-                mediaType = PlayerMediaType.OTT,
-                adsValue = it.adsValue,
-                detailFullscreenImage = it.images.posterHorizontalImage.ifNullOrEmpty(it.images.fullscreenImage),
-                mediaUid = playableItem.mediaUid,
-                videoId = playableItem.videoId
+                _id = it.idAsset.ifNullOrEmptyDefault(it.assetExternalId.ifNullOrEmptyDefault(it.trailerId)),
+                _title = it.titleAsset,
+                _token = playableItem.token ?: "",
+                _url = playableItem.url ?: "",
+                _bookmarkPosition = it.bookmarkPosition?.toIntOrNull() ?: playableItem.bookmarkPosition,
+                _adBannerURL = it.images.adBannerImage,
+                duration = it.duration.toLongOrNull() ?: 0,
+                isTrailer = it.trailerId.isNotEmpty(),
+                isPreview = it.previewId.isNotEmpty(),
+                _playerType = PlayerMediaType.OTT,
+                ads = it.adsValue,
+                imageNextAd = it.images.posterHorizontalImage.ifNullOrEmpty(it.images.fullscreenImage),
+                _mediaUid = playableItem.mediaUid,
+                _videoId = playableItem.videoId
             )
         } ?: playableItem
     }
@@ -201,15 +201,15 @@ class LicenseRepositoryImpl(
         return asset?.let {
             it.videoId = playableItem.videoId ?: ""
             LivePlayableItem(
-                id = it.idAsset.ifNullOrEmptyDefault(it.assetExternalId.ifNullOrEmptyDefault(it.trailerId)),
-                title = it.titleAsset,
-                token = playableItem.token ?: "",
-                url = playableItem.url ?: "",
-                bookmarkPosition = it.bookmarkPosition?.toIntOrNull() ?: playableItem.bookmarkPosition,
-                adBannerImage = it.images.adBannerImage,
+                _id = it.idAsset.ifNullOrEmptyDefault(it.assetExternalId.ifNullOrEmptyDefault(it.trailerId)),
+                _title = it.titleAsset,
+                _token = playableItem.token ?: "",
+                _url = playableItem.url ?: "",
+                _bookmarkPosition = it.bookmarkPosition?.toIntOrNull() ?: playableItem.bookmarkPosition,
+                _adBannerURL = it.images.adBannerImage,
                 channelName = it.titleAsset,
-                mediaType = PlayerMediaType.OTT,
-                mediaUid = playableItem.mediaUid
+                _playerType = PlayerMediaType.OTT,
+                _mediaUid = playableItem.mediaUid
             )
         } ?: playableItem
     }
