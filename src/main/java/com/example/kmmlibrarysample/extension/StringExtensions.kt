@@ -20,8 +20,8 @@ fun String?.fromCombinedId(): String = orEmpty().substringBeforeLast(COMBINED_SE
 @JvmName("fromCombinedIdOf")
 fun fromCombinedId(id: String?): String = id.fromCombinedId()
 
-fun String.fromCombinedIdToChannelNumber(): Int? =
-    if (contains(COMBINED_SEPARATOR)) substringAfterLast(COMBINED_SEPARATOR).toIntOrNull() else null
+fun String.fromCombinedIdToChannelNumber(): String? =
+    if (contains(COMBINED_SEPARATOR)) substringAfterLast(COMBINED_SEPARATOR).toIntOrNull()?.toString() else null
 
 /**
  * Bookmark ids of catch-up programs start with "catchup:", those of recordings with "recording:";

@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.dto
 
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoPlayingInfo
 import com.example.kmmlibrarysample.entity.dto.common.MKScheduledEvent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,4 +14,8 @@ data class MKEventPlayOptions(
     val schedules: List<MKScheduledEvent>? = null,
     @SerialName("Vods")
     val vods: List<MKVod>? = null,
-)
+) {
+    /** How the event plays: the first play action of its first VOD; null when it has none. */
+    fun toDomain(): VOVideoPlayingInfo? =
+        vods?.firstOrNull()?.playActions?.firstOrNull()?.videoProfile?.toDomain(mediaMode = vods.firstOrNull()?.playActions?.firstOrNull()?.restrictions)
+}

@@ -20,7 +20,19 @@ data class MKProgramPlayOptions(
     val vods: List<MKVod>? = null,
     @SerialName("ChannelActions")
     val channelActions: Map<String, MKChannelAction>? = null,
-)
+) {
+    /** The playing info of the program's trailer (the VOD tagged "Trailer"); null when it has none. */
+    fun toAttachmentPlayingInfo(): VOVideoPlayingInfo? {
+        val trailer = vods?.firstOrNull { it.catalogInfo?.tags?.contains("Trailer") == true } ?: return null
+        val playAction = trailer.playActions?.firstOrNull() ?: return null
+        return playAction.videoProfile?.toDomain(
+            id = trailer.id,
+            mediaMode = playAction.restrictions,
+            showType = trailer.catalogInfo?.showType,
+            name = trailer.catalogInfo?.name,
+        )
+    }
+}
 
 @Serializable
 data class MKVod(
@@ -63,5 +75,20 @@ data class MKVideoProfile(
     @SerialName("Token")
     val token: String? = null,
 ) {
-    fun toDomain(): VOVideoPlayingInfo = VOVideoPlayingInfo(id = id, videoId = id, url = playbackURI, token = token)
+    /** id is the played item's (this profile's own by default); mediaMode its play restrictions. */
+    fun toDomain(
+        id: String? = this.id,
+        mediaMode: List<String>? = null,
+        showType: String? = null,
+        name: String? = null,
+    ): VOVideoPlayingInfo = VOVideoPlayingInfo(
+        id = id,
+        videoId = this.id,
+        url = playbackURI,
+        token = token,
+        protocol = playbackOrigin,
+        mediaMode = mediaMode,
+        showType = showType,
+        name = name,
+    )
 }

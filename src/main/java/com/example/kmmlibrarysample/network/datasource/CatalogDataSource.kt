@@ -359,12 +359,12 @@ class CatalogDataSource {
                 VOGetVideoAssetResponse(
                     metadata = VOMetadata(requestMethod = "GetVideoAsset", requestTime = startTime),
                     videoAsset = result.value.toDomain(
-                        options = getPlayOptions(eventId),
-                        playInfo = playInfo,
-                        channel = channel,
-                        date = startDate,
+                        playInfo = getPlayOptions(eventId),
+                        recordingList = playInfo,
+                        channelId = channel,
+                        contentStartDate = startDate,
                         isFromSearch = isFromSearch,
-                        userSelectedLcn = channelId?.fromCombinedIdToChannelNumber(),
+                        chNumber = channelId?.fromCombinedIdToChannelNumber(),
                     ),
                 )
             }
@@ -484,9 +484,9 @@ class CatalogDataSource {
         // channel name; compareBy puts null keys first, so events on uncached channels lead within
         // the same start.
         val result = liveApi.getUpcomingEvents(
-            concatenedSeriesId = seriesId,
-            isSeriesIdentifier = true,
-            request = request.toParam()
+            eventId = seriesId,
+            isSeries = true,
+            params = request.toParam()
         )
         // Must run after Controller.serieInfo is set, since the sorted events are written into it;
         // if serieInfo is null the fetched events are dropped.
@@ -708,7 +708,7 @@ class CatalogDataSource {
                     dvrDataSource.getSubscriptionGroupsCache(eventId, channelId, startDate)
                 // The play options are used as returned. Only a failure of the event detail call
                 // is turned into a VOExceptionResponse here.
-                val playOptions: MKProgramPlayOptions = getPlayOptions(eventId)
+                val playOptions: MKProgramPlayOptions? = getPlayOptions(eventId)
                 val program: VOExtendedProgram =
                     apiEventDetail.value.toLiveDomain(playOptions, subscriptionGroups, channelId, startDate)
                 VOGetExtendedProgramResponse(metadata, program)
@@ -1057,7 +1057,7 @@ class CatalogDataSource {
             metaData = metaData,
             vodFilter = when (val response = api.getSubcategoriesFilters(
                 id = id,
-                request = request.toParam()
+                params = request.toParam()
             )) {
                 is ResultAPI.Success -> {
                     // An "All Categories" entry comes first, ahead of the fetched subcategories
@@ -1565,7 +1565,7 @@ class CatalogDataSource {
         val now = Clock.System.now().toEpochMilliseconds()
         // The size is set only on success, for example 12 for twelve events. Failures carry null
         // because there is nothing to count.
-        return when (val result = api.getAllEvents(filters = request.toParam())) {
+        return when (val result = api.getAllEvents(params = request.toParam())) {
             is ResultAPI.Success -> VOGetCatalogueListVideo(
                 VOMetadata("GetAllEvents", result.value.size, now),
                 result.value.map { it.toDomain() }
@@ -1661,7 +1661,7 @@ class CatalogDataSource {
         request: Request
     ): ApiResponse {
         val now = Clock.System.now().toEpochMilliseconds()
-        return when (val packageOffer = api.getPackagesInfo(packageId, filters = request.toParam())) {
+        return when (val packageOffer = api.getPackagesInfo(packageId, params = request.toParam())) {
             is ResultAPI.Success -> {
                 // Actions are requested only after package info succeeds, so a package failure
                 // makes a single call. The response needs both results. Whichever call fails first
@@ -1702,7 +1702,7 @@ class CatalogDataSource {
         )
         val param = request.toParam()
 
-        val packagesInfo = api.getPackagesInfo(packageId = packageId, param = param)
+        val packagesInfo = api.getPackagesInfo(packId = packageId, params = param)
         // A failed info call returns here, before the stored settings are read or the actions call
         // is made, so one failure costs only one request.
         if (packagesInfo is ResultAPI.Failure) return VOExceptionResponse(meta, VOExceptionObject(errorType = "FAILURE", errorMessage = packagesInfo.failure.message, httpStatusCode = packagesInfo.failure.httpStatusCode))
@@ -1750,7 +1750,7 @@ class CatalogDataSource {
             timestamp = Clock.System.now().toEpochMilliseconds()
         )
         val param = request.toParam()
-        val packageInfo = api.getPackageItems( packageId = packageId, param = param)
+        val packageInfo = api.getPackageItems( packId = packageId, params = param)
         // This when has no else branch, so it relies on ResultAPI having only Success and Failure
         // here.
         return when (packageInfo) {
@@ -1856,9 +1856,9 @@ class CatalogDataSource {
             null
         )
 
-        val productsDef = async { getProducts(host, payload, ssoAccessToken) }
-        val subsDef = async { getActiveSubscriptions(host, activeParams, ssoAccessToken) }
-        val packagesDef = async { getUserSvodPackages(getPackagesQuery) }
+        val productsDef = async { GetProductsDeferred(this@CatalogDataSource, host, payload, ssoAccessToken)() }
+        val subsDef = async { GetActiveSubscriptionsDeferred(this@CatalogDataSource, host, activeParams, ssoAccessToken)() }
+        val packagesDef = async { GetUserSvodPackagesDeferred(this@CatalogDataSource, getPackagesQuery)() }
 
         // All three calls run at once. A thrown exception, as opposed to a Failure result, cancels
         // the others and leaves coroutineScope.
@@ -1888,15 +1888,9 @@ class CatalogDataSource {
                 // Any exception for one package yields null, so that package is dropped instead of
                 // failing the whole list.
                 runCatching {
-                    val productMenu = Diion.getOriginal1Id(packageId).execute()
-                    val isSubscriptionStatus = Diion.getOriginal1Id(packageId).executeOrNew().firstOrNull()?.isSubscriptionStatus
-
-                    // Packages whose menu matches no loaded product give null and are left out; if
-                    // several products match, only the first in products is used.
-                    products.find { product -> product.id in productMenu }?.let { product ->
-                        val expDateSub = subs.find { it.externalOfferId == product.id }?.expirationDate
-                        product.toDomain(Controller.preferencesCountry, expDateSub, isSubscriptionStatus)
-                    }
+                    // Packages whose offers match no active subscription and no loaded product give
+                    // null and are left out.
+                    OriginalIdDeferred(this@CatalogDataSource, packageId, subs, products)()
                 }.getOrNull()
             }
         }.awaitAll().filterNotNull().toList()

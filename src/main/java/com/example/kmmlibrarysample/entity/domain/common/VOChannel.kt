@@ -23,6 +23,9 @@ data class VOChannel(
     val providerId: String? = null,
     val sdkPlayer: String? = null,
 ) {
+    /** The channel's place in the guide, its number as text. */
+    val order: String? get() = number?.toString()
+
     /**
      * The program shown for a channel without guide data: the channel itself, with no times.
      */

@@ -2,6 +2,7 @@ package com.example.kmmlibrarysample.entity.domain.common
 
 import kotlinx.serialization.Serializable
 
+/** status is the outcome ("FAILURE"), serverStatusCode the HTTP status, code the service's own error code. */
 @Serializable
 data class VOExceptionObject(
     val code: String? = null,
@@ -11,10 +12,39 @@ data class VOExceptionObject(
     val serverStatusCode: String? = null,
     val errorList: List<Map<String, String>>? = null,
 ) {
-    /** errorCode is the outcome ("FAILURE"); reason stands for the message when there is none. */
-    constructor(errorCode: String?, message: String? = null, httpStatusCode: String? = null, reason: String? = null) :
-        this(message = message ?: reason, status = errorCode, serverStatusCode = httpStatusCode)
-
-    constructor(errorMessage: String?, errorCode: String?, statusCode: String?) :
-        this(message = errorMessage, status = errorCode, serverStatusCode = statusCode)
+    /**
+     * The data sources name the same values in several ways. errorCode and code are the outcome,
+     * except errorCode beside errorType and code beside type (the HTTP status), and errorCode beside
+     * errorStatus (the message).
+     */
+    companion object {
+        operator fun invoke(
+            errorCode: String? = null,
+            message: String? = null,
+            httpStatusCode: String? = null,
+            reason: String? = null,
+            errorMessage: String? = null,
+            statusCode: String? = null,
+            error: String? = null,
+            errorType: String? = null,
+            errorText: String? = null,
+            errorStatusCode: String? = null,
+            errorStatus: String? = null,
+            httpStatus: String? = null,
+            code: String? = null,
+            responseStatus: String? = null,
+            errorMsg: String? = null,
+            exceptionType: String? = null,
+            type: String? = null,
+            failureMessage: String? = null,
+            description: String? = null,
+        ): VOExceptionObject = VOExceptionObject(
+            message = message ?: reason ?: errorMessage ?: error ?: errorText ?: errorMsg ?: failureMessage
+                ?: errorCode.takeIf { errorStatus != null },
+            status = errorStatus ?: errorType ?: responseStatus ?: exceptionType ?: type ?: description
+                ?: errorCode.takeIf { errorType == null } ?: code.takeIf { type == null },
+            serverStatusCode = httpStatusCode ?: statusCode ?: errorStatusCode ?: httpStatus
+                ?: errorCode.takeIf { errorType != null } ?: code.takeIf { type != null },
+        )
+    }
 }

@@ -8,5 +8,33 @@ data class VOMetadata(
     val count: Int? = null,
     val timestamp: Long? = null,
 ) {
-    constructor(methodName: String?, timeStamp: Long?) : this(methodName = methodName, timestamp = timeStamp)
+    /** The data sources name the same three values in several ways; each name lands on its field. */
+    constructor(
+        methodName: String? = null,
+        timeStamp: Long? = null,
+        responseType: String? = null,
+        requestMethod: String? = null,
+        method: String? = null,
+        scenario: String? = null,
+        type: String? = null,
+        category: String? = null,
+        responseName: String? = null,
+        message: String? = null,
+        name: String? = null,
+        resultNumber: Int? = null,
+        totalItems: Int? = null,
+        totalResults: Int? = null,
+        size: Int? = null,
+        count: Int? = null,
+        responseTime: Long? = null,
+        requestTime: Long? = null,
+        fetchTime: Long? = null,
+        serverTimeInMillis: Long? = null,
+        timestamp: Long? = null,
+    ) : this(
+        methodName = methodName ?: responseType ?: requestMethod ?: method ?: scenario ?: type ?: category
+            ?: responseName ?: message ?: name,
+        count = count ?: resultNumber ?: totalItems ?: totalResults ?: size,
+        timestamp = timestamp ?: timeStamp ?: responseTime ?: requestTime ?: fetchTime ?: serverTimeInMillis,
+    )
 }

@@ -24,4 +24,7 @@ data class VOPage(
     val responseLayout: String? = null,
     val formatedResponseLanguage: String? = null,
     val type: String? = null,
+    val uri: String? = null,
+    /** The key its items are found under (see CatalogDataSource.fetchCategoryItems). */
+    val railId: String? = pageId,
 )

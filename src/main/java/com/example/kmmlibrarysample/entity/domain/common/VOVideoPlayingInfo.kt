@@ -21,4 +21,7 @@ data class VOVideoPlayingInfo(
     val protocol: String? = null,
     val adsUrl: String? = null,
     val position: Int? = null,
+    val mediaMode: List<String>? = null,
+    val showType: String? = null,
+    val name: String? = null,
 )

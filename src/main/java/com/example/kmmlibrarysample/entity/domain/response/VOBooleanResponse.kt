@@ -7,4 +7,8 @@ import kotlinx.serialization.Serializable
 data class VOBooleanResponse(
     val metadata: VOMetadata,
     val response: Boolean,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metadata: VOMetadata, value: Boolean) = VOBooleanResponse(metadata, value)
+    }
+}

@@ -8,4 +8,21 @@ import kotlinx.serialization.Serializable
 data class VOExceptionResponse(
     val metadata: VOMetadata,
     val exception: VOExceptionObject,
-) : ApiResponse()
+) : ApiResponse() {
+    /** The data sources name the metadata and the exception in several ways. */
+    constructor(
+        metaData: VOMetadata? = null,
+        data: VOMetadata? = null,
+        metadata: VOMetadata? = null,
+        exception: VOExceptionObject? = null,
+        errorObject: VOExceptionObject? = null,
+        error: VOExceptionObject? = null,
+    ) : this(
+        metadata = metadata ?: metaData ?: data ?: VOMetadata(),
+        exception = exception ?: errorObject ?: error ?: VOExceptionObject(),
+    )
+
+    companion object {
+        operator fun invoke(meta: VOMetadata, data: VOExceptionObject) = VOExceptionResponse(meta, data)
+    }
+}

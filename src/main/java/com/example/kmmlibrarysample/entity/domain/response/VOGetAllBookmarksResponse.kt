@@ -10,4 +10,8 @@ data class VOGetAllBookmarksResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val feed: List<VOBookmark>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metaData: VOMetadata, feed: List<VOBookmark>) = VOGetAllBookmarksResponse(metaData, feed)
+    }
+}

@@ -10,4 +10,8 @@ data class VOGetCastList(
     val metadata: VOMetadata,
     @SerialName("response")
     val castData: List<VOCast>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(data: VOMetadata, castData: List<VOCast>) = VOGetCastList(metadata = data, castData = castData)
+    }
+}

@@ -10,4 +10,8 @@ data class VOGetCatalogueListPage(
     val metadata: VOMetadata,
     @SerialName("response")
     val series: List<VOPage>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metaData: VOMetadata, data: List<VOPage>) = VOGetCatalogueListPage(metaData, data)
+    }
+}

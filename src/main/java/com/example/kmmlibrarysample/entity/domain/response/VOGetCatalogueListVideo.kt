@@ -10,4 +10,15 @@ data class VOGetCatalogueListVideo(
     val metadata: VOMetadata,
     @SerialName("response")
     val catalogueItems: List<VOVideo>,
-) : ApiResponse()
+) : ApiResponse() {
+    /** The data sources name the metadata and the items in several ways. */
+    constructor(
+        metaData: VOMetadata? = null,
+        metadata: VOMetadata? = null,
+        data: List<VOVideo>? = null,
+        series: List<VOVideo>? = null,
+    ) : this(
+        metaData ?: metadata ?: VOMetadata(),
+        data ?: series ?: emptyList(),
+    )
+}

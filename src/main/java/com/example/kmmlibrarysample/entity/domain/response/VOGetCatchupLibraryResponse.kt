@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 data class VOGetCatchupLibraryResponse(
     val metadata: VOMetadata,
     var response: List<VOVideo>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metadata: VOMetadata, data: List<VOVideo>) = VOGetCatchupLibraryResponse(metadata, data)
+    }
+}

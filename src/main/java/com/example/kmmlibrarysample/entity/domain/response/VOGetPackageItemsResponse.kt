@@ -10,4 +10,8 @@ data class VOGetPackageItemsResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val data: List<VOVideo>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(meta: VOMetadata, data: List<VOVideo>) = VOGetPackageItemsResponse(meta, data)
+    }
+}

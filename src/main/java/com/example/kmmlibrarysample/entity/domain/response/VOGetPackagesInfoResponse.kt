@@ -1,7 +1,7 @@
 package com.example.kmmlibrarysample.entity.domain.response
 
 import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
-import com.example.kmmlibrarysample.entity.domain.common.VOServiceSubscriptionInfo
+import com.example.kmmlibrarysample.entity.domain.common.VOPage
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class VOGetPackagesInfoResponse(
     val metadata: VOMetadata,
     @SerialName("response")
-    val data: List<VOServiceSubscriptionInfo>,
+    val data: VOPage?,
 ) : ApiResponse()

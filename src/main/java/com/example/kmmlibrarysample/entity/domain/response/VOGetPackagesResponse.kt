@@ -10,4 +10,16 @@ data class VOGetPackagesResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val packageList: List<VOPackage>,
-) : ApiResponse()
+) : ApiResponse() {
+    /** The data sources name the metadata and the packages in several ways. */
+    constructor(
+        metaData: VOMetadata? = null,
+        metadata: VOMetadata? = null,
+        packageList: List<VOPackage>? = null,
+        packagesItems: List<VOPackage>? = null,
+        series: List<VOPackage>? = null,
+    ) : this(
+        metaData ?: metadata ?: VOMetadata(),
+        packageList ?: packagesItems ?: series ?: emptyList(),
+    )
+}

@@ -10,4 +10,8 @@ data class VOGetPayPerViewListResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val packageList: List<VOVideo>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metaData: VOMetadata, packageList: List<VOVideo>) = VOGetPayPerViewListResponse(metadata = metaData, packageList = packageList)
+    }
+}

@@ -10,4 +10,8 @@ data class VOGetServiceList(
     val metadata: VOMetadata,
     @SerialName("response")
     val serviceList: List<VOServicePlan>,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metaData: VOMetadata, serviceList: List<VOServicePlan>) = VOGetServiceList(metadata = metaData, serviceList = serviceList)
+    }
+}

@@ -8,4 +8,15 @@ import kotlinx.serialization.Serializable
 data class VOGetVodFilters(
     val metadata: VOMetadata,
     val response: List<VOPivot>,
-) : ApiResponse()
+) : ApiResponse() {
+    /** The data sources name the metadata and the filters in several ways. */
+    constructor(
+        metaData: VOMetadata? = null,
+        metadata: VOMetadata? = null,
+        vodFilter: List<VOPivot>? = null,
+        genreFilters: List<VOPivot>? = null,
+    ) : this(
+        metaData ?: metadata ?: VOMetadata(),
+        vodFilter ?: genreFilters ?: emptyList(),
+    )
+}

@@ -10,4 +10,8 @@ data class VOResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val result: ResultResponse,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(meta: VOMetadata, data: ResultResponse) = VOResponse(meta, data)
+    }
+}

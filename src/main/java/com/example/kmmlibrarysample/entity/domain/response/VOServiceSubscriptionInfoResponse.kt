@@ -10,4 +10,8 @@ data class VOServiceSubscriptionInfoResponse(
     val metadata: VOMetadata,
     @SerialName("response")
     val data: VOServiceSubscriptionInfo?,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(meta: VOMetadata, data: VOServiceSubscriptionInfo?) = VOServiceSubscriptionInfoResponse(meta, data)
+    }
+}

@@ -7,4 +7,8 @@ import kotlinx.serialization.Serializable
 data class VOStringResponse(
     val metadata: VOMetadata,
     val response: String?,
-) : ApiResponse()
+) : ApiResponse() {
+    companion object {
+        operator fun invoke(metadata: VOMetadata, message: String?) = VOStringResponse(metadata, message)
+    }
+}

@@ -10,4 +10,15 @@ data class VOVideoRecommendationList(
     val metadata: VOMetadata,
     @SerialName("response")
     val itemList: List<VOVideoRecommendation>,
-) : ApiResponse()
+) : ApiResponse() {
+    /** The data sources name the metadata and the items in several ways. */
+    constructor(
+        data: VOMetadata? = null,
+        metadata: VOMetadata? = null,
+        itemList: List<VOVideoRecommendation>? = null,
+        recommendationItem: List<VOVideoRecommendation>? = null,
+    ) : this(
+        data ?: metadata ?: VOMetadata(),
+        itemList ?: recommendationItem ?: emptyList(),
+    )
+}

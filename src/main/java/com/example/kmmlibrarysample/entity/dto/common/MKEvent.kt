@@ -1,5 +1,7 @@
 package com.example.kmmlibrarysample.entity.dto.common
 
+import com.example.kmmlibrarysample.entity.domain.common.VOVideo
+import com.example.kmmlibrarysample.helper.Image
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,4 +22,13 @@ data class MKEvent(
     val endUtc: String? = null,
     @SerialName("Images")
     val images: List<MKImage>? = null,
-)
+) {
+    fun toDomain(): VOVideo = VOVideo(
+        entityId = id,
+        itemId = id,
+        entityName = name,
+        itemType = "Event",
+        targetId = stationId,
+        attachments = Image.toDomain("event", images, null, id, null),
+    )
+}

@@ -16,4 +16,7 @@ data class MKFeed(
     val totalCount: Int? = null,
     @SerialName("Items")
     val items: List<MKFeedItem>? = null,
-)
+) {
+    /** The items this device may show (see MKFeedItem.filterItem). */
+    fun filterContent(): List<MKFeedItem> = items.orEmpty().filter { it.filterItem() }
+}

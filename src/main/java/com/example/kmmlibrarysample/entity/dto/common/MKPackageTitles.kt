@@ -1,5 +1,7 @@
 package com.example.kmmlibrarysample.entity.dto.common
 
+import com.example.kmmlibrarysample.entity.domain.common.VOVideo
+import com.example.kmmlibrarysample.helper.Image
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,4 +20,13 @@ data class MKPackageTitles(
     val showType: String? = null,
     @SerialName("Images")
     val images: List<MKImage>? = null,
-)
+) {
+    fun toDomain(): VOVideo = VOVideo(
+        entityId = id,
+        itemId = id,
+        entityName = name,
+        itemType = itemType,
+        type = showType,
+        attachments = Image.toDomain(itemType, images, null, id, null, showType = showType),
+    )
+}

@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.dto.common
 
+import com.example.kmmlibrarysample.entity.domain.common.VOPage
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,4 +17,19 @@ data class MKPivotGroup(
     val layout: String? = null,
     @SerialName("Items")
     val items: List<MKFeedItem>? = null,
-)
+) {
+    /** The group as a page of the category parentId; its items are cached under railId ("Genre|" + id). */
+    fun toDomain(parentId: String?, uri: String?, navigationTargetUri: String?): VOPage = VOPage(
+        id = id,
+        pageId = id,
+        name = name,
+        layoutId = parentId,
+        pageType = "Page",
+        entityName = name,
+        actionValue = "Genre|$id",
+        anchorLink = navigationTargetUri,
+        type = layout,
+        uri = uri,
+        railId = "Genre|$id",
+    )
+}

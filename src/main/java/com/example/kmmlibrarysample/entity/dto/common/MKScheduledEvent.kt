@@ -43,6 +43,9 @@ data class MKScheduledEvent(
     @SerialName("Name")
     val name: String? = null,
 ) {
+    /** The number of the channel it airs on. */
+    val number: Int? get() = channelNumber
+
     /**
      * The airing as a guide entry on its channel among the given ones (combined id, number and
      * images).

@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.dto.common
 
+import com.example.kmmlibrarysample.entity.domain.common.VOVideoPlayingInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,6 +24,9 @@ data class MKSubscriptionItem(
     @SerialName("ProgramDetails")
     val programDetails: ProgramDetails? = null,
 ) {
+    /** The recording as a playable item: the recording id, its program and its channel. */
+    fun toPlayInfo(): VOVideoPlayingInfo = VOVideoPlayingInfo(id = id, videoId = programId, channelId = stationId)
+
     /** The series and season of the recorded program. */
     @Serializable
     data class ProgramDetails(
