@@ -330,7 +330,7 @@ class LocalStorageManager {
 
     // Property forms of the getters above, as the library's callers read them
     @get:JvmName("loginTypeValue") val loginType get() = getLoginType()
-    @get:JvmName("selectedProfileIdValue") val selectedProfileId get() = getSelectedProfileId()
+    @get:JvmName("selectedProfileIdValue") val selectedProfileId: String get() = getSelectedProfileId().orEmpty()
     @get:JvmName("tenantIdValue") val tenantId get() = getTenantId()
     @get:JvmName("userDeviceIdValue") val userDeviceId get() = getUserDeviceId()
     @get:JvmName("userDeviceTypeValue") val userDeviceType get() = getUserDeviceType()

@@ -62,7 +62,7 @@ data class MKBootstrap(
         deviceBucket = deviceBucket,
         channelMapID = channelMapId,
         channelMapGroupName = channelMapGroupName,
-        rightsGroupIDS = rightsGroupIds?.joinToString(","),
+        rightsGroupIDS = rightsGroupIds?.joinToString(",").orEmpty(),
         subscriberGroupIDS = subscriberGroupIds?.joinToString(","),
         features = features.orEmpty(),
         dvrEnabled = dvrEnabled ?: false,

@@ -15,13 +15,13 @@ data class MKPivot(
     @SerialName("Name")
     val name: String? = null,
     @SerialName("Values")
-    val values: List<MKPivotValue>? = null,
+    val pivots: List<MKPivotValue>? = null,
 ) {
     fun toDomain(): VOPivot = VOPivot(
         id = id,
         name = name,
         type = "Pivot",
-        values = values?.map { VOPivotValue(id = it.id, name = it.name) },
+        values = pivots?.map { VOPivotValue(id = it.id, name = it.name) },
     )
 }
 

@@ -58,7 +58,7 @@ data class MKPlayAction(
     /**
      * True when this action's profile is meant for the device type (case ignored).
      */
-    fun fetchVideoProfileFor(deviceType: String): Boolean =
+    fun fetchVideoProfileFor(deviceType: String?): Boolean =
         videoProfile?.deviceTypes.orEmpty().any { it.equals(deviceType, ignoreCase = true) }
 }
 

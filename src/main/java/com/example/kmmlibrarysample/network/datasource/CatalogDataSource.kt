@@ -265,7 +265,7 @@ class CatalogDataSource {
 
     suspend fun getVodPlaybackInfo(
         id: String,
-        deviceType: String,
+        deviceType: String?,
         request: Request,
     ): ApiResponse {
         // Captured before any lookup so success metadata reports when the request began.
@@ -1300,7 +1300,7 @@ class CatalogDataSource {
      * @param request request whose parameters are sent
      * @return ApiResponse
      */
-    suspend fun fetchLibrariesItems(id: String, request: Request): ApiResponse {
+    suspend fun fetchLibrariesItems(id: String?, request: Request): ApiResponse {
         val category = "GetUnifiedList"
         val timeMillis = Clock.System.now().toEpochMilliseconds()
         when (val apiResult = api.getLibraryTypeItems(id, request.toParam())) {

@@ -166,19 +166,19 @@ class CatalogRepository {
             RailType.Movies, RailType.TVShows, RailType.MoviesAndTVShows -> {
                 val response = datasource.getCatalogueEvents(
                     GetRailEventsRequest(
-                        route = filter.name.lowercase(),
-                        rightsGroupIDS = bootstrap.rightsGroupIDS,
-                        store = store,
+                        railId = filter.name.lowercase(),
+                        rightsGroupIds = bootstrap.rightsGroupIDS,
+                        storeId = store,
                         genre = genre,
                         showType = showType,
                         qualityLevel = qualityLevel,
                         price = price,
-                        language = languageFilter,
+                        languageFilter = languageFilter,
                         orderBy = orderBy,
                         skip = skip,
                         top = top,
-                        parameters = parameters,
-                        addDeepLink = needsDeeplink
+                        params = parameters,
+                        needsDeeplink = needsDeeplink
                     )
                 )
                 Json.encodeToString(response)
@@ -188,19 +188,19 @@ class CatalogRepository {
                 val path = uri.split("/").lastOrNull() ?: ""
                 val response = datasource.getCatalogueEvents(
                     GetRailEventsRequest(
-                        route = path,
-                        rightsGroupIDS = bootstrap.rightsGroupIDS,
-                        store = store,
+                        railId = path,
+                        rightsGroupIds = bootstrap.rightsGroupIDS,
+                        storeId = store,
                         genre = null,
                         showType = null,
                         qualityLevel = null,
                         price = null,
-                        language = null,
+                        languageFilter = null,
                         orderBy = null,
                         skip = skip,
                         top = top,
-                        parameters = parameters,
-                        addDeepLink = needsDeeplink
+                        params = parameters,
+                        needsDeeplink = needsDeeplink
                     )
                 )
                 Json.encodeToString(response)
@@ -210,7 +210,7 @@ class CatalogRepository {
                 // Profile-based rails take the currently selected profile, so switching profile
                 // changes the result of the same uri.
                 val response = datasource.getContinueWatchingEvents(
-                    id = localStorage.selectedProfileId,
+                    profileId = localStorage.selectedProfileId,
                     ContinueWatchingRequest(store, "Title", null, skip, top, parameters)
                 )
                 Json.encodeToString(response)
@@ -250,16 +250,16 @@ class CatalogRepository {
 
             RailType.BecauseYouWatched -> {
                 val response = datasource.getBecauseYouWatchedEvents(
-                    id = localStorage.selectedProfileId,
-                    body = BecauseYouWatchedRequest(store, "Title", null, skip, top, parameters)
+                    profileId = localStorage.selectedProfileId,
+                    request = BecauseYouWatchedRequest(store, "Title", null, skip, top, parameters)
                 )
                 Json.encodeToString(response)
             }
 
             RailType.YouMightLike -> {
                 val response = datasource.getYouMightLikeEvents(
-                    id = localStorage.selectedProfileId,
-                    body = YouMightLikeRequest(store, "Title", null, skip, top, parameters)
+                    profileId = localStorage.selectedProfileId,
+                    request = YouMightLikeRequest(store, "Title", null, skip, top, parameters)
                 )
                 Json.encodeToString(response)
             }
@@ -443,7 +443,7 @@ class CatalogRepository {
                 // Purchases always come from the "Library" route, ordered by title and then
                 // pay-per-view.
                 val response = datasource.fetchLibrariesItems(
-                    route = "Library",
+                    id = "Library",
                     GetLibraryItemsRequest(
                         orderBy = "Title,PayPerView",
                         skip = skip,
@@ -469,8 +469,8 @@ class CatalogRepository {
 
             RailType.CustomRailSVod -> {
                 val response = datasource.getSvodPackage(
-                    id = split[0].split("/").lastOrNull() ?: "",
-                    body = GetSvodPackageRequest(
+                    packageId = split[0].split("/").lastOrNull() ?: "",
+                    request = GetSvodPackageRequest(
                         skip = skip,
                         top = top,
                         parameters = parameters
@@ -540,8 +540,8 @@ class CatalogRepository {
         // The device type is lowercased and playback is always requested as a playlist.
         return Json.encodeToString(datasource.getVodPlaybackInfo(
             id = id,
-            userDeviceType = localStorage.userDeviceType?.lowercase(),
-            body = GetPlaybackInfoRequest(
+            deviceType = localStorage.userDeviceType?.lowercase(),
+            request = GetPlaybackInfoRequest(
                 isCatchUp = isCatchup,
                 isPlaylist = true
             )
@@ -565,8 +565,8 @@ class CatalogRepository {
 
     suspend fun getSeriesDetailInfo(seriesId: String): String {
         return Json.encodeToString(datasource.fetchSeriesDetailInfo(
-            id = seriesId,
-            body = GetSeriesDetailRequest(bootstrap.rightsGroupIDS)
+            seriesId = seriesId,
+            request = GetSeriesDetailRequest(bootstrap.rightsGroupIDS)
         ))
     }
 
@@ -576,10 +576,10 @@ class CatalogRepository {
         filters: String?
     ): String {
         return Json.encodeToString(datasource.fetchSeasonsInfo(
-            id = seriesId,
-            profileId = recordingId,
-            skip = filters,
-            body = GetSeriesDetailRequest(bootstrap.rightsGroupIDS)
+            seriesId = seriesId,
+            recordingId = recordingId,
+            filters = filters,
+            request = GetSeriesDetailRequest(bootstrap.rightsGroupIDS)
         ))
     }
 
@@ -587,7 +587,7 @@ class CatalogRepository {
         return Json.encodeToString(datasource.fetchEpisodesFromSeason(seasonId))
     }
 
-    private fun getHubItem(response: MutableList<MKHub>?, type: HubType): MKHub? {
+    private fun getHubItem(response: List<MKHub>?, type: HubType): MKHub? {
         return when (type) {
             // HOME uses the first hub whose name is listed under HOME in hubMap, and otherwise the
             // hub at index 0. LIVETV otherwise takes index 1. With too few hubs the result is
@@ -678,9 +678,9 @@ class CatalogRepository {
         isSeries: Boolean
     ): String {
         return Json.encodeToString(datasource.fetchEventSimilarItems(
-            id = eventId,
+            eventId = eventId,
             isSeries = isSeries,
-            body = GetSimilarItemsRequest(
+            request = GetSimilarItemsRequest(
                 rightsGroupIDS = bootstrap.rightsGroupIDS,
                 storeId = store,
                 skip = skip,
@@ -691,8 +691,8 @@ class CatalogRepository {
 
     suspend fun getPersonItems(personId: String, skip: Int?, top: Int?): String {
         return Json.encodeToString(datasource.fetchPersonItems(
-            id = personId,
-            body = GetSimilarItemsRequest(
+            eventId = personId,
+            request = GetSimilarItemsRequest(
                 rightsGroupIDS = bootstrap.rightsGroupIDS,
                 storeId = store,
                 skip = skip,
@@ -761,7 +761,7 @@ class CatalogRepository {
                         )
 
                         "browsemovies".lowercase() -> datasource.fetchLibraryItems(
-                            route = "complete",
+                            id = "complete",
                             GetContentFiltersRequest(
                                 genre = map["Genre"],
                                 showtype = "movie",
@@ -778,7 +778,7 @@ class CatalogRepository {
                         )
 
                         "browsemoviesandtv".lowercase() -> datasource.fetchLibraryItems(
-                            route = "complete",
+                            id = "complete",
                             GetContentFiltersRequest(
                                 genre = map["Genre"],
                                 showtype = "movieandtvshow",
@@ -795,7 +795,7 @@ class CatalogRepository {
                         )
 
                         "browsetv".lowercase() -> datasource.fetchLibraryItems(
-                            route = "complete",
+                            id = "complete",
                             GetContentFiltersRequest(
                                 genre = map["Genre"],
                                 showtype = "tvshow",
@@ -825,7 +825,7 @@ class CatalogRepository {
                             // When no parentId is given but a "Page" entry exists, the two ids
                             // swap roles. The incoming id becomes the page, and the Page value
                             // without its prefix becomes the package.
-                            var packageId = id.replace("Page|", "")
+                            var packageId: String? = id.replace("Page|", "")
                             var pageId = parentId
                             if (pageId == null && map["Page"] != null) {
                                 pageId = packageId
@@ -836,8 +836,8 @@ class CatalogRepository {
                             // on its own with the language fixed to "en".
                             if (pageId != null && pageId != packageId)
                                 datasource.fetchPromotionItems(
-                                    promotionId = packageId ?: "",
-                                    subscriptionId = pageId,
+                                    id = packageId ?: "",
+                                    parentId = pageId,
                                     GetContentFiltersRequest(
                                         genre = map["Genre"],
                                         showtype = map["ShowType"]?.replace("ShowType|", ""),
@@ -890,8 +890,8 @@ class CatalogRepository {
                                 )
                             } else
                                 datasource.fetchPromotionItems(
-                                    promotionId = promotionId,
-                                    subscriptionId = parentId,
+                                    id = promotionId,
+                                    parentId = parentId,
                                     GetContentFiltersRequest(
                                         skip = skip,
                                         top = top,
@@ -1030,8 +1030,8 @@ class CatalogRepository {
     ): String {
         return Json.encodeToString(
             datasource.getSvodPackage(
-                id = packageId,
-                body = GetSvodPackageRequest(
+                packageId = packageId,
+                request = GetSvodPackageRequest(
                     skip = skip,
                     top = top,
                     parameters = listOf(Parameter("Language", "en"))
@@ -1085,7 +1085,7 @@ class CatalogRepository {
     suspend fun getPackageItems(id: String, skip: Int?, top: Int?): String {
         return Json.encodeToString(datasource.getPackageItems(
             packageId = id,
-            body = GetPackagesRequest(
+            request = GetPackagesRequest(
                 store = null,
                 rightsGroupIDS = bootstrap.rightsGroupIDS,
                 skip = skip,

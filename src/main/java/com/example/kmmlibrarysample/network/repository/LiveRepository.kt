@@ -5,12 +5,15 @@ import com.example.kmmlibrarysample.helper.Controller
 import com.example.kmmlibrarysample.helper.DateSlotConverter
 import com.example.kmmlibrarysample.network.datasource.LiveDataSource
 import com.example.kmmlibrarysample.network.request.GetAllEventsRequest
+import com.example.kmmlibrarysample.storage.LocalStorageManager
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class LiveRepository {
 
     private val datasource = LiveDataSource()
+
+    private val localStorage = LocalStorageManager()
 
     fun startTimer() = datasource.startTimer()
 
@@ -35,4 +38,15 @@ class LiveRepository {
         Json.encodeToString<ApiResponse>(
             datasource.getEpg(channelIds, DateSlotConverter().convert(startTime, endTime), startTime, endTime)
         )
+
+    suspend fun getLivePlayingInfo(channelId: String): String =
+        Json.encodeToString<ApiResponse>(datasource.getLivePlayingInfo(channelId))
+
+    /** The token the channel's player needs: its SDK's ("DIS", "ESPN") from the base host, else the session's. */
+    suspend fun getLiveToken(sdkPlayer: String, channelName: String, eventId: String): String =
+        when (sdkPlayer) {
+            "DIS" -> datasource.getDisneySdkToken(localStorage.getBaseHost(), eventId)
+            "ESPN" -> datasource.getESPNSdkToken(localStorage.getBaseHost(), channelName, eventId)
+            else -> datasource.getMKSdkToken()
+        }
 }

@@ -65,4 +65,15 @@ class LoginRepository {
             )
         )
     }
+
+    /** Keeps the tenant the ORD calls send. */
+    fun setTenantId(tenantId: String): String {
+        localStorage.saveTenantId(tenantId)
+        return Json.encodeToString<ApiResponse>(
+            VOResponse(
+                metadata = VOMetadata(methodName = "SetTenantId", timestamp = Clock.System.now().toEpochMilliseconds()),
+                result = ResultResponse(status = "SUCCESS")
+            )
+        )
+    }
 }

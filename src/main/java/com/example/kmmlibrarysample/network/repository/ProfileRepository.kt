@@ -3,13 +3,18 @@ package com.example.kmmlibrarysample.network.repository
 import com.example.kmmlibrarysample.entity.domain.response.ApiResponse
 import com.example.kmmlibrarysample.entity.EnvType
 import com.example.kmmlibrarysample.network.datasource.ProfileDataSource
+import com.example.kmmlibrarysample.entity.domain.response.VOProfileList
 import com.example.kmmlibrarysample.network.request.CreateProfileRequest
+import com.example.kmmlibrarysample.network.request.UpdateProfileRequest
+import com.example.kmmlibrarysample.storage.LocalStorageManager
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class ProfileRepository {
 
     private val datasource = ProfileDataSource()
+
+    private val localStorage = LocalStorageManager()
 
     suspend fun startConnection(originHeader: String?): String = datasource.startConnection(originHeader)
 
@@ -21,6 +26,23 @@ class ProfileRepository {
 
     suspend fun createProfile(name: String?, type: String?, pin: String?, code: String?): String =
         encode(datasource.createProfile(CreateProfileRequest(name, type, pin, code)))
+
+    suspend fun updateProfile(id: String, name: String?, type: String?, pin: String?): String =
+        encode(datasource.updateProfile(UpdateProfileRequest(id, name, type, pin)))
+
+    suspend fun deleteProfile(profileId: String): String = encode(datasource.deleteProfile(profileId))
+
+    /**
+     * Makes the account's profile with this name the selected one, whose id the later calls send;
+     * no such profile gives the data source's failure.
+     */
+    suspend fun setProfile(name: String?): String {
+        val profiles = (datasource.getAllProfiles() as? VOProfileList)?.data.orEmpty()
+        val profileId = profiles.firstOrNull { it.name == name }?.id
+        val response = datasource.selectProfile(profileId)
+        if (!profileId.isNullOrEmpty()) localStorage.saveSelectedProfileId(profileId)
+        return encode(response)
+    }
 
     suspend fun getAccountInfo(): String = encode(datasource.getAccountInfo())
 

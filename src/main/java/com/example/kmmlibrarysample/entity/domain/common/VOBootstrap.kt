@@ -15,7 +15,7 @@ data class VOBootstrap(
     val deviceBucket: String? = null,
     var channelMapID: Int? = null,
     var channelMapGroupName: String? = null,
-    var rightsGroupIDS: String? = null,
+    var rightsGroupIDS: String = "",
     val subscriberGroupIDS: String? = null,
     val features: List<String> = emptyList(),
     val dvrEnabled: Boolean = false,

@@ -1,0 +1,16 @@
+package com.example.kmmlibrarysample.network.usecases.live
+
+import com.example.kmmlibrarysample.network.repository.LiveRepository
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class GetLiveTokenUseCase {
+    private val repository = LiveRepository()
+
+    operator fun invoke(sdkPlayer: String, channelName: String, eventId: String, completion: (String) -> Unit) {
+        // Completion runs on a background thread, not the thread that called invoke.
+        GlobalScope.launch {
+            completion(repository.getLiveToken(sdkPlayer, channelName, eventId))
+        }
+    }
+}
