@@ -12,6 +12,8 @@ import kotlinx.serialization.Serializable
 data class MKDvrSubsGroupsResponse(
     @SerialName("SubscriptionGroups")
     val subscriptionGroups: List<MKDvrSubscriptionGroup>? = null,
+    @SerialName("Quota")
+    val quota: MKDvrQuota? = null,
 ) {
     /**
      * The group that records this program on this channel at this start (epoch milliseconds as
@@ -39,4 +41,17 @@ data class MKDvrSubscriptionGroup(
     val definition: String? = null,
     @SerialName("SubscriptionItems")
     val subscriptionItems: List<MKSubscriptionItem>? = null,
+)
+
+/** The household's recording space: in seconds, in bytes, or both. */
+@Serializable
+data class MKDvrQuota(
+    @SerialName("TotalSeconds")
+    val totalSeconds: Long? = null,
+    @SerialName("ConsumedSeconds")
+    val consumedSeconds: Long? = null,
+    @SerialName("TotalBytes")
+    val totalBytes: Long? = null,
+    @SerialName("ConsumedBytes")
+    val consumedBytes: Long? = null,
 )
