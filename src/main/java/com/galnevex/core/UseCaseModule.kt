@@ -92,6 +92,7 @@ val useCaseModule = module {
     factory { GetCompleteSearchAllUseCaseFactory.invoke(this, it) }
     factory { GetCompleteSearchFactory.invoke(this, it) }
     factory(definition = GetConfigurationUseCaseFactory)
+    factory(definition = GetConfigurationsUseCaseFactory)
     factory { GetCurrentProgramsUseCaseFactory.invoke(this, it) }
     factory(definition = GetCurrentReminderProgramFactory)
     factory(definition = GetDaysUseCaseFactory)

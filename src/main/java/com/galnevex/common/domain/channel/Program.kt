@@ -72,6 +72,16 @@ data class Program(
     @get:JvmName("ghostChannelValue")
     var isGhostChannel: Boolean? = false
 
+    var ghostChannel: Boolean?
+        get() = isGhostChannel
+        set(value) {
+            isGhostChannel = value
+        }
+
+    fun initializeProgramType() {
+        programType = programTypeOf(startTime, endTime)
+    }
+
     var start: Long
         get() = startTime
         set(value) {

@@ -10,6 +10,6 @@ data class ExtraInfoEventParams(
     val isProgram: Boolean = false,
     val startAtSec: Long? = null
 ) {
-    val externalId: String?
-        get() = eventId
+    val externalId: String
+        get() = eventId.orEmpty()
 }
