@@ -50,3 +50,11 @@ fun <T> LiveData<Event<T>>.observeEventAndUnsubscribe(owner: LifecycleOwner, onE
         }
     })
 }
+
+@JvmName("observeEventOn")
+fun <T> observeEvent(liveData: LiveData<Event<T>>, owner: LifecycleOwner, onEvent: (T) -> Unit) =
+    liveData.observeEvent(owner, onEvent)
+
+@JvmName("observeEventOnceOn")
+fun <T> observeEventAndUnsubscribe(liveData: LiveData<Event<T>>, owner: LifecycleOwner, observer: Observer<T>) =
+    liveData.observeEventAndUnsubscribe(owner) { observer.onChanged(it) }
