@@ -64,12 +64,12 @@ class LoginActivityViewModel(
             // The Login is published even when its status is not a success, with the state set to
             // ERROR, so observers can tell failure kinds apart using the predicates below.
             doLoginUseCase.invoke(
-                request = LoginFilter(username, password),
+                params = LoginFilter(username, password),
                 onSuccess = {
                     mutableState.postValue(if (isLoginResponseWithSuccess(it)) ViewState.SUCCESS else ViewState.ERROR)
                     mutableLoginState.postValue(it)
                 },
-                onFailure = {
+                onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                     mutableState.postValue(ViewState.ERROR)
                 }
@@ -81,12 +81,12 @@ class LoginActivityViewModel(
 		mutableState.postValue(ViewState.LOADING)
 		viewModelScope.launch {
 			getMicrosoftSSOLoginURLUseCase.invoke(
-				request = params,
+				params = params,
 				onSuccess = {
 					mutableState.postValue(ViewState.SUCCESS)
 					mutableMicrosoftUrl.postValue(it)
 				},
-				onFailure = {
+				onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
 					mutableState.postValue(ViewState.ERROR)
 				},
@@ -111,12 +111,12 @@ class LoginActivityViewModel(
             mutableState.postValue(ViewState.LOADING)
             viewModelScope.launch {
                 doEvergentLoginUseCase.invoke(
-                    request = params,
+                    params = params,
                     onSuccess = {
                         mutableState.postValue(if (isLoginResponseWithSuccess(it)) ViewState.SUCCESS else ViewState.ERROR)
                         mutableLoginState.postValue(it)
                     },
-                    onFailure = {
+                    onError = {
                         mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                         mutableState.postValue(ViewState.ERROR)
                     }
@@ -129,12 +129,12 @@ class LoginActivityViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             doHaloLoginUseCase.invoke(
-                request = params,
+                params = params,
                 onSuccess = {
                     mutableState.postValue(if (isLoginResponseWithSuccess(it)) ViewState.SUCCESS else ViewState.ERROR)
                     mutableLoginState.postValue(it)
                 },
-                onFailure = {
+                onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                     mutableState.postValue(ViewState.ERROR)
                 }
@@ -146,12 +146,12 @@ class LoginActivityViewModel(
 		mutableState.postValue(ViewState.LOADING)
 		viewModelScope.launch {
 			postDevicesBranUseCase.invoke(
-				request = Unit,
+				params = Unit,
 				onSuccess = {
                     mutableState.postValue(ViewState.SUCCESS)
                     mutableStateDevices.postValue(it.toString())
                 },
-                onFailure = {
+                onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                     mutableState.postValue(ViewState.ERROR)
                 }
@@ -163,12 +163,12 @@ class LoginActivityViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getSettingsListIdUseCase.invoke(
-                request = Unit,
+                params = Unit,
                 onSuccess = {
                     mutableState.postValue(ViewState.SUCCESS)
                     mutableSettings.postValue(it)
                 },
-                onFailure = {
+                onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                     mutableState.postValue(ViewState.ERROR)
                 }
@@ -185,12 +185,12 @@ class LoginActivityViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             cacheEpgEventsOnInitUseCase.invoke(
-                request = Unit,
+                params = Unit,
                 onSuccess = {
                     mutableState.postValue(ViewState.SUCCESS)
                     mutableInitState.postValue(response ?: Login(it, null, null))
                 },
-                onFailure = {
+                onError = {
                     mutableErrorEvent.postEvent(ErrorEvent("", it.message))
                     mutableState.postValue(ViewState.ERROR)
                 }

@@ -42,7 +42,7 @@ class MainActivityViewModel(
                 onSuccess = { elements ->
                     mutableElements.postValue(elements)
                 },
-                onFailure = {
+                onError = {
                     Timber.e(it)
                 }
             )
@@ -63,7 +63,7 @@ class MainActivityViewModel(
                 onSuccess = { elements ->
                     mutableSideBarMenuElements.postValue(elements)
                 },
-                onFailure = {
+                onError = {
                     Timber.e(it)
                 }
             )
@@ -139,7 +139,7 @@ class MainActivityViewModel(
             onSuccess = {
                 mutableState.postValue(ViewState.LOG_OUT)
             },
-            onFailure = {
+            onError = {
                 clear()
                 mutableState.postValue(ViewState.LOG_OUT)
                 Timber.e(it)

@@ -86,13 +86,13 @@ open class NavigableToVideoViewModel(
     fun getBookmark(asset: IAsset? = null, liveInfo: LiveInfo? = null, bookmarkId: String, duration: Int) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
-            getBookmarkUseCase(parameter = BookmarkAssetParams(bookmarkId, duration, 0),
-                success = {
+            getBookmarkUseCase(params = BookmarkAssetParams(bookmarkId, duration, 0),
+                onSuccess = {
                     val bookmarkInfo = BookmarkInfo(it, asset, liveInfo)
                     postEvent(mutableBookmark, bookmarkInfo)
                     mutableState.postValue(ViewState.SUCCESS)
                 },
-                error = {
+                onError = {
                     when (it) {
                         is Resources.NotFoundException -> {
                             // A not-found error counts as having no saved bookmark: the caller

@@ -32,8 +32,8 @@ class PlaybackOptionsViewModel(
             // SUCCESS is posted before the default is saved and before the sections are posted, so
             // state observers can see SUCCESS first.
             getPlaybackOptionsSectionsUseCase.invoke(
-                parameter = Unit,
-                success = { settings ->
+                params = Unit,
+                onSuccess = { settings ->
                     mutableState.postValue(ViewState.SUCCESS)
                     val sectionVideo = settings.sections.firstOrNull { it.value == "VIDEO_QUALITY" }
                     // Store "auto" as the default video quality when none has been chosen yet
@@ -50,7 +50,7 @@ class PlaybackOptionsViewModel(
                     }
                     mutablePlaybackOptionsSections.postValue(settings)
                 },
-                error = {
+                onError = {
                     mutableState.postValue(ViewState.ERROR)
                 }
             )
@@ -64,12 +64,12 @@ class PlaybackOptionsViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getConfigurationsUseCase.invoke(
-                parameter = Unit,
-                success = {
+                params = Unit,
+                onSuccess = {
                     mutableState.postValue(ViewState.SUCCESS)
                     mutablePlaybackOptions.postValue(it)
                 },
-                error = {
+                onError = {
                     mutableState.postValue(ViewState.ERROR)
                 }
             )

@@ -119,7 +119,7 @@ class ProfileFragmentViewModel(
             checkProfileTypeUseCase(
                 profileId = profile?.type ?: "",
                 onSuccess = { mutableSectionType.postValue(it) },
-                onFailure = { mutableSectionType.postValue(null) }
+                onError = { mutableSectionType.postValue(null) }
             )
         }
     }
@@ -151,7 +151,7 @@ class ProfileFragmentViewModel(
         viewModelScope.launch {
             redirectFromProfileSelectorToScreenUseCase.invoke(
                 onSuccess = { uri -> uri?.let { mutableDeepLinkUri.postValue(Event(it)) } },
-                onFailure = { mutableNavigateHome.postValue(Event(Unit)) }
+                onError = { mutableNavigateHome.postValue(Event(Unit)) }
             )
         }
     }
@@ -254,7 +254,7 @@ class ProfileFragmentViewModel(
                 deleteProfileUseCase(
                     data = DeleteProfileParams(profileId = profileId),
                     onSuccess = { mutableDeleteState.postValue(Event(it)) },
-                    onFailure = { mutableInfoStatus.postValue(false) }
+                    onError = { mutableInfoStatus.postValue(false) }
                 )
             }
         }
@@ -273,7 +273,7 @@ class ProfileFragmentViewModel(
             deleteProfileUseCase(
                 data = DeleteProfileParams(profileId = profileDomain?.id ),
                 onSuccess = { mutableDeleteState.postValue(Event(it)) },
-                onFailure = { mutableInfoStatus.postValue(false) }
+                onError = { mutableInfoStatus.postValue(false) }
             )
         }
     }
@@ -291,7 +291,7 @@ class ProfileFragmentViewModel(
             createProfileUseCase(
                 data = createProfileParams,
                 onSuccess = { mutableCreateState.postValue(Event(it)) },
-                onFailure = { mutableInfoStatus.postValue(false) }
+                onError = { mutableInfoStatus.postValue(false) }
             )
         }
     }

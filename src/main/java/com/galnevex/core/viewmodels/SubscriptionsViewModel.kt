@@ -75,7 +75,7 @@ class SubscriptionsViewModel(
                         getMutableState().postValue(ViewState.SUCCESS)
                         _sections.postValue(items)
                     },
-                    onFailure = {
+                    onError = {
                         getMutableState().postValue(ViewState.ERROR)
                     }
                 )

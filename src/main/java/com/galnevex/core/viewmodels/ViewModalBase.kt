@@ -14,7 +14,7 @@ import com.galnevex.core.event.Event
 abstract class ViewModalBase : ViewModel() {
 
     @JvmField
-    internal val mutableState = MutableLiveData<ViewState>()
+    internal val mutableState = MutableLiveData<ViewState>(ViewState.IDLE)
     val state: LiveData<ViewState> get() = mutableState
 
     fun getMutableState(): MutableLiveData<ViewState> = mutableState

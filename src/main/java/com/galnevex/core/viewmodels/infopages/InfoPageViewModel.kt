@@ -532,7 +532,7 @@ class InfoPageViewModel(
                     mutableCancelSubscriptionResult.postValue(response)
                     mutableState.postValue(ViewState.SUCCESS)
                 },
-                onFailure = { mutableState.postValue(ViewState.ERROR) }
+                onError = { mutableState.postValue(ViewState.ERROR) }
             )
         }
     }
@@ -547,7 +547,7 @@ class InfoPageViewModel(
                     mutablePurchaseStatusRefreshed.postEvent(Unit)
                     mutableState.postValue(ViewState.SUCCESS)
                 },
-                onFailure = { mutableState.postValue(ViewState.ERROR) }
+                onError = { mutableState.postValue(ViewState.ERROR) }
             )
         }
     }
@@ -560,7 +560,7 @@ class InfoPageViewModel(
             clearChannelsUseCase(
                 params = Unit,
                 onSuccess = { },
-                onFailure = { }
+                onError = { }
             )
         }
     }

@@ -1,0 +1,7 @@
+package com.galnevex.core.viewmodels
+
+import com.galnevex.core.usecases.GetProfilesSelectorBackgroundImagesUseCase
+
+class ProfilesSelectorBackgroundImagesViewModel(
+    private val getProfilesSelectorBackgroundImagesUseCase: GetProfilesSelectorBackgroundImagesUseCase
+) : ViewModalBase()
