@@ -1,7 +1,7 @@
 package com.galnevex.core
 
 import com.galnevex.common.domain.PreferenceService
-import com.galnevex.core.usecases.GetConfigurationUseCase
+import com.galnevex.core.usecases.GetConfigurationsUseCase
 import com.galnevex.core.usecases.GetPlaybackOptionsSectionsUseCase
 import com.galnevex.core.viewmodels.PlaybackOptionsViewModel
 
@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  * Injection parameters are ignored.
  */
 val PlaybackOptionsViewModelDefinition : Function2<Scope, DefinitionParameters, PlaybackOptionsViewModel> = { scope, _ ->
-    PlaybackOptionsViewModel(scope.get<GetPlaybackOptionsSectionsUseCase>(), scope.get<GetConfigurationUseCase>(), scope.get<PreferenceService>())
+    PlaybackOptionsViewModel(scope.get<GetPlaybackOptionsSectionsUseCase>(), scope.get<GetConfigurationsUseCase>(), scope.get<PreferenceService>())
 }

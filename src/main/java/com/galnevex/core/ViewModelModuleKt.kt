@@ -89,8 +89,8 @@ import org.koin.dsl.module
  * Koin fails when the view model is first created, not at startup.
  */
 val viewModelModule = module {
-    viewModel(definition = MainActivityViewModelDefinition)
-    viewModel(definition = HomeFragmentViewModelDefinition)
+    viewModel { MainActivityViewModelDefinition(this, it) }
+    viewModel { HomeFragmentViewModelDefinition(this, it) }
     viewModel {
         ProgramHolderViewModel(
             get(),
@@ -98,9 +98,9 @@ val viewModelModule = module {
             get()
         )
     }
-    viewModel(definition = LiveFragmentViewModelDefinition)
-    viewModel(definition = SettingsFragmentViewModelDefinition)
-    viewModel(definition = VideoActivityViewModelDefinition)
+    viewModel { LiveFragmentViewModelDefinition(this, it) }
+    viewModel { SettingsFragmentViewModelDefinition(this, it) }
+    viewModel { VideoActivityViewModelDefinition(this, it) }
     viewModel {
         PlayerWishListViewModel(
             get(),
@@ -110,83 +110,83 @@ val viewModelModule = module {
         )
     }
     viewModel { LanguageFragmentViewModel(get(), get()) }
-    viewModel(definition = EnvironmentFragmentViewModelDefinition)
-    viewModel(definition = HelpFragmentViewModelDefinition)
-    viewModel(definition = AccountSettingsViewModelDefinition)
-    viewModel(definition = ProfileFragmentViewModelDefinition)
-    viewModel(definition = TermsAndConditionsFragmentViewModelDefinition)
-    viewModel(definition = DevicesViewModelDefinition)
-    viewModel(definition = FaqFragmentViewModelDefinition)
-    viewModel(definition = RatingsFragmentViewModelDefinition)
-    viewModel(definition = SplashActivityViewModelDefinition)
-    viewModel(definition = EpgViewModelDefinition)
-    viewModel(definition = LoginActivityViewModelDefinition)
-    viewModel(definition = SearchViewModelDefinition)
-    viewModel(definition = EpgChannelViewModelDefinition)
-    viewModel(definition = SeriesInfoPageViewModelDefinition)
-    viewModel(definition = ProgramInfoPageViewModelDefinition)
-    viewModel(definition = VodFragmentViewModelDefinition)
-    viewModel(definition = MyTvActivityViewModelDefinition)
-    viewModel(definition = MosaicViewViewModelDefinition)
-    viewModel(definition = RecordingActivityViewModelDefinition)
-    viewModel(definition = RecordingSettingsViewModelDefinition)
-    viewModel(definition = ChooseProductActivityViewModelDefinition)
-    viewModel(definition = ProfileSelectorFragmentViewModelDefinition)
-    viewModel(definition = ProfileSelectorActivityViewModelDefinition)
-    viewModel(definition = InfoChapterViewModelDefinition)
+    viewModel { EnvironmentFragmentViewModelDefinition(this, it) }
+    viewModel { HelpFragmentViewModelDefinition(this, it) }
+    viewModel { AccountSettingsViewModelDefinition(this, it) }
+    viewModel { ProfileFragmentViewModelDefinition(this, it) }
+    viewModel { TermsAndConditionsFragmentViewModelDefinition(this, it) }
+    viewModel { DevicesViewModelDefinition(this, it) }
+    viewModel { FaqFragmentViewModelDefinition(this, it) }
+    viewModel { RatingsFragmentViewModelDefinition(this, it) }
+    viewModel { SplashActivityViewModelDefinition(this, it) }
+    viewModel { EpgViewModelDefinition(this, it) }
+    viewModel { LoginActivityViewModelDefinition(this, it) }
+    viewModel { SearchViewModelDefinition(this, it) }
+    viewModel { EpgChannelViewModelDefinition(this, it) }
+    viewModel { SeriesInfoPageViewModelDefinition(this, it) }
+    viewModel { ProgramInfoPageViewModelDefinition(this, it) }
+    viewModel { VodFragmentViewModelDefinition(this, it) }
+    viewModel { MyTvActivityViewModelDefinition(this, it) }
+    viewModel { MosaicViewViewModelDefinition(this, it) }
+    viewModel { RecordingActivityViewModelDefinition(this, it) }
+    viewModel { RecordingSettingsViewModelDefinition(this, it) }
+    viewModel { ChooseProductActivityViewModelDefinition(this, it) }
+    viewModel { ProfileSelectorFragmentViewModelDefinition(this, it) }
+    viewModel { ProfileSelectorActivityViewModelDefinition(this, it) }
+    viewModel { InfoChapterViewModelDefinition(this, it) }
 
-    viewModel(definition = InfoChapterActivityViewModelDefinition)
-    viewModel(definition = RemoveDevicesActivityViewModelDefinition)
-    viewModel(definition = AudioConfigViewModelDefinition)
-    viewModel(definition = NewPasswordViewModelDefinition)
-    viewModel(definition = RememberViewModelDefinition)
+    viewModel { InfoChapterActivityViewModelDefinition(this, it) }
+    viewModel { RemoveDevicesActivityViewModelDefinition(this, it) }
+    viewModel { AudioConfigViewModelDefinition(this, it) }
+    viewModel { NewPasswordViewModelDefinition(this, it) }
+    viewModel { RememberViewModelDefinition(this, it) }
     viewModel {
         WebViewViewModel(get())
     }
-    viewModel(definition = FavouritesChannelsFragmentViewModelDefinition)
+    viewModel { FavouritesChannelsFragmentViewModelDefinition(this, it) }
     viewModel {
         AuthenticationViewModel(get(), get(),get(), get())
     }
-    viewModel(definition = ComposedFragmentViewModelDefinition)
-    viewModel(definition = RailsViewModelFactory)
-    viewModel(definition = MosaicFragmentViewModelFactory)
-    viewModel(definition = HeaderFragmentViewModelFactory)
-    viewModel(definition = EpgViewModelFactory)
-    viewModel(definition = ProfilesSelectorBackgroundImagesViewModelFactory)
-    viewModel(definition = UserSubscriptionsViewModelFactory)
-    viewModel(definition = SubscriptionManagerViewModelFactory)
-    viewModel(definition = PlayerFragmentViewModelDefinition)
-    viewModel(definition = PinManagerViewModelDefinition)
-    viewModel(definition = ExtraInfoAssetViewModelDefinition)
-    viewModel(definition = PaymentsViewModelDefinition)
-    viewModel(definition = UserOrderHistoryViewModelDefinition)
-    viewModel(definition = ChannelPackageSubscriptionViewModelDefinition)
-    viewModel(definition = RailsToMosaicViewModelDefinition)
-    viewModel(definition = BookmarkViewModelDefinition)
-    viewModel(definition = PermissionProfileViewModelDefinition)
-    viewModel(definition = CatalogFragmentViewModelFactory)
+    viewModel { ComposedFragmentViewModelDefinition(this, it) }
+    viewModel { RailsViewModelFactory(this, it) }
+    viewModel { MosaicFragmentViewModelFactory(this, it) }
+    viewModel { HeaderFragmentViewModelFactory(this, it) }
+    viewModel { EpgViewModelFactory(this, it) }
+    viewModel { ProfilesSelectorBackgroundImagesViewModelFactory(this, it) }
+    viewModel { UserSubscriptionsViewModelFactory(this, it) }
+    viewModel { SubscriptionManagerViewModelFactory(this, it) }
+    viewModel { PlayerFragmentViewModelDefinition(this, it) }
+    viewModel { PinManagerViewModelDefinition(this, it) }
+    viewModel { ExtraInfoAssetViewModelDefinition(this, it) }
+    viewModel { PaymentsViewModelDefinition(this, it) }
+    viewModel { UserOrderHistoryViewModelDefinition(this, it) }
+    viewModel { ChannelPackageSubscriptionViewModelDefinition(this, it) }
+    viewModel { RailsToMosaicViewModelDefinition(this, it) }
+    viewModel { BookmarkViewModelDefinition(this, it) }
+    viewModel { PermissionProfileViewModelDefinition(this, it) }
+    viewModel { CatalogFragmentViewModelFactory(this, it) }
 
     viewModel { LoginProviderViewModel(get(), get()) }
-    viewModel(definition = VodCardViewModelFactory)
-    viewModel(definition = InfoPageViewModelFactory)
+    viewModel { VodCardViewModelFactory(this, it) }
+    viewModel { InfoPageViewModelFactory(this, it) }
     viewModel { EpisodesHolderViewModel(
         get(),get(),get()
     ) }
-    viewModel(definition = SessionManagerViewModelFactory)
-    viewModel(definition = RemindersViewModelFactory)
-    viewModel(definition = PasswordRecoveryViewModelFactory)
-    viewModel(definition = CouponsViewModelFactory)
-    viewModel(definition = RegisterViewModelFactory)
-    viewModel(definition = ProgramChannelHomeGridViewModelDefinition)
-    viewModel(definition = VideoAdsViewModelDefinition)
-    viewModel(definition = RecordingsFragmentViewModelDefinition)
-    viewModel(definition = PlaybackOptionsViewModelDefinition)
-    viewModel(definition = SystemInfoViewModelDefinition)
-    viewModel(definition = NavigableToVideoViewModelDefinition)
-    viewModel(definition = LogoutViewModelDefinition)
-    viewModel(definition = DvrPaddingFragmentViewModelDefinition)
-    viewModel(definition = ActivityBaseViewModelDefinition)
-    viewModel(definition = SubscriptionsViewModelDefinition)
-    viewModel(definition = FacebookShareViewModelDefinition)
+    viewModel { SessionManagerViewModelFactory(this, it) }
+    viewModel { RemindersViewModelFactory(this, it) }
+    viewModel { PasswordRecoveryViewModelFactory(this, it) }
+    viewModel { CouponsViewModelFactory(this, it) }
+    viewModel { RegisterViewModelFactory(this, it) }
+    viewModel { ProgramChannelHomeGridViewModelDefinition(this, it) }
+    viewModel { VideoAdsViewModelDefinition(this, it) }
+    viewModel { RecordingsFragmentViewModelDefinition(this, it) }
+    viewModel { PlaybackOptionsViewModelDefinition(this, it) }
+    viewModel { SystemInfoViewModelDefinition(this, it) }
+    viewModel { NavigableToVideoViewModelDefinition(this, it) }
+    viewModel { LogoutViewModelDefinition(this, it) }
+    viewModel { DvrPaddingFragmentViewModelDefinition(this, it) }
+    viewModel { ActivityBaseViewModelDefinition(this, it) }
+    viewModel { SubscriptionsViewModelDefinition(this, it) }
+    viewModel { FacebookShareViewModelDefinition(this, it) }
     viewModel { ProgramSubscriptionViewModel(get()) }
 }

@@ -7,7 +7,7 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.cms.ConfigurationItem
 import com.galnevex.common.domain.settings.PlaybackOptionItem
 import com.galnevex.common.domain.settings.Settings
-import com.galnevex.core.usecases.GetConfigurationUseCase
+import com.galnevex.core.usecases.GetConfigurationsUseCase
 import com.galnevex.core.usecases.GetPlaybackOptionsSectionsUseCase
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class PlaybackOptionsViewModel(
     private val getPlaybackOptionsSectionsUseCase: GetPlaybackOptionsSectionsUseCase,
-    private val getConfigurationsUseCase: GetConfigurationUseCase,
+    private val getConfigurationsUseCase: GetConfigurationsUseCase,
     private val preferenceService: PreferenceService,
 ) : ViewModalBase() {
 

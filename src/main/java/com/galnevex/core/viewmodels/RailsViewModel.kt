@@ -51,7 +51,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 
 class RailsViewModel(
-    private val menuSectionTypes: MenuSectionTypes,
+    internal val menuSectionTypes: MenuSectionTypes,
     private val getRailCategoryUseCase: GetRailCategoryUseCase,
     private val userInstalledAppsInterface: UserInstalledAppsInterface,
     private val getChannelsWithFavouritesUseCase: GetChannelsWithFavouritesUseCase,
@@ -118,7 +118,7 @@ class RailsViewModel(
 
     }
 
-    private val mutableEmptyCategories = MutableLiveData<Event<List<Category>>>()
+    internal val mutableEmptyCategories = MutableLiveData<Event<List<Category>>>()
     val emptyCategories: LiveData<Event<List<Category>>>
         get() = mutableEmptyCategories
 
@@ -130,19 +130,19 @@ class RailsViewModel(
     val filtersRails: LiveData<List<Category>>
         get() = mutableFiltersRails
 
-    private val mutableNoHubItemFound = MutableLiveData<Boolean>()
+    internal val mutableNoHubItemFound = MutableLiveData<Boolean>()
     val noItemFount: LiveData<Boolean>
         get() = mutableNoHubItemFound
 
-    private val mutableShouldNavigateToStore = MutableLiveData<Event<AbstractMediaElement>>()
+    internal val mutableShouldNavigateToStore = MutableLiveData<Event<AbstractMediaElement>>()
     val shouldNavigateToStore: LiveData<Event<AbstractMediaElement>>
         get() = mutableShouldNavigateToStore
 
-    private val mutableBackFromStore = MutableLiveData<Event<StoreResponse>>()
+    internal val mutableBackFromStore = MutableLiveData<Event<StoreResponse>>()
     val backFromStore: LiveData<Event<StoreResponse>>
         get() = mutableBackFromStore
 
-    private val clientConfigurationProvider: ClientConfigurationProvider by inject()
+    internal val clientConfigurationProvider: ClientConfigurationProvider by inject()
 
     /**
      * List of [BlockElement] that are loaded by the use case [getRailsElementsUseCase].
@@ -165,7 +165,7 @@ class RailsViewModel(
                 viewModelScope.launch {
                     getRailsElementsUseCase.invoke(
                         params = menuSectionTypes,
-                        success = { elements: List<BlockElement> ->
+                        onSuccess = { elements: List<BlockElement> ->
                             if (menuSectionTypes == MenuSectionTypes.MY_CONTENT) {
                                 if (blockElementsList.isEmpty()) mutableEmptyRails.postEvent(true)
                             } else {
@@ -173,7 +173,7 @@ class RailsViewModel(
                             }
                             showContentState()
                         },
-                        error = { }
+                        onError = { }
                     )
                 }
             }
@@ -187,11 +187,11 @@ class RailsViewModel(
         viewModelScope.launch {
             getHubRailsElementsUseCase.invoke(
                 params = hubId,
-                success = { elements: List<BlockElement> ->
+                onSuccess = { elements: List<BlockElement> ->
                     loadList(elements)
                     showContentState()
                 },
-                error = { }
+                onError = { }
             )
         }
     }
@@ -200,7 +200,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getRailsElementsUseCase.invoke(
                 params = menuSectionTypes,
-                success = { blockElements: List<BlockElement> ->
+                onSuccess = { blockElements: List<BlockElement> ->
                     blockElements.firstOrNull { blockElement ->
                         blockElement.type == BlockElementTypes.FAVOURITES_CHANNEL.value
                     }?.let { blockElement ->
@@ -216,7 +216,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getRailsElementsUseCase.invoke(
                 params = menuSectionTypes,
-                success = { blockElements: List<BlockElement> ->
+                onSuccess = { blockElements: List<BlockElement> ->
                     blockElements.firstOrNull { blockElement ->
                         blockElement.type == BlockElementTypes.FAVOURITES_TAG.value
                     }?.let { blockElement ->
@@ -239,7 +239,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getFiltersRailsUseCase.invoke(
                 params = Unit,
-                success = { categories: List<Category> ->
+                onSuccess = { categories: List<Category> ->
                     val valueWithInjectedParent = categories.map { category ->
                         when (category) {
                             is FilterCategory -> {
@@ -260,7 +260,7 @@ class RailsViewModel(
                     mutableFiltersRails.postValue(valueWithInjectedParent)
                     mutableEmptyRails.postEvent(valueWithInjectedParent.isEmpty())
                 },
-                error = { throwable: Throwable ->
+                onError = { throwable: Throwable ->
                     when (throwable) {
                         is NoNetworkException -> {
                             showNoNetworkState()
@@ -296,7 +296,7 @@ class RailsViewModel(
      * Loads all the rails obtained from the use case [getRailsElementsUseCase]
      * child of this class.
      */
-    private fun loadList(blockElements: List<BlockElement>) {
+    internal fun loadList(blockElements: List<BlockElement>) {
 
         // On the first load the map is reset before any rail arrives. Later reloads keep the shown
         // rails and overwrite them by key.
@@ -312,7 +312,7 @@ class RailsViewModel(
         loadHelper(blockElements)
     }
 
-    private fun loadRailsFromBlockElement(blockElement: BlockElement) {
+    internal fun loadRailsFromBlockElement(blockElement: BlockElement) {
         Timber.d("RAILS_PERFORMANCE RailsViewModel loadRailsFromBlockElement isThisDeviceAnAOSP: ${isAOSP} title: ${blockElement.title} url: ${blockElement.uri} aosp: ${blockElement.aosp} menuSectionTypes: ${this@RailsViewModel.menuSectionTypes}")
         // On an AOSP device in LIVE_TV, only elements flagged aosp are loaded. Everywhere else
         // every element is loaded.
@@ -329,7 +329,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getDynamicHubsUseCase.invoke(
                 params = Unit,
-                success = { categories: List<Category> ->
+                onSuccess = { categories: List<Category> ->
                     val originalId = blockElement.id
                     val customHubs = blockElementsList.filter { item ->
                         item.originalId == originalId
@@ -399,7 +399,7 @@ class RailsViewModel(
 
                     showContentState()
                 },
-                error = { }
+                onError = { }
             )
         }
     }
@@ -414,7 +414,7 @@ class RailsViewModel(
                     ),
                     CategoryParams(null, menuSectionTypes)
                 ),
-                success = { category: Category ->
+                onSuccess = { category: Category ->
                     notifyItemInserted(category.also {
                         // The position is the rail's index in blockElementsList, which drives the
                         // sort in categories. An element no longer in the list gets -1 and sorts
@@ -425,7 +425,7 @@ class RailsViewModel(
                     })
                     showContentState()
                 },
-                error = { throwable: Throwable ->
+                onError = { throwable: Throwable ->
                     when (throwable) {
                         is EmptyResponseObject -> {
                             // In the MyTv state an empty response does not signal empty rails, so
@@ -464,22 +464,22 @@ class RailsViewModel(
                 params = blockElement.toCategory(
                     clientConfigurationProvider = clientConfigurationProvider
                 ),
-                success = { category: Category ->
+                onSuccess = { category: Category ->
                     blockElement.mediaBlockElements = category.assets
                     notifyItemInserted(transformToCategoryWithPosition(blockElement))
                 },
-                error = { }
+                onError = { }
             )
         }
     }
 
-    private fun loadFavouritesFromBlockElement(blockElement: BlockElement) {
+    internal fun loadFavouritesFromBlockElement(blockElement: BlockElement) {
         viewModelScope.launch {
             getChannelsWithFavouritesUseCase.invoke(
                 params = ChannelFilter(
                     betaEpgEnabled = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ).addFavoritesSettingFilter(false),
-                success = { mediaElements: List<AbstractMediaElement> ->
+                onSuccess = { mediaElements: List<AbstractMediaElement> ->
                     if (mediaElements.isNotEmpty()) {
                         // A missing max_favorites resource counts as false. When true, only the
                         // first FAVOURITES_TAG_WITH_CONTINUE_BUTTON element is marked as max
@@ -499,7 +499,7 @@ class RailsViewModel(
                     }
                     Unit
                 },
-                error = { }
+                onError = { }
             )
         }
     }
@@ -540,7 +540,7 @@ class RailsViewModel(
         }
     }
 
-    private fun remoteItem(categoryTitle: String, categoryId: String) {
+    internal fun remoteItem(categoryTitle: String, categoryId: String) {
         Timber.d("RAILS_PERFORMANCE RailsViewModel remoteItem: $categoryTitle")
         mutableMapCategories.value.also {
             val key =
@@ -683,10 +683,10 @@ class RailsViewModel(
         viewModelScope.launch {
             getKidsCategoriesUseCase.invoke(
                 params = blockElement,
-                success = { categories: List<Category> ->
+                onSuccess = { categories: List<Category> ->
                     showContentState()
                 },
-                error = { }
+                onError = { }
             )
         }
     }
@@ -775,12 +775,12 @@ class RailsViewModel(
         viewModelScope.launch {
             setStoreUseCase.invoke(
                 params = store,
-                success = { isStoreSet: Boolean ->
+                onSuccess = { isStoreSet: Boolean ->
                     if (isStoreSet) {
                         mutableShouldNavigateToStore.postEvent(store)
                     }
                 },
-                error = { throwable: Throwable ->
+                onError = { throwable: Throwable ->
                     when (throwable) {
                         is NoNetworkException -> {
                             showNoNetworkState()
@@ -801,13 +801,13 @@ class RailsViewModel(
         viewModelScope.launch {
             backFromStoreUseCase.invoke(
                 params = Unit,
-                success = { storeResponse: StoreResponse ->
+                onSuccess = { storeResponse: StoreResponse ->
                     storeResponse.baseUrl?.let {
                         mutableBackFromStore.postEvent(storeResponse)
                     }
                     Unit
                 },
-                error = { throwable: Throwable ->
+                onError = { throwable: Throwable ->
                     when (throwable) {
                         is NoNetworkException -> {
                             showNoNetworkState()
@@ -823,12 +823,12 @@ class RailsViewModel(
         }
     }
 
-    private fun refreshBlocksElementsByMenu(menuSectionTypes: MenuSectionTypes) {
+    internal fun refreshBlocksElementsByMenu(menuSectionTypes: MenuSectionTypes) {
         viewModelScope.launch {
             refreshBlocksElementsUseCase.invoke(
                 params = menuSectionTypes,
-                success = { },
-                error = { }
+                onSuccess = { },
+                onError = { }
             )
         }
     }
@@ -837,8 +837,8 @@ class RailsViewModel(
         viewModelScope.launch {
             doRegisterEventUseCase.invoke(
                 params = map,
-                success = { },
-                error = { }
+                onSuccess = { },
+                onError = { }
             )
         }
     }

@@ -23,6 +23,15 @@ abstract class ViewModalBase : ViewModel() {
         mutableState.postValue(state)
     }
 
+    internal fun showContentState() = mutableState.postValue(ViewState.SUCCESS)
+
+    /** Nothing to show: the load itself went well, so the screen leaves its loading state. */
+    internal fun showEmptyState() = mutableState.postValue(ViewState.SUCCESS)
+
+    internal fun showErrorState() = mutableState.postValue(ViewState.ERROR)
+
+    internal fun showNoNetworkState() = mutableState.postValue(ViewState.FAILED)
+
     internal val mutableSimpleEvent = MutableLiveData<Event<SimpleResponse>>()
     val simpleEvent: LiveData<Event<SimpleResponse>> get() = mutableSimpleEvent
 

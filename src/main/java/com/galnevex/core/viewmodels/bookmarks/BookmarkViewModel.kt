@@ -107,9 +107,9 @@ class BookmarkViewModel(
                         duration,
                         position
                     ),
-                    success = {
+                    onSuccess = {
                     },
-                    failure = {
+                    onError = {
                         mutableError.postValue(it)
                     })
             }
@@ -120,9 +120,9 @@ class BookmarkViewModel(
         mutableState.postValue(ViewState.LOADING)
 
         viewModelScope.launch {
-            getBookmarkUseCase.invoke(params = bookmark, success = {
+            getBookmarkUseCase.invoke(params = bookmark, onSuccess = {
                 mutableBookmark.postValue(it)
-            }, failure = { })
+            }, onError = { })
         }
     }
 
@@ -131,9 +131,9 @@ class BookmarkViewModel(
         // failure it receives null instead of an Event.
         val event = MutableLiveData<Event<Bookmark>>()
         viewModelScope.launch {
-            getBookmarkUseCase.invoke(params = bookmark, success = {
+            getBookmarkUseCase.invoke(params = bookmark, onSuccess = {
                 event.postValue(Event(it))
-            }, failure = { event.postValue(null) })
+            }, onError = { event.postValue(null) })
         }
         return event
     }

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 class InfoPageViewModel(
     private val getLiveRecommendationListUseCase: GetLiveRecommendationListUseCase,
-    private val getRecommendedVideoListUseCase: GetRecommendedVideoListUseCase,
+    internal val getRecommendedVideoListUseCase: GetRecommendedVideoListUseCase,
     private val getProfileWishlistUseCase: GetProfileWishlistUseCase,
     private val getProfileFavouriteUseCase: GetProfileFavouriteUseCase,
     private val addContentToFavouritesUseCase: AddContentToFavouritesUseCase,
@@ -68,7 +68,7 @@ class InfoPageViewModel(
     private val clientConfigurationProvider: ClientConfigurationProvider,
     private val myFavouriteListChangedFlow: MyFavouriteListChangedFlow,
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase,
-    private val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
+    internal val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
     private val clearChannelsUseCase: ClearChannelsUseCase,
 ) : ViewModalBase() {
     private val mutableAssetVod = MutableLiveData<AssetVod>()
@@ -83,11 +83,11 @@ class InfoPageViewModel(
      * Starts as SAVING, not SAVED, so a toggle before the first lookup finishes takes the add
      * path.
      */
-    private val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
+    internal val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState>
         get() = mutableIsOnWishList
 
-    private val mutableIAsset = MutableLiveData<Event<IAsset>>()
+    internal val mutableIAsset = MutableLiveData<Event<IAsset>>()
     val iAsset: LiveData<Event<IAsset>>
         get() = mutableIAsset
 
@@ -111,7 +111,7 @@ class InfoPageViewModel(
      * Shared by live recommendations, related videos and package items, so the latest response to
      * arrive replaces the list.
      */
-    private val mutableRelatedContent = MutableLiveData<List<IAsset>>()
+    internal val mutableRelatedContent = MutableLiveData<List<IAsset>>()
     val relatedContent: LiveData<List<IAsset>>
         get() = mutableRelatedContent
 
@@ -129,12 +129,12 @@ class InfoPageViewModel(
     val castInfoList: LiveData<List<CastInfoItem>>
         get() = mutableCastInfoList
 
-    private val mutableOfferResult = MutableLiveData<PurchaseOptions>()
+    internal val mutableOfferResult = MutableLiveData<PurchaseOptions>()
 
     val offerResult: LiveData<PurchaseOptions>
         get() = mutableOfferResult
 
-    private val mutableOfferError = MutableLiveData<PurchaseOptions>()
+    internal val mutableOfferError = MutableLiveData<PurchaseOptions>()
 
     val offerError: LiveData<PurchaseOptions>
         get() = mutableOfferError
@@ -142,7 +142,7 @@ class InfoPageViewModel(
     /**
      * Nullable so the observer can be given a missing response.
      */
-    private val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
+    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
 
     val cancelSubscriptionResult: LiveData<BaseResponseApi?>
         get() = mutableCancelSubscriptionResult
@@ -151,11 +151,11 @@ class InfoPageViewModel(
     val liveInfo: LiveData<Event<IAsset>>
         get() = mutableLiveInfo
 
-    private val mutableLogout = MutableLiveData<Event<Unit>>()
+    internal val mutableLogout = MutableLiveData<Event<Unit>>()
     val logout: LiveData<Event<Unit>>
         get() = mutableLogout
 
-    private val mutablePurchaseStatusRefreshed = MutableLiveData<Event<Unit>>()
+    internal val mutablePurchaseStatusRefreshed = MutableLiveData<Event<Unit>>()
     val purchaseStatusRefreshed: LiveData<Event<Unit>>
         get() = mutablePurchaseStatusRefreshed
 
@@ -477,7 +477,7 @@ class InfoPageViewModel(
      * An empty token clears drmToken. An empty mediaUid clears uri and leaves mediaUid as it was;
      * otherwise mediaUid is copied and drmToken is set again from the same token.
      */
-    private fun fillAssetWithLiveInfo(liveInfo: PlayableItem, asset: IAsset) {
+    internal fun fillAssetWithLiveInfo(liveInfo: PlayableItem, asset: IAsset) {
         if (liveInfo.token.isNullOrEmpty()) {
             asset.drmToken = ""
         } else {
