@@ -33,6 +33,8 @@ open class NavigableToVideoViewModel(
     fun getCatchUp(asset: IAsset){
 
     }
+    open fun getLiveUrl(assetLive: IAsset) = getLiveInfo(assetLive)
+
     fun getLiveInfo(assetLive: IAsset) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
