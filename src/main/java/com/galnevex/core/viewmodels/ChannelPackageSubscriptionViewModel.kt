@@ -22,7 +22,7 @@ class ChannelPackageSubscriptionViewModel(
     fun openPackageByChannel(channel: AbstractMediaElement) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
-            getPackagesOfChannel(channel.id, {
+            getPackagesOfChannel(channel.id.orEmpty(), {
                 mutableState.postValue(ViewState.SUCCESS)
                 mutablePackages.postEvent(it)
             }, {

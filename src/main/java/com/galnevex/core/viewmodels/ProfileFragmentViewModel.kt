@@ -119,7 +119,7 @@ class ProfileFragmentViewModel(
             checkProfileTypeUseCase(
                 profileId = profile?.type ?: "",
                 onSuccess = { mutableSectionType.postValue(it) },
-                onError = { mutableSectionType.postValue(null) }
+                onFailure = { mutableSectionType.postValue(null) }
             )
         }
     }
@@ -151,7 +151,7 @@ class ProfileFragmentViewModel(
         viewModelScope.launch {
             redirectFromProfileSelectorToScreenUseCase.invoke(
                 onSuccess = { uri -> uri?.let { mutableDeepLinkUri.postValue(Event(it)) } },
-                onError = { mutableNavigateHome.postValue(Event(Unit)) }
+                onFailure = { mutableNavigateHome.postValue(Event(Unit)) }
             )
         }
     }
@@ -252,7 +252,7 @@ class ProfileFragmentViewModel(
             // On success only stateDelete changes, and infoStatus stays true.
             viewModelScope.launch {
                 deleteProfileUseCase(
-                    data = DeleteProfileParams(profileId = profileId),
+                    params = DeleteProfileParams(profileId = profileId),
                     onSuccess = { mutableDeleteState.postValue(Event(it)) },
                     onError = { mutableInfoStatus.postValue(false) }
                 )
@@ -271,7 +271,7 @@ class ProfileFragmentViewModel(
             mutableState.postValue(ViewState.LOADING)
             viewModelScope.launch {
             deleteProfileUseCase(
-                data = DeleteProfileParams(profileId = profileDomain?.id ),
+                params = DeleteProfileParams(profileId = profileDomain?.id ),
                 onSuccess = { mutableDeleteState.postValue(Event(it)) },
                 onError = { mutableInfoStatus.postValue(false) }
             )
@@ -289,7 +289,7 @@ class ProfileFragmentViewModel(
         mutableInfoStatus.postValue(true)
         viewModelScope.launch {
             createProfileUseCase(
-                data = createProfileParams,
+                params = createProfileParams,
                 onSuccess = { mutableCreateState.postValue(Event(it)) },
                 onError = { mutableInfoStatus.postValue(false) }
             )

@@ -11,7 +11,7 @@ internal suspend fun InfoPageViewModel.refreshPurchaseStatus(scope: CoroutineSco
     val deferred = mutableListOf<Deferred<Unit>>()
     contentIds.forEach { contentId ->
         deferred.add(scope.async {
-            model.refreshContent(contentId)
+            model.refreshPurchaseStatus(contentId)
         })
     }
     // Success is posted only after every refresh finishes; awaitAll throws on the first failure,
