@@ -15,20 +15,20 @@ internal object EpgViewModelFactory : (Scope, DefinitionParameters) -> EpgViewMo
             // params is ignored; a missing definition for any of these types fails creation.
             EpgViewModel(
                 getChannelUseCase = get(),
-                findFiltersBySectionTypeUseCase = get(),
+                findFilterBySectionType = get(),
                 getEpgEventsUseCase = get(),
                 getEpgEventsNoFlowUseCase = get(),
                 getChannelsWithFavouritesUseCase = get(),
-                epgCustomizationManager = get(),
+                clientConfiguration = get(),
                 getLiveInfoUseCase = get(),
-                doProgramEventUseCase = get(),
+                doProgramRecordingEventUseCase = get(),
                 getRecordingsUseCase = get(),
-                doDeleteRecordingEventUseCase = get(),
+                deleteRecordingEventUseCase = get(),
                 getUpcomingEventsUseCase = get(),
                 getLiveEventDetailUseCase = get(),
                 getExtraInfoUseCase = get(),
                 deleteRecordUseCase = get(),
-                getClientConfigurationProvider = get(),
+                clientConfigurationProvider = get(),
                 getBookmarkUseCase = get()
             )
         }

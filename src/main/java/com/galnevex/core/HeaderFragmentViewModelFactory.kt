@@ -13,7 +13,7 @@ internal object HeaderFragmentViewModelFactory : (Scope, DefinitionParameters) -
         HeaderFragmentViewModel(
             categoryPagingRepository = scope.get(),
             getLiveInfoUseCase = scope.get(),
-            getGlobalRatingsUseCase = scope.get(),
+            getGlobalRatingUseCase = scope.get(),
             getBookmarkUseCase = scope.get()
         )
 }

@@ -14,16 +14,16 @@ internal object MosaicFragmentViewModelFactory : (Scope, DefinitionParameters) -
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): MosaicFragmentViewModel =
         MosaicFragmentViewModel(
-            getRailCategoryUseCase = scope.get(),
+            railsRepository = scope.get(),
             getLiveInfoUseCase = scope.get(),
-            getCompleteSearchUseCase = scope.get(),
+            searchUseCase = scope.get(),
             getChannelUseCase = scope.get(),
             findFilterBySectionTypeUseCase = scope.get(),
             getChannelsWithFavouritesUseCase = scope.get(),
             getListByFilterExternalIdUseCase = scope.get(),
             addMosaicAssetsUseCase = scope.get(),
-            getFiltersVodUseCase = scope.get(),
-            getAssociatedAssetsWithCastUseCase = scope.get(),
+            getVodFiltersVodUseCase = scope.get(),
+            getCastAssociatedAssetUseCase = scope.get(),
             getDvrInfoUseCase = scope.get(),
             getTrendingRailsInfoUseCase = scope.get(),
             getTrendingRailCategoryUseCase = scope.get(),

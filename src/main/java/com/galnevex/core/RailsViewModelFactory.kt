@@ -16,18 +16,18 @@ internal object RailsViewModelFactory : (Scope, DefinitionParameters) -> RailsVi
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): RailsViewModel =
         RailsViewModel(
-            types = params.component1<MenuSectionTypes>(),
+            menuSectionTypes = params.component1<MenuSectionTypes>(),
             getRailCategoryUseCase = scope.get(),
             userInstalledAppsInterface = scope.get(),
             getChannelsWithFavouritesUseCase = scope.get(),
             getRailsElementsUseCase = scope.get(),
             getBannersUseCase = scope.get(),
             refreshBlocksElementsUseCase = scope.get(),
-            getRecordingEventsUseCase = scope.get(),
-            resProvider = scope.get(),
+            getRecordingsUseCase = scope.get(),
+            resourceProvider = scope.get(),
             doRegisterEventUseCase = scope.get(),
             getFiltersRailsUseCase = scope.get(),
-            getKidsElementsUseCase = scope.get(),
+            getKidsCategoriesUseCase = scope.get(),
             getDynamicHubsUseCase = scope.get(),
             getHubRailsElementsUseCase = scope.get(),
             setStoreUseCase = scope.get(),

@@ -11,8 +11,8 @@ internal object SubscriptionManagerViewModelFactory : (Scope, DefinitionParamete
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): SubscriptionManagerViewModel =
         SubscriptionManagerViewModel(
-            addSubscriptionUseCase = scope.get(),
-            removeSubscriptionUseCase = scope.get(),
+            subscribeUseCase = scope.get(),
+            unsubscribeUseCase = scope.get(),
             getSubscriptionsOfferUseCase = scope.get(),
             getPackageOfferUseCase = scope.get()
         )
