@@ -271,7 +271,7 @@ class EpgViewModel(
                         guardTimeUI = it.bookmarkPosition
                         // Enum constants are singletons, so === here gives the same answer as ==.
                         // live is true only for LIVE programmes.
-                        live = program.programType === ProgramType.LIVE
+                        isLive = program.programType === ProgramType.LIVE
                         mediaUid = it.mediaUid
                         token = it.token
                     }
@@ -310,7 +310,7 @@ class EpgViewModel(
                     iAsset.newStartOverUrl = it.url ?: ""
                     iAsset.drmToken = it.token ?: ""
                     iAsset.mediaUid = it.mediaUid ?: ""
-                    getMutableInfoState().postEvent(
+                    mutableInfoState.postEvent(
                         iAsset,
                     )
                 },

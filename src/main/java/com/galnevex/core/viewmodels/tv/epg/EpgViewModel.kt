@@ -51,10 +51,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class EpgViewModel(
-    private val getChannelUseCase: GetChannelUseCase,
+    internal val getChannelUseCase: GetChannelUseCase,
     private val findFilterBySectionType: FindFilterBySectionTypeUseCase,
-    private val getEpgEventsUseCase: GetEpgEventsUseCase,
-    private val getEpgEventsNoFlowUseCase: GetEpgEventsNoFlowUseCase,
+    internal val getEpgEventsUseCase: GetEpgEventsUseCase,
+    internal val getEpgEventsNoFlowUseCase: GetEpgEventsNoFlowUseCase,
     private val getChannelsWithFavouritesUseCase: GetChannelsWithFavouritesUseCase,
     private val clientConfiguration: ClientConfigurationProvider,
     getLiveInfoUseCase: GetLiveInfoUseCase,
@@ -65,7 +65,7 @@ class EpgViewModel(
     private val getLiveEventDetailUseCase: GetLiveEventDetailUseCase,
     private val getExtraInfoUseCase: GetExtraInfoUseCase,
     private val deleteRecordUseCase: DeleteRecordUseCase,
-    private val clientConfigurationProvider: ClientConfigurationProvider,
+    internal val clientConfigurationProvider: ClientConfigurationProvider,
     private val getBookmarkUseCase: GetBookmarkUseCase
 ) : NavigableToVideoViewModel(
     getLiveInfoUseCase,
@@ -85,18 +85,18 @@ class EpgViewModel(
         }
     }
 
-    private val mutableSelectedFilter = MutableLiveData<EpgFilter>()
+    internal val mutableSelectedFilter = MutableLiveData<EpgFilter>()
     val selectedFilter: LiveData<EpgFilter> = mutableSelectedFilter
 
 
-    private val mutableFilters = MutableLiveData<List<EpgFilter>>()
+    internal val mutableFilters = MutableLiveData<List<EpgFilter>>()
     val filters: LiveData<List<EpgFilter>> = mutableFilters
 
 
-    private val mutableChannels = MutableLiveData<List<AssetLive>>()
+    internal val mutableChannels = MutableLiveData<List<AssetLive>>()
     val channels: LiveData<List<AssetLive>> get() = mutableChannels
 
-    private val mutableChannelsDials = MutableLiveData<List<Int>>()
+    internal val mutableChannelsDials = MutableLiveData<List<Int>>()
     val channelsDials: LiveData<List<Int>> get() = mutableChannelsDials
 
     /**
@@ -113,33 +113,33 @@ class EpgViewModel(
     private val mutableSelectedProgram = MutableLiveData<Event<AssetLive>>()
     val selectedProgram: LiveData<Event<AssetLive>> = mutableSelectedProgram
 
-    private val mutableEmptyFavourites = MutableLiveData<Event<Boolean>>()
+    internal val mutableEmptyFavourites = MutableLiveData<Event<Boolean>>()
     val emptyFavourites: LiveData<Event<Boolean>> = mutableEmptyFavourites
 
 
-    private val mutableSelectedChannelProgramList = MutableLiveData<List<Program>>()
+    internal val mutableSelectedChannelProgramList = MutableLiveData<List<Program>>()
     val selectedChannelProgramList: LiveData<List<Program>>
         get() = mutableSelectedChannelProgramList
 
-    private val mutableSelectedRecordingProgram = MutableLiveData<Event<String>>()
+    internal val mutableSelectedRecordingProgram = MutableLiveData<Event<String>>()
     val selectedRecordingProgram: LiveData<Event<String>> get() = mutableSelectedRecordingProgram
 
-    private val mutableCancelledRecordedProgram = MutableLiveData<Event<String>>()
+    internal val mutableCancelledRecordedProgram = MutableLiveData<Event<String>>()
     val cancelledRecordedProgram: LiveData<Event<String>> get() = mutableCancelledRecordedProgram
 
     /**
      * Recording results arrive as an Event wrapping the asset list.
      */
-    private val mutableRecordings = MutableLiveData<Event<List<IAsset>>>()
+    internal val mutableRecordings = MutableLiveData<Event<List<IAsset>>>()
     val recordings: LiveData<Event<List<IAsset>>> = mutableRecordings
 
-    private val mutableUpcomingEvents = MutableLiveData<List<Program>>()
+    internal val mutableUpcomingEvents = MutableLiveData<List<Program>>()
     val upComingEvents: LiveData<List<Program>> get() = mutableUpcomingEvents
 
-    private val mutableProgramRecordedStatus = MutableLiveData<Program>()
+    internal val mutableProgramRecordedStatus = MutableLiveData<Program>()
     val programRecordedStatus: LiveData<Program> get() = mutableProgramRecordedStatus
 
-    private val mutableDeleteRecord = MutableLiveData<Boolean>()
+    internal val mutableDeleteRecord = MutableLiveData<Boolean>()
     val deleteRecord: LiveData<Boolean> get() = mutableDeleteRecord
 
     // Channels restricted to the ids listed in the selected filter
