@@ -14,7 +14,7 @@ import com.galnevex.core.event.Event
 abstract class ViewModalBase : ViewModel() {
 
     @JvmField
-    internal val mutableState = MutableLiveData<ViewState>()
+    internal val mutableState = MutableLiveData<ViewState>(ViewState.IDLE)
     val state: LiveData<ViewState> get() = mutableState
 
     fun getMutableState(): MutableLiveData<ViewState> = mutableState
@@ -22,6 +22,15 @@ abstract class ViewModalBase : ViewModel() {
     fun refreshState(state: ViewState) {
         mutableState.postValue(state)
     }
+
+    internal fun showContentState() = mutableState.postValue(ViewState.SUCCESS)
+
+    /** Nothing to show: the load itself went well, so the screen leaves its loading state. */
+    internal fun showEmptyState() = mutableState.postValue(ViewState.SUCCESS)
+
+    internal fun showErrorState() = mutableState.postValue(ViewState.ERROR)
+
+    internal fun showNoNetworkState() = mutableState.postValue(ViewState.FAILED)
 
     internal val mutableSimpleEvent = MutableLiveData<Event<SimpleResponse>>()
     val simpleEvent: LiveData<Event<SimpleResponse>> get() = mutableSimpleEvent
