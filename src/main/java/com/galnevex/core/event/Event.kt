@@ -39,6 +39,10 @@ fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) = liveData.post
 fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) =
     observe(owner, EventObserver(onEvent))
 
+@JvmName("observeEventWith")
+fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) =
+    observeEvent(owner) { observer.onChanged(it) }
+
 /** Handles the first unhandled value and then stops observing. */
 fun <T> LiveData<Event<T>>.observeEventAndUnsubscribe(owner: LifecycleOwner, onEvent: (T) -> Unit) {
     observe(owner, object : Observer<Event<T>> {

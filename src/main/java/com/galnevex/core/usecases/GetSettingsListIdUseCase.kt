@@ -9,6 +9,7 @@ import com.galnevex.common.domain.settings.SettingsList
 import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetSettingsListIdUseCase(
     val settingsRepository: SettingsRepository,
@@ -17,6 +18,6 @@ class GetSettingsListIdUseCase(
 ): FlowUseCase<SettingsList, Unit>() {
     override suspend fun execute(params: Unit): Flow<SettingsList> {
         // A missing preference is sent as an empty string rather than null.
-        return settingsRepository.getSettingsList(preferenceService.getPreference(("account_uid")) ?: "", preferenceService.getPreference(("token_media_live")) ?: "")
+        return settingsRepository.getSettingsList(preferenceService.getPreference(("account_uid")) ?: "", preferenceService.getPreference(("token_media_live")) ?: "").filterNotNull()
     }
 }

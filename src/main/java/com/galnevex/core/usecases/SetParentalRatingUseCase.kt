@@ -10,6 +10,7 @@ import com.galnevex.network.cloud.FlowUseCase
 import com.galnevex.network.cloud.repository.SettingsRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class SetParentalRatingUseCase(
     private val preferenceService: PreferenceService,
@@ -30,7 +31,7 @@ class SetParentalRatingUseCase(
         val sessionToken = param("settings_token")
 
         // The rating's id is sent as the value, and the repository's flow is returned unchanged.
-        return settingsRepository.setSetting(account, mediaToken, key, value, sessionToken)
+        return settingsRepository.setSetting(account, mediaToken, key, value, sessionToken).filterNotNull()
     }
 
 }
