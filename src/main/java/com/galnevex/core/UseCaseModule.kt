@@ -4,6 +4,8 @@ import com.galnevex.core.usecases.ApplySortingAssetVodUseCase
 import com.galnevex.core.usecases.DeleteAllRecordingUseCase
 import com.galnevex.core.usecases.DeleteDevicesUseCase
 import com.galnevex.core.usecases.DeleteRecordingEvent
+import com.galnevex.core.usecases.DeleteRecordingSerie
+import com.galnevex.core.usecases.DoLockRecordingEvent
 import com.galnevex.core.usecases.DoBookmarkUseCase
 import com.galnevex.core.usecases.DoProgramRecordingEventUseCase
 import com.galnevex.core.usecases.DoSeriesRecordingEventUseCase
@@ -20,6 +22,7 @@ import com.galnevex.core.usecases.GetChannelScheduleUseCase
 import com.galnevex.core.usecases.GetEnvironmentUseCase
 import com.galnevex.core.usecases.GetFullAssetInfoUseCase
 import com.galnevex.core.usecases.GetHelpOptionsUseCase
+import com.galnevex.core.usecases.GetLanguagesUseCase
 import com.galnevex.core.usecases.GetLanguagesForSplashUseCase
 import com.galnevex.core.usecases.GetMemberIdUseCase
 import com.galnevex.core.usecases.GetPlayingLicenseUseCase
@@ -32,6 +35,7 @@ import com.galnevex.core.usecases.GetUserPaymentOrderHistoryUseCase
 import com.galnevex.core.usecases.GetUserVodCardsUseCase
 import com.galnevex.core.usecases.PurchaseVodInfoPageUseCase
 import com.galnevex.core.usecases.ResetPurchasePinUseCase
+import com.galnevex.core.usecases.SetLanguageUseCase
 import com.galnevex.core.usecases.UpdatePurchasePinUseCase
 import org.koin.dsl.module
 
@@ -267,4 +271,9 @@ val useCaseModule = module {
     factory { GetUserVodCardsUseCase(get()) }
     factory { PurchaseVodInfoPageUseCase(get()) }
     factory { ResetPurchasePinUseCase(get()) }
-    factory { UpdatePurchasePinUseCase(get()) }}
+    factory { UpdatePurchasePinUseCase(get()) }
+    factory { DeleteRecordingSerie(get()) }
+    factory { DoLockRecordingEvent(get()) }
+    factory { GetLanguagesUseCase(get(), get()) }
+    factory { SetLanguageUseCase(get(), get()) }
+}
