@@ -9,7 +9,7 @@ import com.galnevex.common.domain.login.ProfileDomain
 interface ProfileUtilProvider {
     fun defineImageIdSource(imageName: String): Int
     fun defineImageLinesSource(imageName: String): Int
-    fun getAvatarName(imageId: Int): String
+    fun getAvatarName(imageName: String): String
     fun getUnusedImages(profiles: List<ProfileDomain>): List<String>
     fun buildAddMoreProfilesItem(profiles: List<ProfileDomain>): ProfileDomain
 }

@@ -2,6 +2,10 @@ package com.galnevex.network.cloud
 
 import com.galnevex.network.cloud.datasourceImpl.AssetFilterRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.BookmarkRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.CategoryCacheRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.CategoryRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ChannelRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ConfigurationRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.PaymentRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.ProfileRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.ProgramRepositoryImpl
@@ -12,6 +16,10 @@ import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
 import com.galnevex.network.cloud.repository.BookmarkRepository
+import com.galnevex.network.cloud.repository.CategoryPagingRepository
+import com.galnevex.network.cloud.repository.CategoryRepository
+import com.galnevex.network.cloud.repository.ChannelRepository
+import com.galnevex.network.cloud.repository.ConfigurationRepository
 import com.galnevex.network.cloud.repository.IAssetFilterRepository
 import com.galnevex.network.cloud.repository.PaymentRepository
 import com.galnevex.network.cloud.repository.ProfileRepository
@@ -22,10 +30,12 @@ import com.galnevex.network.cloud.repository.SilentLoginRepository
 import com.galnevex.network.cloud.repository.SubscriptionOfferRepository
 import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
 import com.galnevex.network.cloud.retrofit.AddCookieInterceptor
+import com.galnevex.network.cloud.retrofit.ConfigurationApi
 import com.galnevex.network.cloud.retrofit.NoConnectionInterceptor
 import com.galnevex.network.cloud.retrofit.ReceivedCookieInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 val remoteModule = module {
     single { NoConnectionInterceptor(androidContext()) }
@@ -44,6 +54,11 @@ val remoteModule = module {
     factory<PaymentRepository> { PaymentRepositoryImpl(get(), get()) }
     factory<SubscriptionOfferRepository> { SubscriptionsOfferRepositoryImpl(get()) }
     factory<IAssetFilterRepository> { AssetFilterRepositoryImpl(get(), get()) }
+    single { get<Retrofit>().create(ConfigurationApi::class.java) }
+    factory<ConfigurationRepository> { ConfigurationRepositoryImpl(get(), get(), get()) }
+    factory<ChannelRepository> { ChannelRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<CategoryPagingRepository> { CategoryRepositoryImpl(get(), get(), get(), get()) }
+    factory<CategoryRepository> { CategoryCacheRepositoryImpl(get()) }
 }
 
 /**

@@ -4,5 +4,7 @@ import java.io.Serializable
 
 data class ContentRating(
     val system: String? = null,
-    val value: String? = null
+    val value: String? = null,
+    val id: String? = null,
+    val ratingType: Int = 0
 ) : Serializable

@@ -16,6 +16,7 @@ open class ProfileDomain(
     var addMore: Boolean = false,
     var edit: Boolean = false
 ) : Serializable {
+    var available: Boolean = true
 
     override fun equals(other: Any?): Boolean =
         other is ProfileDomain && other.id == id && other.name == name && other.imageName == imageName &&

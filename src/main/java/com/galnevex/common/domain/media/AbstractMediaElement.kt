@@ -133,6 +133,9 @@ data class AbstractMediaElement(
 
     var imageResources: ImageResources = images ?: thumbnailId ?: ImageResources()
     var externalAssetId: String = ""
+
+    @Transient
+    var recordingProgram: DvrProgram? = null
     var externalMultipleIds: List<String?>? = null
     var headerLink: String? = null
     var subtype: String? = null

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.Flow
 interface ScheduleRemoteDataSource {
     suspend fun getProgramByChannelId(startDate: Long, endDate: Long, channelId: String): Flow<List<Program>>
 
+    /** The channel's events between the two times. */
+    suspend fun getPrograms(startDate: Long, endDate: Long, channelId: String): Flow<List<Program>> =
+        getProgramByChannelId(startDate, endDate, channelId)
+
     suspend fun getExtendedProgramByChannelId(startDate: Long, endDate: Long, channelId: String): Flow<List<Program>>
 
     suspend fun getCatchUpLiveInfo(program: Program): Flow<LiveInfo>

@@ -16,7 +16,7 @@ class AssetFilterRepositoryImpl(
     private val liveFilterRemoteDataSource: ILiveFilterRemoteDataSource
 ) : IAssetFilterRepository {
 
-    override suspend fun getEpgFilters(fetchAlways: Boolean, lang: String): Flow<List<EpgFilter>> {
+    override suspend fun getEpgFilters(fetchAlways: Boolean, lang: String?): Flow<List<EpgFilter>> {
         var result: Flow<List<EpgFilter>?>
         if (fetchAlways)
             return liveFilterRemoteDataSource.getFilters(lang)
@@ -35,7 +35,7 @@ class AssetFilterRepositoryImpl(
         return result as Flow<List<EpgFilter>>
     }
 
-    override suspend fun getMosaicFilters(): Flow<List<VodFilterCategory?>> {
+    override suspend fun getMosaicFilters(): Flow<List<VodFilterCategory>?> {
         return liveFilterRemoteDataSource.getMosaicFilters()
     }
 

@@ -20,18 +20,18 @@ import kotlinx.coroutines.flow.catch
 class BookmarkRepositoryImpl(private val remote: BookmarkRemoteDataSource) :
     BookmarkRepository {
 
-    override suspend fun doBookmark(bookmark: BookmarkAssetParams?): Flow<BaseResponseApi?> {
+    override suspend fun doBookmark(bookmark: BookmarkAssetParams): Flow<BaseResponseApi> {
         return remote.doBookmark(bookmark)
     }
 
     override suspend fun getBookmark(
-        bookmarkId: String?,
-        language: String?
+        bookmarkId: String,
+        language: String
     ): Flow<Bookmark?> {
         return remote.getBookmark(bookmarkId, language)
     }
 
-    override suspend fun getBookmarks(bookmarkIds: List<String?>?): Flow<List<Bookmark>?> {
+    override suspend fun getBookmarks(bookmarkIds: List<String>): Flow<List<Bookmark?>> {
         return remote.getBookmarks(bookmarkIds)
     }
 
@@ -39,11 +39,11 @@ class BookmarkRepositoryImpl(private val remote: BookmarkRemoteDataSource) :
      * On an upstream error this logs and completes without emitting, so collectors get an empty
      * flow instead of the exception. Errors thrown inside the collector are not caught.
      */
-    override suspend fun getNextEpisode(episodeId: String?): Flow<List<IAsset?>?> =
+    override suspend fun getNextEpisode(episodeId: String): Flow<List<IAsset?>> =
         remote.getNextEpisode(episodeId).catch { cause -> Log.d("Error","${cause}") }
 
 
-    override suspend fun getLastWatchedEpisode(seriesId: String?): Flow<AbstractMediaElement?> {
+    override suspend fun getLastWatchedEpisode(seriesId: String): Flow<AbstractMediaElement?> {
         return remote.getLastWatchedEpisode(seriesId)
     }
 }

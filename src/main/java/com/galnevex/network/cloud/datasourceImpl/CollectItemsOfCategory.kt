@@ -17,5 +17,5 @@ internal suspend fun FlowCollector<Category>.collectItemsOfCategory(
     val accountNumber = impl.preferenceService.getPreference("ACCOUNT_NUMBER")
     if (!accountNumber.isNullOrEmpty()) formattedUrl = formattedUrl.replace("{ACCOUNT_ID}", impl.preferenceService.getPreference("ACCOUNT_NUMBER") ?: "")
     val channels = impl.channelRepository.getChannelsByUri(formattedUrl)
-    channels.flowFlatMap(categoryItemsMapper(category, impl, formattedUrl)).toList()
+    channels.flowFlatMap<_, Any?>(categoryItemsMapper(category, impl, formattedUrl)).toList()
 }

@@ -20,7 +20,7 @@ internal suspend fun CategoryRepositoryImpl.flattenCategories(
         // results keep input order.
         val channels = channelRepository.getChannelsByUriWithoutCache(formattedUrl)
         all.addAll(
-            channels.flowFlatMap(categoryChannelsMapper(category, this, formattedUrl))
+            channels.flowFlatMap<_, Category>(categoryChannelsMapper(category, this, formattedUrl))
                 .toList()
         )
     }

@@ -6,6 +6,7 @@ import com.galnevex.common.domain.dvr.DvrProgram
 import com.galnevex.common.domain.extensions.ifNullOrEmptyDefault
 import com.galnevex.common.domain.media.AbstractMediaElement
 import com.galnevex.network.db.flowFlatMap
+import kotlinx.coroutines.flow.collect
 
 internal suspend fun ChannelRepositoryImpl.getEpisodesOfSeasonRecording(
     response: List<DvrProgram>,
@@ -33,7 +34,7 @@ internal suspend fun ChannelRepositoryImpl.getEpisodesOfSeasonRecording(
         bookmarkRepository.getBookmarks(mediaElements.map {
             // Elements without an id are looked up by externalAssetId.
             it.id.ifNullOrEmptyDefault(it.externalAssetId)
-        }).flowFlatMap(seasonBookmarkMapper(mediaElements))
+        }).flowFlatMap<_, Any?>(seasonBookmarkMapper(mediaElements)).collect()
     }catch (e: Exception){
         // Bookmark lookup failures leave the elements unchanged
     }

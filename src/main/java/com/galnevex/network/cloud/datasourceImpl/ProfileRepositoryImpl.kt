@@ -28,7 +28,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun setProfile(profileDomain: ProfileDomain): Flow<BaseResponseApi> {
-        return remote.setProfile(profileDomain).flowFlatMap {
+        return remote.setProfile(profileDomain).flowFlatMap<BaseResponseApi, BaseResponseApi> {
             // The token follows the first '=' of the response message
             it.response.msg?.let { msg -> msg.substring(msg.indexOf('=') + 1) }.also { tokenCompass ->
                 if (!tokenCompass.isNullOrEmpty()) preferenceService.savePreference(

@@ -270,7 +270,7 @@ class ProgramTvRepositoryImpl(
             .flowFlatMap { list: List<Program?>? ->
                 list?.let { updateMenuElements(it) }
                 // A null list is not stored and is emitted as an empty list. Null entries are
-                // passed to the store but dropped from the emitted list.
+                // dropped from both the stored and the emitted list.
                 flowOf(list?.filterNotNull().orEmpty())
             }
     }
@@ -322,7 +322,7 @@ class ProgramTvRepositoryImpl(
         // A failure while storing is only printed, so the re-query that follows a fetch returns
         // whatever was stored before.
         try {
-            local.updateChannels(elements)
+            local.updateChannels(elements.filterNotNull())
         } catch (e: Exception) {
             System.out.print(e?.message)
         }

@@ -74,7 +74,7 @@ class SilentLoginRepositoryImpl (
         // The empty collect() runs a flow only for its side effects.
         loginRepository.doLoginCompass().collect()
 
-        loginRepository.getHouseHold().flowFlatMap {
+        loginRepository.getHouseHold().flowFlatMap<_, Any?> {
             preferenceService.savePreference("id_account", it.id.toString())
             preferenceService.savePreference("household_external_id", it.externalId.toString())
             preferenceService.savePreference("PARENTAL_PIN", it.parentalPin)
@@ -83,7 +83,7 @@ class SilentLoginRepositoryImpl (
         }.collect()
 
         // Prefer the device matching the serial number, otherwise the first one
-        deviceRepository.getDevices(true).flowFlatMap { response ->
+        deviceRepository.getDevices(true).flowFlatMap<_, Any?> { response ->
             response.devices?.find { device ->
                 device.id == serialNumber
             }?.let { device ->

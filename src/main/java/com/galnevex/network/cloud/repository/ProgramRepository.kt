@@ -13,7 +13,7 @@ interface ProgramRepository {
 
     suspend fun getProgramsByStartEndAndIdNoFlow(startDate: Long, endDate: Long, channelId: String, channelIsPayPerView: Boolean?): Flow<List<Program>>
 
-    suspend fun getNextProgramByEndAndId(startDate: Long, endDate: Long, channelId: String): Flow<Program>
+    suspend fun getNextProgramByEndAndId(startDate: Long, endDate: Long, channelId: String): Flow<Program?>
 
     suspend fun getProgramsByRequest(request: ProgramRequest): Flow<List<Program>>
 

@@ -19,7 +19,7 @@ fun String.replaceUriParams(
     var replacedUrl = this
     // BOUQUET_ID is only substituted when stored and non-empty. Otherwise the literal
     // "{BOUQUET_ID}" remains.
-    if (preferenceService.getPreference<String>("BOUQUET_ID")?.isNotEmpty() == true) {
+    if (preferenceService.getPreference("BOUQUET_ID")?.isNotEmpty() == true) {
         replacedUrl = replacedUrl.replace("{BOUQUET_ID}", preferenceService.getPreference("BOUQUET_ID", ""), false)
     }
     // ignoreCase is false, so placeholders must match the exact case.
@@ -33,11 +33,11 @@ fun String.replaceUriParams(
     replacedUrl = replacedUrl.replace("{ENV_PROVIDER}", clientProvider.envValue.envProvider, false)
     replacedUrl = replacedUrl.replace("{LOCALE}", clientProvider.envValue.locale, false)
     replacedUrl = replacedUrl.replace("{API_VERSION}", clientProvider.envValue.apiVersion, false)
-    val token = preferenceService.getPreference<String>("token_media_live")
+    val token = preferenceService.getPreference("token_media_live")
     if (!token.isNullOrEmpty()) {
         replacedUrl = replacedUrl.replace("{TOKEN}", preferenceService.getPreference("token_media_live", ""))
     }
-    val accountPreference = preferenceService.getPreference<String>("ACCOUNT_NUMBER")
+    val accountPreference = preferenceService.getPreference("ACCOUNT_NUMBER")
     if (!accountPreference.isNullOrEmpty()) {
         replacedUrl = replacedUrl.replace("{ACCOUNT_ID}", preferenceService.getPreference("ACCOUNT_NUMBER", ""))
     }
