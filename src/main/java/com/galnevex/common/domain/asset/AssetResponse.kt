@@ -12,6 +12,10 @@ class AssetResponse(
 
     val filters: MutableList<AssetFilter> = mutableListOf()
 
+    val response: List<IAsset> get() = this
+
+    val assets: List<IAsset> get() = this
+
     fun addFilter(filter: AssetFilter) {
         if (filter !in filters) filters.add(filter)
     }

@@ -7,7 +7,7 @@ import com.galnevex.common.domain.media.AbstractMediaElement
 import kotlinx.coroutines.flow.Flow
 
 interface RailsDataSource {
-    fun getRailByUri(categoryTitle: String, url: String, cache: Boolean, categoryParams: CategoryParams?, needsDeepLink: Boolean): Flow<AssetResponse>
+    fun getRailByUri(title: String, url: String, cache: Boolean, params: CategoryParams?, needsDeepLink: Boolean = false): Flow<AssetResponse>
 
     fun getRailBannerByUri(url: String, cache: Boolean): Flow<AssetResponse>
 

@@ -58,7 +58,7 @@ class RailsOnlySubscribedRepositoryImpl(
    * Overrides the parent version to add the subscription filter. The returned flow keeps emitting
    * as the cache or the subscriptions change.
    */
-  override suspend fun getRailByUri(category: Category, params: CategoryParams): Flow<Category?> {
+  override suspend fun getRailByUri(category: Category, params: CategoryParams): Flow<Category> {
     // The same resolved URI is the cache key at both reads below and the uri stored on
     // FilterCategory. VodCategory and LiveCategory keep the raw category.uri instead.
     val uri = category.uri.replaceUriParams(

@@ -155,8 +155,8 @@ open class RailsRepositoryImpl(
             category.uri.replaceUriParams(
                 preferenceService,
                 clientProvider,
-                paginationParams = params.pagination,
-                filters = params.filters
+                paginationRange = params.pagination,
+                mosaicFilter = params.filters
             )
         val categoryUri = category.uri
         Timber.d("RAILS_PERFORMANCE RailsRepositoryImpl getRailByUri: ${category.title} cache: ${category.cache} uri: ${categoryUri}")
@@ -166,7 +166,7 @@ open class RailsRepositoryImpl(
         Timber.d("RAILS_PERFORMANCE RailsRepositoryImpl getRailByUri local size: ${railLocalResponse.firstOrNull()?.response?.size} title: ${category.title} cache: ${category.cache} uri: ${categoryUri}")
 
         // Filter operations always skip the stored response and go to the network.
-        val flowResponse = if (railLocalResponse.first() != null && !params.isFilterOperation()) {
+        val flowResponse = if (railLocalResponse.first() != null && !params.isFilterOperation) {
             Timber.d("RAILS_PERFORMANCE RailsRepositoryImpl getRailByUri DAO is NOT null: ${category.title} cache: ${category.cache} uri: ${categoryUri}")
             railLocalResponse
         } else {

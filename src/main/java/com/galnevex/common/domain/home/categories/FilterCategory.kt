@@ -20,6 +20,15 @@ class FilterCategory(
     assetsRails.ifEmpty { assets.map { AbstractMediaElement.mapAbstractMediaElementToIAsset(it) } }.toMutableList(),
     type = type
 ) {
+    constructor(
+        id: String,
+        title: String,
+        categories: List<AbstractMediaElement>,
+        uri: String,
+        assets: List<IAsset>,
+        categoryType: String
+    ) : this(id = id, title = title, assets = categories, uri = uri, assetsRails = assets, type = categoryType)
+
     var abstractMediaElements: List<AbstractMediaElement> = assets
     var parent: Any? = null
 }

@@ -14,8 +14,9 @@ class LiveCategory(
     type: String? = "LIVE",
     blockElementType: BlockElementTypes = BlockElementTypes.LIST,
     assetsRails: List<IAsset> = emptyList(),
-    val isInternalChannel: Boolean = false
+    val isInternalChannel: Boolean = false,
+    cache: Boolean = true
 ) : Category(
     id, title, uri, includeChannelIds, excludeChannelIds,
-    assets.ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType
+    assets.ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType, cache = cache
 )

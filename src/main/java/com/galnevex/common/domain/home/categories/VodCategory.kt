@@ -9,7 +9,7 @@ class VodCategory(
     uri: String = "",
     includeChannelIds: List<String> = emptyList(),
     excludeChannelIds: List<String> = emptyList(),
-    assets: MutableList<IAsset> = mutableListOf(),
+    assets: List<IAsset> = mutableListOf(),
     hasMoreItems: Boolean = false,
     val tech: String = "",
     val mediaType: String = "",
@@ -19,9 +19,12 @@ class VodCategory(
     layout: String = "",
     filterId: String? = "",
     assetsRails: List<IAsset> = emptyList(),
-    val isInternalChannel: Boolean = false
+    val isInternalChannel: Boolean = false,
+    val isAgeRestricted: Boolean = false,
+    cache: Boolean = true,
+    val menuId: String = ""
 ) : Category(
     id, title, uri, includeChannelIds, excludeChannelIds,
-    assets.ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,
-    layout = layout, filterId = filterId ?: ""
+    (assets as? MutableList<IAsset> ?: assets.toMutableList()).ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,
+    cache = cache, layout = layout, filterId = filterId ?: ""
 )

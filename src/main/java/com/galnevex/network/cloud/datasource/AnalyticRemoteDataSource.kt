@@ -1,0 +1,10 @@
+package com.galnevex.network.cloud.datasource
+
+import com.galnevex.common.domain.analytic.AnalyticEventSend
+
+/**
+ * Sends the analytics events to the service.
+ */
+interface AnalyticRemoteDataSource {
+    suspend fun sendAnalytics(event: AnalyticEventSend)
+}

@@ -1,0 +1,7 @@
+package com.galnevex.network.cloud.repository
+
+import com.galnevex.common.domain.rating.ParentalRating
+
+interface ParentalRatingsRepository {
+    suspend fun getRatings(): List<ParentalRating>
+}

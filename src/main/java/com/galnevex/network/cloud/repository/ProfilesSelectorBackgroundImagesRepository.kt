@@ -1,0 +1,7 @@
+package com.galnevex.network.cloud.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface ProfilesSelectorBackgroundImagesRepository {
+    suspend fun getProfilesSelectorBackgroundImages(): Flow<List<String>>
+}
