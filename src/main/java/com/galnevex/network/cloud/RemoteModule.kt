@@ -12,6 +12,33 @@ import com.galnevex.network.cloud.datasourceImpl.ProgramRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.SettingsRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.SilentLoginRepositoryImpl
 import com.galnevex.network.cloud.datasourceImpl.SubscriptionsOfferRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.AdvertisingRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ApiServiceDataSourceImpl
+import com.galnevex.network.cloud.datasourceImpl.BlocksElementsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.CastRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.DeviceRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.FavouriteChannelsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.LoginRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.NotificationsSettingsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ParentalRatingsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.PaymentMethodsRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.ProfilesSelectorBackgroundImagesRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.SessionRepositoryImpl
+import com.galnevex.network.cloud.datasourceImpl.UserBalanceRepositoryImpl
+import com.galnevex.network.cloud.repository.AdvertisingRepository
+import com.galnevex.network.cloud.repository.BlocksElementsRepository
+import com.galnevex.network.cloud.repository.CarouselRepository
+import com.galnevex.network.cloud.repository.CastRepository
+import com.galnevex.network.cloud.repository.DeviceRepository
+import com.galnevex.network.cloud.repository.FavouriteChannelsRepository
+import com.galnevex.network.cloud.repository.LoginRepository
+import com.galnevex.network.cloud.repository.NotificationsSettingsRepository
+import com.galnevex.network.cloud.repository.ParentalRatingsRepository
+import com.galnevex.network.cloud.repository.PaymentMethodsRepository
+import com.galnevex.network.cloud.repository.ProfilesSelectorBackgroundImagesRepository
+import com.galnevex.network.cloud.repository.SessionRepository
+import com.galnevex.network.cloud.repository.UserBalanceRepository
+import com.galnevex.network.cloud.datasource.ApiServiceDataSource
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -59,6 +86,21 @@ val remoteModule = module {
     factory<ChannelRepository> { ChannelRepositoryImpl(get(), get(), get(), get(), get()) }
     single<CategoryPagingRepository> { CategoryRepositoryImpl(get(), get(), get(), get()) }
     factory<CategoryRepository> { CategoryCacheRepositoryImpl(get()) }
+    single { BlocksElementsRepositoryImpl(get()) }
+    factory<BlocksElementsRepository> { get<BlocksElementsRepositoryImpl>() }
+    factory<CarouselRepository> { get<BlocksElementsRepositoryImpl>() }
+    single<DeviceRepository> { DeviceRepositoryImpl(get()) }
+    factory<LoginRepository> { LoginRepositoryImpl(get()) }
+    factory<ParentalRatingsRepository> { ParentalRatingsRepositoryImpl(get()) }
+    factory<CastRepository> { CastRepositoryImpl(get()) }
+    factory<FavouriteChannelsRepository> { FavouriteChannelsRepositoryImpl(get()) }
+    factory<NotificationsSettingsRepository> { NotificationsSettingsRepositoryImpl(get()) }
+    factory<AdvertisingRepository> { AdvertisingRepositoryImpl(get()) }
+    factory<PaymentMethodsRepository> { PaymentMethodsRepositoryImpl(get()) }
+    factory<UserBalanceRepository> { UserBalanceRepositoryImpl(get()) }
+    single<SessionRepository> { SessionRepositoryImpl() }
+    factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
+    factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
 }
 
 /**

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Channels come from the local store while it holds unexpired rows, else from the remote source,
- * whose answer is stored. The other calls go to the remote source.
+ * whose answer is stored; a filtered list always comes from the remote source. The other calls go to the remote source.
  */
 class ChannelRepositoryImpl(
     private val remote: AssetRemoteDataSource,
@@ -39,12 +39,12 @@ class ChannelRepositoryImpl(
 ) : ChannelRepository {
 
     override suspend fun getChannels(fetchRemote: Boolean, filters: String): Flow<List<AssetLive>> = flow {
-        val stored = if (fetchRemote) emptyList() else local.getChannels()
+        val stored = if (fetchRemote || filters.isNotEmpty()) emptyList() else local.getChannels()
         if (stored.isNotEmpty()) {
             emit(stored)
         } else {
             val channels = remote.getChannels(filters).firstOrNull().orEmpty().filterIsInstance<AssetLive>()
-            if (channels.isNotEmpty()) local.updateChannels(channels)
+            if (channels.isNotEmpty() && filters.isEmpty()) local.updateChannels(channels)
             emit(channels)
         }
     }
@@ -54,13 +54,14 @@ class ChannelRepositoryImpl(
             channels.firstOrNull { it.id == channelId } ?: local.findChannelById(channelId)
         }
 
-    override suspend fun getChannelsUserSubscribed(): Flow<List<AssetLive>> = getChannelsUserSubscribedNoFlow(false)
+    override suspend fun getChannelsUserSubscribed(filterQuery: String): Flow<List<AssetLive>> =
+        getChannelsUserSubscribedNoFlow(false, filterQuery)
 
     /**
      * The channels, each marked subscribed when the account's list names it.
      */
-    override suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean): Flow<List<AssetLive>> = flow {
-        val channels = getChannels(fetchRemote).first()
+    override suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean, filterQuery: String): Flow<List<AssetLive>> = flow {
+        val channels = getChannels(fetchRemote, filterQuery).first()
         val subscribed = getChannelsSubscribed().firstOrNull().orEmpty().map { it.channelId }.toSet()
         channels.forEach { channel ->
             if (channel.id in subscribed) channel.isSubscribed = true

@@ -19,9 +19,9 @@ interface ChannelRepository {
 
     suspend fun getChannelById(channelId: String, filters: String): Flow<AssetLive>
 
-    suspend fun getChannelsUserSubscribed(): Flow<List<AssetLive>>
+    suspend fun getChannelsUserSubscribed(filterQuery: String = ""): Flow<List<AssetLive>>
 
-    suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean = false): Flow<List<AssetLive>>
+    suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean = false, filterQuery: String = ""): Flow<List<AssetLive>>
 
     suspend fun getChannelsSubscribed(): Flow<List<ChannelReference>>
 
