@@ -57,7 +57,7 @@ class LiveFragmentViewModel(
      * The request asks for TV-specific channels only when the device type is Android TV. Success
      * posts the list without leaving the LOADING state.
      */
-    fun loadChannels() {
+    fun getChannels() {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getChannelUseCase.invoke(

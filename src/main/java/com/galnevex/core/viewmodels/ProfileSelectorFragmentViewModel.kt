@@ -84,6 +84,8 @@ class ProfileSelectorFragmentViewModel(
         return liveData
     }
 
+    fun loadProfiles() = getProfiles()
+
     fun getProfiles() {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {

@@ -89,7 +89,7 @@ class ProgramHolderViewModel constructor(
         super.onCleared()
     }
 
-    fun getPrograms(): MutableLiveData<Event<List<Program>>> {
+    val programs: MutableLiveData<Event<List<Program>>> get() {
         return mutablePrograms
     }
 

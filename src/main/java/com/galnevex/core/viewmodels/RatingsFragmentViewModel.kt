@@ -37,7 +37,7 @@ class RatingsFragmentViewModel(
         }
     }
 
-    fun getSelectedRating(): String = getSelectedParentalRatingUseCase.execute()
+    val selectedRating: String? get() = getSelectedParentalRatingUseCase.execute()
 
     fun getRatings() {
         // LOADING is posted before the coroutine starts, so observers see it before either

@@ -3,7 +3,7 @@ package com.galnevex.core.viewmodels
 /**
  * Screen status; this view model posts LOADING first, then SUCCESS or ERROR.
  */
-sealed class ViewState {
+abstract class ViewState {
     data object IDLE : ViewState()
     data object LOADING : ViewState()
     data object SUCCESS : ViewState()

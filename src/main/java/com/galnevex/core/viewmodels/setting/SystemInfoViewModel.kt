@@ -17,7 +17,7 @@ class SystemInfoViewModel(
     private val _accountInfo = MutableLiveData<AccountInfo>()
     val accountInfo: LiveData<AccountInfo> = _accountInfo
 
-    fun loadAccountInfo() {
+    fun getAccountInfo() {
         viewModelScope.launch {
             // postValue hands the result to the main thread; on failure accountInfo keeps its
             // previous value.
