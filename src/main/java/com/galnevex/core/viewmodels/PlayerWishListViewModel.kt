@@ -29,6 +29,10 @@ class PlayerWishListViewModel(
     private val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState> = mutableIsOnWishList
 
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
+
     fun invalidateWishlist(assetVod: AssetVod) {
         loadProfileFavoritesById(getAssetId(assetVod))
     }

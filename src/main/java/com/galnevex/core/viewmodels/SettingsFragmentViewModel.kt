@@ -49,6 +49,10 @@ class SettingsFragmentViewModel(
         checkIsAdminProfile()
         mutableIsAdminProfile
     }
+
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isAdminProfileLiveData")
+    fun isAdminProfile(): LiveData<Boolean> = isAdminProfile
     private val mutableSettings: MutableLiveData<List<Settings>> = MutableLiveData()
     val settings: LiveData<List<Settings>> get() = mutableSettings
     private val mutableProfiles: MutableLiveData<List<ProfileDomain>> = MutableLiveData()

@@ -39,6 +39,10 @@ class EpisodesHolderViewModel(
     val isOnWishList: LiveData<WishlistState>
         get() = mutableIsOnWishList
 
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
+
     fun setAssetVod(asset: AssetVod) {
         mutableAssetVod.value = asset
     }

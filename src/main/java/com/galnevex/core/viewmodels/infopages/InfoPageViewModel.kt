@@ -71,7 +71,7 @@ class InfoPageViewModel(
     internal val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
     private val clearChannelsUseCase: ClearChannelsUseCase,
 ) : ViewModalBase() {
-    private val mutableAssetVod = MutableLiveData<AssetVod>()
+    internal val mutableAssetVod = MutableLiveData<AssetVod>()
     val assetVod: LiveData<AssetVod>
         get() = mutableAssetVod
 
@@ -86,6 +86,10 @@ class InfoPageViewModel(
     internal val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState>
         get() = mutableIsOnWishList
+
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
 
     internal val mutableIAsset = MutableLiveData<Event<IAsset>>()
     val iAsset: LiveData<Event<IAsset>>
@@ -119,7 +123,7 @@ class InfoPageViewModel(
 
     val videoTicketList: LiveData<List<IAsset>>
         get() = mutableVideoTicketList
-    private val mutableAssetPurchased = MutableLiveData<Boolean>()
+    internal val mutableAssetPurchased = MutableLiveData<Boolean>()
 
     val assetPurchased: LiveData<Boolean>
         get() = mutableAssetPurchased

@@ -72,6 +72,10 @@ class ProgramInfoPageViewModel(
      */
     internal val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState> get() = mutableIsOnWishList
+
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
     internal val mutableCurrentProgram = MutableLiveData<Event<Program?>>()
     val currentProgram: MutableLiveData<Event<Program?>> get() = mutableCurrentProgram
     private val mutableData = MutableLiveData<List<IAsset>>()
