@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.PreferenceService
+import com.galnevex.common.domain.channel.AssetRecording
 import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.CombinedProgramInfo
 import com.galnevex.common.domain.channel.IAsset
@@ -245,10 +246,10 @@ class EpgViewModel(
     // The defaults are an empty filterType, no multiple filter and not favourites only.
     // addRemoveFromFavorites calls it with these defaults. LOADING is posted here, and the execute
     // result is not posted by this method.
-    fun getChannels(filterType: String = "", filterMultipleType: List<String>? = null, isFavourites: Boolean = false) {
+    fun getChannels(filterType: String = "", filtersList: List<String>? = null, favourites: Boolean = false) {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {
-            getChannelUseCase.execute(filterType = filterType, isFavourites = isFavourites, filterMultipleType = filterMultipleType)
+            getChannelUseCase.execute(filterType = filterType, isFavourites = favourites, filterMultipleType = filtersList)
         }
     }
 
@@ -419,4 +420,9 @@ class EpgViewModel(
 
     fun loadSeasons(seriesRef: String) {
     }
+
+    /** The guide deletes a recording from the recording itself or from its program. */
+    fun deleteRecording(recording: AssetRecording) = deleteRecording(recording.idAsset)
+
+    fun deleteRecording(program: Program) = deleteRecording(program.id)
 }

@@ -568,4 +568,28 @@ class InfoPageViewModel(
             )
         }
     }
+
+    // What the movie page does with the purchase notifications it collects: the page's asset is
+    // matched by its id or external id.
+    private fun AssetVod.isOneOf(assetIds: List<String>) = idAsset in assetIds || assetExternalId in assetIds
+
+    /** The service made one of these assets available to the user, and it is this page's asset. */
+    fun assetAlreadyPurchased(assetIds: List<String>): Boolean = assetVod.value?.isOneOf(assetIds) == true
+
+    fun setAssetPurchased(purchased: Boolean) {
+        mutableAssetPurchased.postValue(purchased)
+    }
+
+    /** The page's asset when it is the one named, to be shown again with the price now in force. */
+    fun updateAssetWithActivePrice(assetId: String?): AssetVod? =
+        assetVod.value?.takeIf { assetId != null && it.isOneOf(listOf(assetId)) }
+
+    fun setAssetVodAfterSharedFlow(asset: AssetVod?) {
+        asset?.let { mutableAssetVod.postValue(it) }
+    }
+
+    /** Availability is asked again through the user's tickets, which settle assetPurchased. */
+    fun getAssetAvailable(assetIds: List<String>) {
+        if (assetVod.value?.isOneOf(assetIds) == true) fetchVideoTicketList()
+    }
 }

@@ -322,4 +322,6 @@ class ProgramInfoPageViewModel(
         }
     }
 
+    /** The program's recording, which the service keys by the program's id. */
+    fun deleteRecording(program: Program) = deleteRecord(DeleteRecordUseCase.Params(program.id, null))
 }

@@ -320,4 +320,7 @@ class SeriesInfoPageViewModel(
         }
     }
 
+    /** The series recording: every recording of the series goes with it. */
+    fun deleteSeriesRecording(asset: IAsset) =
+        deleteRecord(DeleteRecordUseCase.Params(asset.idSerie.ifEmpty { asset.idAsset }, null))
 }
