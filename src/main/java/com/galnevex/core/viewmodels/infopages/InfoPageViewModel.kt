@@ -71,7 +71,7 @@ class InfoPageViewModel(
     internal val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
     private val clearChannelsUseCase: ClearChannelsUseCase,
 ) : ViewModalBase() {
-    private val mutableAssetVod = MutableLiveData<AssetVod>()
+    internal val mutableAssetVod = MutableLiveData<AssetVod>()
     val assetVod: LiveData<AssetVod>
         get() = mutableAssetVod
 
@@ -86,6 +86,10 @@ class InfoPageViewModel(
     internal val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState>
         get() = mutableIsOnWishList
+
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
 
     internal val mutableIAsset = MutableLiveData<Event<IAsset>>()
     val iAsset: LiveData<Event<IAsset>>
@@ -119,7 +123,7 @@ class InfoPageViewModel(
 
     val videoTicketList: LiveData<List<IAsset>>
         get() = mutableVideoTicketList
-    private val mutableAssetPurchased = MutableLiveData<Boolean>()
+    internal val mutableAssetPurchased = MutableLiveData<Boolean>()
 
     val assetPurchased: LiveData<Boolean>
         get() = mutableAssetPurchased
@@ -563,5 +567,29 @@ class InfoPageViewModel(
                 onError = { }
             )
         }
+    }
+
+    // What the movie page does with the purchase notifications it collects: the page's asset is
+    // matched by its id or external id.
+    private fun AssetVod.isOneOf(assetIds: List<String>) = idAsset in assetIds || assetExternalId in assetIds
+
+    /** The service made one of these assets available to the user, and it is this page's asset. */
+    fun assetAlreadyPurchased(assetIds: List<String>): Boolean = assetVod.value?.isOneOf(assetIds) == true
+
+    fun setAssetPurchased(purchased: Boolean) {
+        mutableAssetPurchased.postValue(purchased)
+    }
+
+    /** The page's asset when it is the one named, to be shown again with the price now in force. */
+    fun updateAssetWithActivePrice(assetId: String?): AssetVod? =
+        assetVod.value?.takeIf { assetId != null && it.isOneOf(listOf(assetId)) }
+
+    fun setAssetVodAfterSharedFlow(asset: AssetVod?) {
+        asset?.let { mutableAssetVod.postValue(it) }
+    }
+
+    /** Availability is asked again through the user's tickets, which settle assetPurchased. */
+    fun getAssetAvailable(assetIds: List<String>) {
+        if (assetVod.value?.isOneOf(assetIds) == true) fetchVideoTicketList()
     }
 }
