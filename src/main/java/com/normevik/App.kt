@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 class App : MultiDexApplication() {
 
@@ -84,7 +85,7 @@ class App : MultiDexApplication() {
                 appModule,
                 preferenceModule,
                 applicationModule,
-                viewModelModule,
+                module(moduleDeclaration = viewModelModule),
                 playerModule,
                 stylesModule,
                 mediakindModule,

@@ -8,6 +8,7 @@ import java.util.Locale
  */
 interface ProvideLocale {
     fun getLanguage(context: Context): String?
+    fun getHasLanguageSelected(context: Context): Boolean
     fun setLocale(context: Context): Context
     fun setNewLocale(context: Context, language: String): Context
     fun getSavedLocale(context: Context): Locale
