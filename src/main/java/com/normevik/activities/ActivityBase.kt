@@ -670,7 +670,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
                 snackbar?.animationMode = Snackbar.ANIMATION_MODE_SLIDE
 
                 // Click listener on close button to dismiss the snackbar
-                customSnackbarView?.findViewById<ImageButton>(R.id.custom_snackbar_button).setOnClickListener {
+                customSnackbarView?.findViewById<ImageButton>(R.id.custom_snackbar_button)?.setOnClickListener {
                     snackbar?.dismiss()
                 }
                 snackbar?.show()
@@ -797,7 +797,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
             (this@ActivityBase as? VideoActivity)?.run {
                 playbackAssetBeforeLevel1Alert = getCurrentAsset()
             }
-            navigator.goToVideo(this, this is AssetLive, isLevel1Alert = true)
+            navigator.goToVideo(this, this is AssetLive, isDuplexLevel1Alert = true)
         }
     }
 
@@ -1062,7 +1062,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
     }
 
     private fun handleDuplexEASAlert(message: DuplexNotification) {
-        when (com.galnevex.network.mediakind.duplexNotifications.EASAlertType) {
+        when (EASAlertType.values().firstOrNull { it.name == message.eas?.alertShortCode }) {
             EASAlertType.Level2 -> showDuplexEASLevel2AlertDialog(message)
             EASAlertType.EAN -> handleDuplexEASLevel1Alert(message)
             EASAlertType.EAT, EASAlertType.EOM -> handleDuplexEASLevel1CloseEvent()

@@ -542,9 +542,9 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         binding.etPassword.setTextColor(errorColor)
         binding.etUser.background = styles.backgroundKOInputStyle() as Drawable
         binding.etPassword.background = styles.backgroundKOInputStyle() as Drawable
-        binding.etPasswordLayout.endIconTintList = ContextCompat.getColorStateList(
+        binding.etPasswordLayout.setEndIconTintList(ContextCompat.getColorStateList(
             this, R.color.selector_toggle_password_error_color
-        )
+        ))
     }
 
     protected fun setInputColor() {
@@ -563,9 +563,9 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         binding.etPassword.setHintTextColor(grayColor)
         binding.etUser.background = styles.backgroundInputStyle() as Drawable
         binding.etPassword.background = styles.backgroundInputStyle() as Drawable
-        binding.etPasswordLayout.endIconTintList = ContextCompat.getColorStateList(
+        binding.etPasswordLayout.setEndIconTintList(ContextCompat.getColorStateList(
             this, R.color.selector_toggle_password_color
-        )
+        ))
     }
 
     private fun register() {
@@ -668,10 +668,10 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
 
         viewModel.doMicrosoftLoginWithWebView(MicrosoftLoginParams(
             deviceType = clientProvider.deviceType,
-            deviceSecuredId = clientProvider.secureId,
+            deviceId = clientProvider.secureId,
             tenantId = environmentItem.tenantId,
-            OAuthHost = environmentItem.OAuthHost,
-            redirectURI = environmentItem.OAuthRedirectURI,
+            baseUrl = environmentItem.OAuthHost,
+            redirectUrl = environmentItem.OAuthRedirectURI,
             OAuthType = environmentItem.OAuthType
         ))
 
@@ -686,7 +686,7 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
 
                     viewModel.saveMicrosoftSSOInfo(MicrosoftLoginParams(
                         deviceType = clientProvider.deviceType,
-                        deviceSecuredId = clientProvider.secureId,
+                        deviceId = clientProvider.secureId,
                         tenantId = environmentItem.tenantId,
                         accessToken = loginParams.accessToken,
                         refreshToken = loginParams.refreshToken,
@@ -723,16 +723,16 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             val lang = provideLocale.getSavedLocale(this@LoginActivity).toString()
             // The client fires with a pair: first is handed to doLoginWithWebView, and second
-            // becomes the locale of the login params.
+            // is the auth code of the login params.
             webViewClient = EvergentWebViewClient (params["callbackUri"] ?: "") { location ->
                 val loginParams = EvergentLoginParams(
-                    locale = location.second,
-                    clientUuid = provideLocale.mapToLocalizedLanguageFloored(lang).ifNullOrEmptyDefault("en_US"),
-                    authUrl = environmentItem.AuthUrl ?: "",
+                    authCode = location.second,
+                    locale = provideLocale.mapToLocalizedLanguageFloored(lang).ifNullOrEmptyDefault("en_US"),
+                    authHost = environmentItem.AuthUrl ?: "",
                     tenantId = environmentItem.tenantId,
-                    provisioningSrv = environmentItem.host,
-                    locale2 = provideLocale.mapToLocalizedLanguage(lang).ifNullOrEmptyDefault("en-US"),
-                    sso = environmentItem.SSOEnvironment
+                    mediakindHost = environmentItem.host,
+                    mediakindLocale = provideLocale.mapToLocalizedLanguage(lang).ifNullOrEmptyDefault("en-US"),
+                    SSOEnvType = environmentItem.SSOEnvironment
                 )
                 viewModel.doLoginWithWebView(location.first, loginParams)
             }

@@ -12,8 +12,8 @@ class ParentalRatingCheck (private val activity: VideoActivity, private val asse
             activity.changeProgram(asset)
         } else {
             // Without a passed check, playback resumes only when loaded and paused.
-            if (!activity.iPlayer.isPlaying) {
-                if (activity.iPlayer.isLoaded) {
+            if (!activity.iPlayer.isPlaying()) {
+                if (activity.iPlayer.isLoaded()) {
                     activity.iPlayer.play()
                 }
             }

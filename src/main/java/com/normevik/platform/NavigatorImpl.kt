@@ -34,6 +34,7 @@ import com.normevik.utils.ParentalRatingCheck
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.Navigator
 import com.galnevex.common.domain.PreferenceService
+import com.galnevex.common.domain.getPreference
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.RecordingType
 import com.galnevex.common.domain.home.categories.Category
@@ -120,7 +121,7 @@ class NavigatorImpl(
         fromDvr: Boolean,
         shouldShowWishlist: Boolean
     ) {
-        if (clientConfigurationProvider.isAppManagerDynamicContent) {
+        if (clientConfigurationProvider.isAppManagerDynamicContent()) {
             // subType is compared case-insensitively. A null or unlisted subType falls through to
             // the type check below.
             when (asset.subType?.lowercase()) {
@@ -208,7 +209,7 @@ class NavigatorImpl(
                         goToVideo(asset, isLive, shouldWatch = true, parentalPinChecked = it, shouldUseData, isDuplexLevel1Alert)
                     }).checkRating(
                         asset.prlevel,
-                        isPinParentalWall = false,
+                        changeConfig = false,
                         (context as Activity).window.decorView.rootView,
                         context)
                 } else {
@@ -306,7 +307,7 @@ class NavigatorImpl(
     }
 
     override fun goToRememberPassword() {
-        if (clientConfigurationProvider.isPasswordRecoveryEnabled) {
+        if (clientConfigurationProvider.isPasswordRecoveryEnabled()) {
             context.startActivity(PasswordRecoveryActivity.getIntent(context))
         } else {
             context.startActivity(RememberActivity.getIntent(context))
@@ -328,7 +329,7 @@ class NavigatorImpl(
         context.startActivity(SearchAllActivity.getIntent(context))
     }
 
-    override fun goToProducts(products: List<Product>, asset: IAsset?) {
+    override fun goToProducts(products: List<Product?>?, asset: IAsset?) {
         context.startActivity(ChooseProductActivity.getIntent(context).apply {
             // The cast throws unless the list implementation is Serializable. The asset is sent
             // only when present, and it must also be Serializable.
@@ -353,7 +354,7 @@ class NavigatorImpl(
     override fun getInternalDeeplinkInfo(
         url: String,
         title: String,
-        onRequestInfo: (DeepLinkInfo) -> Unit
+        onRequestInfo: (DeepLinkInfo?) -> Unit
     ) {
         // An empty url returns without invoking the callback.
         if (url.isEmpty()) return
@@ -409,10 +410,10 @@ class NavigatorImpl(
         context.startActivity(RegisterActivity.getIntent(context))
     }
 
-    override fun resetApp(activity: FragmentActivity) {
+    override fun resetApp(activity: FragmentActivity?) {
         // The given activity is finished first. The splash screen then starts in a cleared task,
         // leaving it as the only activity.
-        activity.finish()
+        activity?.finish()
         context.startActivity(
             SplashActivity.getIntent(context).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -15,11 +15,11 @@ import com.galnevex.common.domain.navigation.DeepLinkInfo
 interface Navigator {
     fun goToInfoPage(asset: IAsset, fromDvr: Boolean = false, shouldShowWishlist: Boolean = true)
 
-    fun goToLogin(asset: IAsset, cleanStack: Boolean = false, errorMessage: String? = null, successMessage: String? = null)
+    fun goToLogin(asset: IAsset?, cleanStack: Boolean = false, errorMessage: String? = null, successMessage: String? = null)
 
     fun goToSignUp()
 
-    fun goToWebView(url: String)
+    fun goToWebView(url: String?)
 
     /**
      * The result arrives through the callback rather than as a return value, and it may be null.
@@ -28,7 +28,7 @@ interface Navigator {
 
     fun goToDeepLink(url: String)
 
-    fun goToLoginProvider(url: String)
+    fun goToLoginProvider(url: String?)
 
     fun goToMosaicView(category: Category, section: MenuSectionTypes)
 
@@ -48,9 +48,9 @@ interface Navigator {
 
     fun goToRememberPassword()
 
-    fun goToRecordingSerie(recordingType: RecordingType, title: String, uri: String, seriesRef: String)
+    fun goToRecordingSerie(recordingType: RecordingType, title: String?, uri: String?, seriesRef: String?)
 
-    fun goToProducts(products: List<Product?>?, asset: IAsset)
+    fun goToProducts(products: List<Product?>?, asset: IAsset?)
 
     fun goToGeneralRecordings()
 

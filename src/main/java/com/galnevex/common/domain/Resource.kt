@@ -7,5 +7,7 @@ import java.io.Serializable
  */
 data class Resource(
     val id: String,
-    val postKey: String
+    val postKey: String,
+    // The resource's content, as the configuration gives it (an environment's JSON)
+    val value: String? = null
 ) : Serializable
