@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import com.galnevex.core.viewmodels.PlayerWishListViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -19,10 +20,10 @@ class PlayerWishListViewModelProvider(
         private val parameters: (() -> ParametersHolder)? = null) : () -> PlayerWishListViewModel {
     /**
      * Goes through the activity's ViewModelStore, or the owner's when given, so repeat calls
-     * return one instance; state and parameters apply only at creation.
+     * return one instance; parameters apply only at creation.
      */
     override fun invoke(): PlayerWishListViewModel {
-        return activity.getViewModel(qualifier, state, owner, PlayerWishListViewModel::class, parameters)
+        return activity.getViewModel(qualifier, { ViewModelOwner.from(owner?.invoke() ?: activity, activity) }, parameters)
     }
 
 }

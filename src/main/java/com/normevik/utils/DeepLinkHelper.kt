@@ -30,7 +30,7 @@ class DeepLinkHelper(
                 setAnalyticsParametersForLaunchAppEvent(url, title)
             )
         }
-        deeplinkToUrl(context, url)
+        context.deeplinkToUrl(url)
     }
 
     private fun setAnalyticsParametersForLaunchAppEvent(appUrl: String, appName: String) =

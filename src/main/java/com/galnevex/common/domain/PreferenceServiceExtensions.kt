@@ -17,3 +17,15 @@ inline fun <reified T> PreferenceService.getPreference(key: String, defaultValue
     Double::class -> getPreference(key, defaultValue as Double? ?: 0.0) as T?
     else -> defaultValue
 }
+
+inline fun <reified T> PreferenceService.savePreference(key: String, value: T) {
+    when (value) {
+        is String -> savePreference(key, value)
+        is Boolean -> savePreference(key, value)
+        is Int -> savePreference(key, value)
+        is Long -> savePreference(key, value)
+        is Double -> savePreference(key, value)
+        null -> removePreference(key)
+        else -> savePreference(key, value.toString())
+    }
+}

@@ -37,4 +37,7 @@ data class ConfigurationItem(
     val googleSdkEnabled: Boolean = false,
     val metaSDKModel: MetaSdk? = null,
     val shareUrl: String? = null
-)
+) {
+    // Whether the client chooses a profile after login (the splash screen reads it under this name)
+    val profile: Boolean get() = profiles
+}
