@@ -35,7 +35,7 @@ class RemoveDevicesActivity : ActivityBase<ActivityRemoveDevicesBinding>() {
         configureRecycler()
         showViewDefaultToolbar(R.string.DEVICES)
 
-        getBinding().backButtonLayout.backButtonToolbar.apply {
+        binding.backButtonLayout.backButtonToolbar.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 // Leaving this screen always drops the stored token, so login starts from scratch
@@ -69,6 +69,7 @@ class RemoveDevicesActivity : ActivityBase<ActivityRemoveDevicesBinding>() {
                 is ViewState.LOADING -> {
                     showLoading()
                 }
+                else -> {}
             }
 
             // Any non-LOADING state hides the spinner, including IDLE, which has just started a
@@ -121,7 +122,7 @@ class RemoveDevicesActivity : ActivityBase<ActivityRemoveDevicesBinding>() {
                 removeDefaultCallback = { _, _ -> }
         )
 
-        with(getBinding().layoutDevices) {
+        with(binding.layoutDevices) {
             setHasFixedSize(true)
             layoutManager = viewManager
             adapter = viewAdapter

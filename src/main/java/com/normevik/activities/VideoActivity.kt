@@ -1293,7 +1293,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 // ms have passed since lastUiInteraction.
                 if (currentTimeMillis() - lastUiInteraction > uiHideTime) {
                     this@VideoActivity.setControlsVisible(false)
-                    this@VideoActivity.setUIDisplayed(false)
+                    this@VideoActivity.isUIDisplayed = false
                     resetState()
                 }
             }

@@ -84,8 +84,12 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     public final android.widget.FrameLayout video;
     @NonNull
     public final androidx.appcompat.widget.Toolbar videoTopbar;
+    @NonNull
+    public final com.normevik.widgets.VideoProgressBar videoProgressBar;
+    @NonNull
+    public final com.normevik.widgets.SkipButtonView skipButtonView;
 
-    protected ActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton backButton, android.view.View backgroundView, gb.kevin.libs.swipe_layout.SwipeLayout channelsLayout, android.widget.RelativeLayout controlContainerParent, android.widget.LinearLayout controls, android.view.View dismissContent, android.widget.TextView duration, android.widget.TextView durationLabelEnd, android.widget.TextView durationLabelInit, PlayerEpisodesLayoutBinding episodesLayout, androidx.recyclerview.widget.RecyclerView eventsView, android.widget.ImageButton exoFforward, android.view.View exoOverlay, android.widget.ImageButton exoRewind, com.bosphere.fadingedgelayout.FadingEdgeLayout fadingEdgeLayout, android.widget.Button liveButton, android.view.View loading, com.normevik.widgets.CustomChannelLogo logo, android.widget.LinearLayout nextEpisode, android.widget.ImageView nextEpisodeImage, android.widget.TextView nextEpisodeTitle, android.widget.LinearLayout nowAndNextTrickplay, android.widget.ImageButton playbackButton, PlayerLayoutBinding playerLayout, android.widget.TextView position, androidx.recyclerview.widget.RecyclerView recyclerview, android.view.View scrubView, android.widget.SeekBar seekbar, android.view.View tickPlay, android.widget.TextView tvSwipe, android.widget.TextView tvSwipeRtl, android.widget.TextView tvTitlePlayer, android.widget.FrameLayout video, androidx.appcompat.widget.Toolbar videoTopbar) {
+    protected ActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton backButton, android.view.View backgroundView, gb.kevin.libs.swipe_layout.SwipeLayout channelsLayout, android.widget.RelativeLayout controlContainerParent, android.widget.LinearLayout controls, android.view.View dismissContent, android.widget.TextView duration, android.widget.TextView durationLabelEnd, android.widget.TextView durationLabelInit, PlayerEpisodesLayoutBinding episodesLayout, androidx.recyclerview.widget.RecyclerView eventsView, android.widget.ImageButton exoFforward, android.view.View exoOverlay, android.widget.ImageButton exoRewind, com.bosphere.fadingedgelayout.FadingEdgeLayout fadingEdgeLayout, android.widget.Button liveButton, android.view.View loading, com.normevik.widgets.CustomChannelLogo logo, android.widget.LinearLayout nextEpisode, android.widget.ImageView nextEpisodeImage, android.widget.TextView nextEpisodeTitle, android.widget.LinearLayout nowAndNextTrickplay, android.widget.ImageButton playbackButton, PlayerLayoutBinding playerLayout, android.widget.TextView position, androidx.recyclerview.widget.RecyclerView recyclerview, android.view.View scrubView, android.widget.SeekBar seekbar, android.view.View tickPlay, android.widget.TextView tvSwipe, android.widget.TextView tvSwipeRtl, android.widget.TextView tvTitlePlayer, android.widget.FrameLayout video, androidx.appcompat.widget.Toolbar videoTopbar, com.normevik.widgets.VideoProgressBar videoProgressBar, com.normevik.widgets.SkipButtonView skipButtonView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.backgroundView = backgroundView;
@@ -121,6 +125,8 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         this.tvTitlePlayer = tvTitlePlayer;
         this.video = video;
         this.videoTopbar = videoTopbar;
+        this.videoProgressBar = videoProgressBar;
+        this.skipButtonView = skipButtonView;
     }
 
     @NonNull

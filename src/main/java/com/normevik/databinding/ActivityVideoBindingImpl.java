@@ -55,6 +55,8 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
         sViewsWithIds.put(R.id.video_topbar, 32);
         sViewsWithIds.put(R.id.back_button, 33);
         sViewsWithIds.put(R.id.loading, 34);
+        sViewsWithIds.put(R.id.video_progress_bar, 35);
+        sViewsWithIds.put(R.id.skip_button_view, 36);
     }
 
     @NonNull
@@ -62,11 +64,11 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     private ActivityVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[33], (android.view.View) bindings[4], (gb.kevin.libs.swipe_layout.SwipeLayout) bindings[8], (android.widget.RelativeLayout) bindings[1], (android.widget.LinearLayout) bindings[14], (android.view.View) bindings[6], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[16], (PlayerEpisodesLayoutBinding) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[12], (android.widget.ImageButton) bindings[23], (android.view.View) bindings[7], (android.widget.ImageButton) bindings[21], (com.bosphere.fadingedgelayout.FadingEdgeLayout) bindings[9], (android.widget.Button) bindings[24], (android.view.View) bindings[34], (com.normevik.widgets.CustomChannelLogo) bindings[31], (android.widget.LinearLayout) bindings[25], (android.widget.ImageView) bindings[26], (android.widget.TextView) bindings[27], (android.widget.LinearLayout) bindings[11], (android.widget.ImageButton) bindings[22], (PlayerLayoutBinding) bindings[2], (android.widget.TextView) bindings[17], (androidx.recyclerview.widget.RecyclerView) bindings[10], (android.view.View) bindings[30], (android.widget.SeekBar) bindings[18], (android.view.View) bindings[13], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[15], (android.widget.FrameLayout) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[32]);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[33], (android.view.View) bindings[4], (gb.kevin.libs.swipe_layout.SwipeLayout) bindings[8], (android.widget.RelativeLayout) bindings[1], (android.widget.LinearLayout) bindings[14], (android.view.View) bindings[6], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[16], (PlayerEpisodesLayoutBinding) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[12], (android.widget.ImageButton) bindings[23], (android.view.View) bindings[7], (android.widget.ImageButton) bindings[21], (com.bosphere.fadingedgelayout.FadingEdgeLayout) bindings[9], (android.widget.Button) bindings[24], (android.view.View) bindings[34], (com.normevik.widgets.CustomChannelLogo) bindings[31], (android.widget.LinearLayout) bindings[25], (android.widget.ImageView) bindings[26], (android.widget.TextView) bindings[27], (android.widget.LinearLayout) bindings[11], (android.widget.ImageButton) bindings[22], (PlayerLayoutBinding) bindings[2], (android.widget.TextView) bindings[17], (androidx.recyclerview.widget.RecyclerView) bindings[10], (android.view.View) bindings[30], (android.widget.SeekBar) bindings[18], (android.view.View) bindings[13], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[15], (android.widget.FrameLayout) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[32], (com.normevik.widgets.VideoProgressBar) bindings[35], (com.normevik.widgets.SkipButtonView) bindings[36]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.playerLayout);

@@ -35,6 +35,7 @@ import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.Navigator
 import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.getPreference
+import com.galnevex.common.domain.savePreference
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.RecordingType
 import com.galnevex.common.domain.home.categories.Category
