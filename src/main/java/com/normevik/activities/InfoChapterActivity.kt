@@ -464,7 +464,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
                             // pass. The event must also end after now; a null end counts as 0 and
                             // fails.
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true")
                                     && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
@@ -570,7 +570,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                         if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true") && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
                             ) {
@@ -649,7 +649,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                         if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true") && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
                             ) {
@@ -722,7 +722,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                 if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                     var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                        ?.toLowerCase() ?: "true"
+                        ?.lowercase() ?: "true"
                     if (isSupported.contains("true")) {
                         defineClickOnButton(ias)
                         binding.seeButton.visibility = VISIBLE

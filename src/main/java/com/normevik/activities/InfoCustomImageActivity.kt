@@ -679,7 +679,7 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
     private fun setAnalyticsParametersForNavigationEvent(isOpen: Boolean): AnalyticEventSave =
         AnalyticEventSave(
             eventType = AnalyticEventType.NAVIGATION.eventName,
-            page = javaClass.canonicalName?.let { classNameFromCanonical(it) },
+            page = javaClass.canonicalName?.let { it.classNameFromCanonical() },
             section = if (isOpen) "Open" else "Close",
             similarResultsIds = currentSimilarAssetIds,
             resultsIds = currentAssetId

@@ -23,9 +23,9 @@ public abstract class ActivityInfoCustomImageBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBackButtonBinding toolbarLayout;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
-    protected ActivityInfoCustomImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageToolbarBinding imageToolbarLayout, ToolbarCollapsingCustomInfoPageBinding toolbarInfoPageLayout, ToolbarBackButtonBinding toolbarLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
+    protected ActivityInfoCustomImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageToolbarBinding imageToolbarLayout, ToolbarCollapsingCustomInfoPageBinding toolbarInfoPageLayout, ToolbarBackButtonBinding toolbarLayout, androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageToolbarLayout = imageToolbarLayout;
         this.toolbarInfoPageLayout = toolbarInfoPageLayout;

@@ -38,7 +38,7 @@ public class ActivityInfoCustomImageBindingImpl extends ActivityInfoCustomImageB
     }
 
     private ActivityInfoCustomImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageToolbarBinding) bindings[3], (ToolbarCollapsingCustomInfoPageBinding) bindings[1], (ToolbarBackButtonBinding) bindings[2], (androidx.viewpager2.widget.ViewPager2) bindings[5]);
+        super(bindingComponent, root, 0, (ImageToolbarBinding) bindings[3], (ToolbarCollapsingCustomInfoPageBinding) bindings[1], (ToolbarBackButtonBinding) bindings[2], (androidx.viewpager.widget.ViewPager) bindings[5]);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbarInfoPageLayout);

@@ -98,7 +98,7 @@ class MediaKindImplementation(
      * not picked up.
      */
     private val env: EnvironmentItem? = preferenceService.getEnvironment()?.value?.toEnvironmentItem()
-    private val inHomeStatus: Boolean = preferenceService.getProfileIpStatus()?.isInHome ?: false
+    private val inHomeStatus: Boolean = preferenceService.getProfileIpStatus()?.isInHome() ?: false
 
     private lateinit var onMKErrorListener: OnMKErrorListener
 
@@ -118,7 +118,7 @@ class MediaKindImplementation(
     private var actualQuality: QualitySelector =
         QualitySelector(
             qualityId = "auto",
-            qualityLabel = context.getString(R.string.auto),
+            label = context.getString(R.string.auto),
             bitrate = 0,
             height = 0,
             width = 0
@@ -137,22 +137,20 @@ class MediaKindImplementation(
         this.activity = activity
         this.playerConfiguration = MKPlayerConfiguration()
         this.playerConfiguration?.isCastEnabled = true
-        this.playerConfiguration?.setAutoplay(true)
-        this.playerConfiguration?.setLoggingEnabled(true)
+        this.playerConfiguration?.autoplay = true
+        this.playerConfiguration?.isLoggingEnabled = true
 
-        this.playerConfiguration?.setUseDrmSessionForClearPeriods(true)
-        this.playerConfiguration?.setDevicesThatRequireSurfaceWorkaround(null)
-        this.playerConfiguration?.setAnalyticsEnabled(true)
-        playerConfiguration?.setEnableHlsImageMediaPlaylistSupport(true)
+        this.playerConfiguration?.useDrmSessionForClearPeriods = true
+        this.playerConfiguration?.devicesThatRequireSurfaceWorkaround = null
+        this.playerConfiguration?.isAnalyticsEnabled = true
+        playerConfiguration?.enableHlsImageMediaPlaylistSupport = true
         val playerUrl = env?.playerUrl ?: "https://backend.example"
         // Same token choice as in load: stored token, then environment token, then empty.
         val token = if (authToken.isEmpty()) env?.AuthToken ?: "" else authToken
         val mkcBackendConfiguration =
             MKPBackendConfiguration(playerUrl, token, "azuki")
-        playerConfiguration?.setBackendConfiguration(
-            mkcBackendConfiguration
-        )
-        playerConfiguration?.setPictureInPictureEnabled(true)
+        playerConfiguration?.backendConfiguration = mkcBackendConfiguration
+        playerConfiguration?.isPictureInPictureEnabled = true
 
         Timber.d("SETUP_PLAYER server and token: ${playerConfiguration?.backendConfiguration?.serverUrl} - ***")
 
@@ -195,31 +193,31 @@ class MediaKindImplementation(
             videoId = asset.mediaUid
         )
 
-        sourceConfig.setMediaUid(asset.mediaUid)
-        sourceConfig.setTitle(getTitleFromAsset(asset))
+        sourceConfig.mediaUid = asset.mediaUid
+        sourceConfig.title = getTitleFromAsset(asset)
         // Only the exact type "LIVE" is flagged live; DVR and catch-up assets are not.
-        sourceConfig.setLive("LIVE" == asset.type)
+        sourceConfig.isLive = "LIVE" == asset.type
 
         // A stored user token wins. Otherwise the environment token is used, else an empty string.
         val stsToken = if (authToken.isEmpty()) env?.AuthToken ?: "" else authToken
-        sourceConfig.setStsToken(stsToken)
-        sourceConfig.setApplicationToken(token)
+        sourceConfig.stsToken = stsToken
+        sourceConfig.applicationToken = token
         val time = 0L
         when (asset.type) {
             "VOD" -> {
-                sourceConfig.setAssetType(asset.type.uppercase())
+                sourceConfig.assetType = asset.type.uppercase()
                 // Converts the bookmark from milliseconds to whole seconds. For example, 90_500
                 // starts at 90; a null bookmark starts at 0.
                 playSettings.setStartOffset(TimeUnit.MILLISECONDS.toSeconds(bookmark ?: time))
             }
 
             "LIVE" -> {
-                sourceConfig.setAssetType(asset.type.uppercase())
+                sourceConfig.assetType = asset.type.uppercase()
             }
 
             "DVR" -> {
                 // DVR is sent as lowercase "dvr", while VOD, LIVE and CATCHUP are sent uppercase.
-                sourceConfig.setAssetType("DVR".lowercase())
+                sourceConfig.assetType = "DVR".lowercase()
                 playSettings.setStartOffset(TimeUnit.MILLISECONDS.toSeconds(bookmark ?: time))
             }
 
@@ -227,10 +225,10 @@ class MediaKindImplementation(
             }
 
             "LIVE_CATCHUP" -> {
-                sourceConfig.setAssetType("catchup".uppercase())
+                sourceConfig.assetType = "catchup".uppercase()
                 // The catch-up start is UTC without milliseconds, with "Z" appended. It uses the
                 // first event's start and falls back to epoch 0 when there is no event.
-                sourceConfig.setCatchupStartTime(
+                sourceConfig.catchupStartTime = (
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK).apply {
                         timeZone = TimeZone.getTimeZone("UTC")
                     }.format(Date((asset as? AssetLive)?.events?.firstOrNull()?.start ?: time)) + "Z"
@@ -391,7 +389,7 @@ class MediaKindImplementation(
     override fun getAudioListener(): AudioSubtitlesListener {
         return object : AudioSubtitlesListener {
             override fun getAudioList(): ArrayList<AudioSelector> {
-                val list = player.availableAudioTracks?.map {
+                val list = player.getAvailableAudioTracks()?.map {
                     it.toAudioSelector()
                 } ?: emptyList()
                 return ArrayList(list)
@@ -402,12 +400,12 @@ class MediaKindImplementation(
             }
 
             override fun getSelectedAudio(): AudioSelector {
-                return player.currentAudioTrack.toAudioSelector()
+                return player.getCurrentAudioTrack().toAudioSelector()
             }
 
             override fun canChangeAudio(): Boolean {
                 // True if either subtitle tracks or audio tracks exist.
-                return !(player.availableSubtitleTracks.isNullOrEmpty()) || !(player.availableAudioTracks.isNullOrEmpty())
+                return !(player.getAvailableSubtitleTracks().isNullOrEmpty()) || !(player.getAvailableAudioTracks().isNullOrEmpty())
             }
 
             /**
@@ -446,11 +444,11 @@ class MediaKindImplementation(
             }
 
             override fun getSelectedSubtitles(): AudioSelector {
-                return player.currentSubtitleTrack.toAudioSelector()
+                return player.getCurrentSubtitleTrack().toAudioSelector()
             }
 
             override fun getSubtitlesList(): ArrayList<AudioSelector> {
-                val list = player.availableSubtitleTracks?.map {
+                val list = player.getAvailableSubtitleTracks()?.map {
                     it.toAudioSelector()
                 } ?: emptyList()
                 return ArrayList(list)
@@ -488,14 +486,14 @@ class MediaKindImplementation(
              * Captured once, when this listener object is created. Every getQualityListener call
              * builds a new object, so "auto" means the quality current at that moment.
              */
-            val autoQuality = player.currentVideoQuality.toQualitySelector()
+            val autoQuality = player.getCurrentVideoQuality().toQualitySelector()
             override fun getQualityOptionsList(context: Context): ArrayList<QualitySelector> {
                 // Sorted ascending so the first entry is the lowest bitrate and the last is the
                 // highest. With no qualities, low and high get -1 in every field.
-                val bitrateList = player.availableVideoQualities.sortedBy { it.bitrate }
+                val bitrateList = player.getAvailableVideoQualities().sortedBy { it.bitrate }
                 val low = QualitySelector(
                     qualityId = "low",
-                    qualityLabel = context.getString(R.string.low),
+                    label = context.getString(R.string.low),
                     bitrate = bitrateList.firstOrNull()?.bitrate ?: -1,
                     height = bitrateList.firstOrNull()?.height ?: -1,
                     width = bitrateList.firstOrNull()?.width ?: -1,
@@ -503,7 +501,7 @@ class MediaKindImplementation(
                 val high =
                     QualitySelector(
                         qualityId = "high",
-                        qualityLabel = context.getString(R.string.high),
+                        label = context.getString(R.string.high),
                         bitrate = bitrateList.lastOrNull()?.bitrate ?: -1,
                         height = bitrateList.lastOrNull()?.height ?: -1,
                         width = bitrateList.lastOrNull()?.width ?: -1
@@ -514,14 +512,14 @@ class MediaKindImplementation(
                 val medium =
                     QualitySelector(
                         qualityId = "medium",
-                        qualityLabel = context.getString(R.string.medium),
+                        label = context.getString(R.string.medium),
                         bitrate = (low.bitrate + high.bitrate) / 2,
                         height = (low.height + high.height) / 2,
                         width = (low.width + high.width) / 2
                     )
                 val auto = QualitySelector(
                     qualityId = "auto",
-                    qualityLabel = context.getString(R.string.auto),
+                    label = context.getString(R.string.auto),
                     bitrate = 0,
                     height = 0,
                     width = 0,
@@ -544,7 +542,7 @@ class MediaKindImplementation(
 
             override fun canChangeQuality(): Boolean {
                 // Choosing needs at least two renditions.
-                return player.availableVideoQualities.size > 1
+                return player.getAvailableVideoQualities().size > 1
             }
 
             override fun resetSelectedQuality(context: Context) {
@@ -585,11 +583,11 @@ class MediaKindImplementation(
     }
 
     override fun isLive(): Boolean {
-        return player.isLive ?: false
+        return player.isLive() ?: false
     }
 
     override fun isPlaying(): Boolean {
-        return player.isPlaying ?: false
+        return player.isPlaying() ?: false
     }
 
     override fun getLiveDuration(): Int {
@@ -621,15 +619,15 @@ class MediaKindImplementation(
         // becomes 30.0.
         val offset = time / 1000
         // A null isLive is not false, so it falls through to the time-shift branch.
-        if (player.isLive == false)
+        if (player.isLive() == false)
             player.seek(offset)
         else if (timeShift) {
             // The target is the current time plus the offset in seconds; a negative offset
             // rewinds. With no current time the target is 0.0.
             val currentTime = (player.getCurrentTime()?.plus(offset) ?: 0.0)
 
-            val seekStart = player.seekableRange.start
-            val seekEnd = player.seekableRange.end
+            val seekStart = player.getSeekableRange().start
+            val seekEnd = player.getSeekableRange().end
             Timber.d("MediakindImplementation_currentTime player: ${getDateTimeString((1000 * player.getCurrentTime()!!).toLong())}, seekStart: ${getDateTimeString(seekStart.toLong() * 1000)}")
             // Both ends of the seekable range are inclusive.
             if (currentTime in seekStart..seekEnd) {
@@ -664,8 +662,8 @@ class MediaKindImplementation(
         val currentTime =
             player.getCurrentTime()?.let { if (isForward) it + timeShiftOffset else it - timeShiftOffset }
                 ?: 0.0
-        val seekStart = player.seekableRange.start
-        val seekEnd = player.seekableRange.end
+        val seekStart = player.getSeekableRange().start
+        val seekEnd = player.getSeekableRange().end
 
         // Inside the window the move is a relative skip. Outside it, the player reloads from the
         // program start, or skips back when no start is known.
@@ -690,7 +688,7 @@ class MediaKindImplementation(
 
     override fun getTimeShift(): Double {
         // Only live streams report a time shift; anything else gives 0.0.
-        return if (player.isLive == true) player.timeShift ?: 0.0 else 0.0
+        return if (player.isLive() == true) player.getTimeShift() ?: 0.0 else 0.0
     }
 
     /**
@@ -760,7 +758,7 @@ class MediaKindImplementation(
     override suspend fun getScrub(position: Int): Bitmap? {
         // Converts milliseconds to whole seconds with integer division. For example, 12_500
         // becomes 12.
-        val thumbnail = player.getThumbnail((position / 1000))
+        val thumbnail = player.getThumbnail((position / 1000).toDouble())
         // Returns null without loading anything when the player has no thumbnail for that second.
         return thumbnail?.let { callbackFlow<Bitmap> {
             Glide.with(context)

@@ -86,7 +86,7 @@ class PurchaseOptionActionManager(
         Observer<BaseResponseApi> {
             // Cancellation results use the CANCEL_SUBSCRIPTION action value, so they reach
             // onCancelSubscriptionListener.
-            triggerListeners(PurchaseActionType.CANCEL_SUBSCRIPTION.value, it.response.isSuccess)
+            triggerListeners(PurchaseActionType.CANCEL_SUBSCRIPTION.value, it.response.isSuccess())
         }
 
     // Runs after the observers above are initialized
@@ -115,11 +115,9 @@ class PurchaseOptionActionManager(
     ) {
         // The flag and a package option are both needed. A package option without the flag goes
         // through the normal payment flow.
-        if (requiresPackageNavigation && purchaseOption.isPackagePurchaseOption()) {
+        if (requiresPackageNavigation && purchaseOption.isPackagePurchaseOption) {
             navigator.goToInfoPage(
-                asset = buildPackageAsset(purchaseOption, asset?.idAsset),
-                isPreview = false,
-                autoPlay = false
+                asset = buildPackageAsset(purchaseOption, asset?.idAsset)
             )
         } else {
             val environment = preferenceService.environment?.value?.toEnvironmentItem()
@@ -153,9 +151,9 @@ class PurchaseOptionActionManager(
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
             negativeButton = context.getString(R.string.dialog_cancellation_negative_button)
-                .toUpperCase(Locale.ROOT),
+                .uppercase(Locale.ROOT),
             positiveButton = context.getString(R.string.dialog_cancellation_positive_button)
-                .toUpperCase(Locale.ROOT),
+                .uppercase(Locale.ROOT),
             positiveButtonClick = {
                 val environment = preferenceService.environment?.value?.toEnvironmentItem()
                 if (environment?.paymentsConfig?.subscription == PaymentsConfigTypes.EVERGENT.value) {

@@ -29,3 +29,5 @@ fun generateHmac(data: String, key: String): String {
 // {a=1, b=2} gives "a|1,b|2"; an empty map gives null.
 fun toFilterString(filters: Map<String, Any>): String? =
     if (filters.isEmpty()) null else filters.entries.joinToString(",") { "${it.key}|${it.value}" }
+
+fun String.generateHmac(key: String): String = generateHmac(this, key)
