@@ -1062,7 +1062,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
     }
 
     private fun handleDuplexEASAlert(message: DuplexNotification) {
-        when (EASAlertType.values().firstOrNull { it.name == message.eas?.alertShortCode }) {
+        when (message.getEASAlertType()) {
             EASAlertType.Level2 -> showDuplexEASLevel2AlertDialog(message)
             EASAlertType.EAN -> handleDuplexEASLevel1Alert(message)
             EASAlertType.EAT, EASAlertType.EOM -> handleDuplexEASLevel1CloseEvent()

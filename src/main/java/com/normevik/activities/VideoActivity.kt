@@ -786,7 +786,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
     private fun checkNextEpisode(positionMs: Int, durationMs: Int) {
         if (!nextEpisodeShown && !isNextEpisodeDisplayed && checkCustomNextEpisodeRequirements(positionMs, durationMs)) {
             nextEpisodeShown = true
-            viewModel.getNextAsset_2()
+            viewModel.getNextAsset()
         } else if (nextEpisodeShown && positionMs < durationMs - preferenceService.getPreference("BINGE_COUNTDOWN", 20000L)) {
             nextEpisodeShown = false
         }
@@ -1542,7 +1542,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             viewModel.getLiveInfo(asset)
             // Resets the guard-time marker so the live view starts from its default position.
             asset.guardTimeUIPosition = 0
-            viewModel.currentAsset = asset
+            viewModel.setCurrentAsset(asset)
             showStartOverUI(false)
         }
     }

@@ -9,5 +9,5 @@ data class Resource(
     val id: String,
     val postKey: String,
     // The resource's content, as the configuration gives it (an environment's JSON)
-    val value: String? = null
+    val value: String = ""
 ) : Serializable
