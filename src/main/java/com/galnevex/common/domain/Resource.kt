@@ -7,7 +7,8 @@ import java.io.Serializable
  */
 data class Resource(
     val id: String,
-    val postKey: String,
-    // The resource's content, as the configuration gives it (an environment's JSON)
-    val value: String = ""
-) : Serializable
+    val postKey: String
+) : Serializable {
+    val value: String
+        get() = postKey
+}

@@ -38,6 +38,8 @@ data class ConfigurationItem(
     val metaSDKModel: MetaSdk? = null,
     val shareUrl: String? = null
 ) {
-    // Whether the client chooses a profile after login (the splash screen reads it under this name)
     val profile: Boolean get() = profiles
+    val profileBackgroundUri: String get() = profilesBackgroundUri
+    val rebootMode: Boolean get() = reboot
+    val metaSdk: MetaSdk? get() = metaSDKModel
 }
