@@ -252,9 +252,9 @@ class ProfileFragmentViewModel(
             // On success only stateDelete changes, and infoStatus stays true.
             viewModelScope.launch {
                 deleteProfileUseCase(
-                    data = DeleteProfileParams(profileId = profileId),
+                    params = DeleteProfileParams(profileId = profileId),
                     onSuccess = { mutableDeleteState.postValue(Event(it)) },
-                    onFailure = { mutableInfoStatus.postValue(false) }
+                    onError = { mutableInfoStatus.postValue(false) }
                 )
             }
         }
@@ -271,9 +271,9 @@ class ProfileFragmentViewModel(
             mutableState.postValue(ViewState.LOADING)
             viewModelScope.launch {
             deleteProfileUseCase(
-                data = DeleteProfileParams(profileId = profileDomain?.id ),
+                params = DeleteProfileParams(profileId = profileDomain?.id ),
                 onSuccess = { mutableDeleteState.postValue(Event(it)) },
-                onFailure = { mutableInfoStatus.postValue(false) }
+                onError = { mutableInfoStatus.postValue(false) }
             )
         }
     }
@@ -289,9 +289,9 @@ class ProfileFragmentViewModel(
         mutableInfoStatus.postValue(true)
         viewModelScope.launch {
             createProfileUseCase(
-                data = createProfileParams,
+                params = createProfileParams,
                 onSuccess = { mutableCreateState.postValue(Event(it)) },
-                onFailure = { mutableInfoStatus.postValue(false) }
+                onError = { mutableInfoStatus.postValue(false) }
             )
         }
     }
