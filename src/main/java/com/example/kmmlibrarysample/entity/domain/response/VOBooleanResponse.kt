@@ -9,6 +9,6 @@ data class VOBooleanResponse(
     val response: Boolean,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(metadata: VOMetadata, value: Boolean) = VOBooleanResponse(metadata, value)
+        operator fun invoke(metadata: VOMetadata, value: Boolean) = VOBooleanResponse(metadata = metadata, response = value)
     }
 }

@@ -23,6 +23,6 @@ data class VOExceptionResponse(
     )
 
     companion object {
-        operator fun invoke(meta: VOMetadata, data: VOExceptionObject) = VOExceptionResponse(meta, data)
+        operator fun invoke(meta: VOMetadata, data: VOExceptionObject) = VOExceptionResponse(metadata = meta, exception = data)
     }
 }

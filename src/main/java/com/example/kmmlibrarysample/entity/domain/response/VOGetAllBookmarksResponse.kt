@@ -12,6 +12,6 @@ data class VOGetAllBookmarksResponse(
     val feed: List<VOBookmark>,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(metaData: VOMetadata, feed: List<VOBookmark>) = VOGetAllBookmarksResponse(metaData, feed)
+        operator fun invoke(metaData: VOMetadata, feed: List<VOBookmark>) = VOGetAllBookmarksResponse(metadata = metaData, feed = feed)
     }
 }

@@ -12,6 +12,6 @@ data class VOGetCatalogueListPage(
     val series: List<VOPage>,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(metaData: VOMetadata, data: List<VOPage>) = VOGetCatalogueListPage(metaData, data)
+        operator fun invoke(metaData: VOMetadata, data: List<VOPage>) = VOGetCatalogueListPage(metadata = metaData, series = data)
     }
 }

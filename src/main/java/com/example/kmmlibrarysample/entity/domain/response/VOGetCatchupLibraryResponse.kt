@@ -10,6 +10,6 @@ data class VOGetCatchupLibraryResponse(
     var response: List<VOVideo>,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(metadata: VOMetadata, data: List<VOVideo>) = VOGetCatchupLibraryResponse(metadata, data)
+        operator fun invoke(metadata: VOMetadata, data: List<VOVideo>) = VOGetCatchupLibraryResponse(metadata = metadata, response = data)
     }
 }

@@ -12,6 +12,6 @@ data class VOGetPackageItemsResponse(
     val data: List<VOVideo>,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(meta: VOMetadata, data: List<VOVideo>) = VOGetPackageItemsResponse(meta, data)
+        operator fun invoke(meta: VOMetadata, data: List<VOVideo>) = VOGetPackageItemsResponse(metadata = meta, data = data)
     }
 }

@@ -12,6 +12,6 @@ data class VOResponse(
     val result: ResultResponse,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(meta: VOMetadata, data: ResultResponse) = VOResponse(meta, data)
+        operator fun invoke(meta: VOMetadata, data: ResultResponse) = VOResponse(metadata = meta, result = data)
     }
 }

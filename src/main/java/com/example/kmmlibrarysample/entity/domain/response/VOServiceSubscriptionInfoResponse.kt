@@ -12,6 +12,6 @@ data class VOServiceSubscriptionInfoResponse(
     val data: VOServiceSubscriptionInfo?,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(meta: VOMetadata, data: VOServiceSubscriptionInfo?) = VOServiceSubscriptionInfoResponse(meta, data)
+        operator fun invoke(meta: VOMetadata, data: VOServiceSubscriptionInfo?) = VOServiceSubscriptionInfoResponse(metadata = meta, data = data)
     }
 }

@@ -9,6 +9,6 @@ data class VOStringResponse(
     val response: String?,
 ) : ApiResponse() {
     companion object {
-        operator fun invoke(metadata: VOMetadata, message: String?) = VOStringResponse(metadata, message)
+        operator fun invoke(metadata: VOMetadata, message: String?) = VOStringResponse(metadata = metadata, response = message)
     }
 }
