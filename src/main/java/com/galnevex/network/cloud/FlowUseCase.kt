@@ -22,4 +22,14 @@ abstract class FlowUseCase<T, in Params> {
             onError(e)
         }
     }
+
+    /**
+     * The same run for callers that name the parameters request and onFailure.
+     */
+    @JvmName("invokeRequest")
+    suspend operator fun invoke(
+        request: Params,
+        onSuccess: (T) -> Unit,
+        onFailure: (Exception) -> Unit
+    ) = invoke(params = request, onSuccess = onSuccess, onError = { error -> onFailure(error as? Exception ?: Exception(error)) })
 }

@@ -39,6 +39,28 @@ import com.galnevex.network.cloud.repository.ProfilesSelectorBackgroundImagesRep
 import com.galnevex.network.cloud.repository.SessionRepository
 import com.galnevex.network.cloud.repository.UserBalanceRepository
 import com.galnevex.network.cloud.datasource.ApiServiceDataSource
+import com.galnevex.network.cloud.datasourceImpl.VodRepositoryImpl
+import com.galnevex.network.cloud.repository.VodRepository
+import com.galnevex.network.cloud.datasourceImpl.PinRepositoryImpl
+import com.galnevex.network.cloud.repository.PinRepository
+import com.galnevex.network.cloud.datasourceImpl.DvrRepositoryImpl
+import com.galnevex.network.cloud.repository.DvrRepository
+import com.galnevex.network.cloud.datasourceImpl.SearchRepositoryImpl
+import com.galnevex.network.cloud.repository.SearchRepository
+import com.galnevex.network.cloud.datasourceImpl.NotificationsRepositoryImpl
+import com.galnevex.network.cloud.repository.NotificationsRepository
+import com.galnevex.network.cloud.datasourceImpl.RemindersRepositoryImpl
+import com.galnevex.network.cloud.repository.RemindersRepository
+import com.galnevex.network.cloud.datasourceImpl.LogoutRepositoryImpl
+import com.galnevex.network.cloud.repository.LogoutRepository
+import com.galnevex.network.cloud.datasourceImpl.CookiesWebRepositoryImpl
+import com.galnevex.network.cloud.repository.CookiesWebRepository
+import com.galnevex.network.cloud.datasourceImpl.DabataseCleanerRepositoryImpl
+import com.galnevex.network.cloud.repository.DabataseCleanerRepository
+import com.galnevex.network.cloud.datasourceImpl.ProfilePermissionRepositoryImpl
+import com.galnevex.network.cloud.repository.ProfilePermissionRepository
+import com.galnevex.network.cloud.datasourceImpl.SubscriptionSettingsRepositoryImpl
+import com.galnevex.network.cloud.repository.SubscriptionSettingsRepository
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -91,6 +113,7 @@ val remoteModule = module {
     factory<CarouselRepository> { get<BlocksElementsRepositoryImpl>() }
     single<DeviceRepository> { DeviceRepositoryImpl(get()) }
     factory<LoginRepository> { LoginRepositoryImpl(get()) }
+    factory { DoLoginUseCase(get()) }
     factory<ParentalRatingsRepository> { ParentalRatingsRepositoryImpl(get()) }
     factory<CastRepository> { CastRepositoryImpl(get()) }
     factory<FavouriteChannelsRepository> { FavouriteChannelsRepositoryImpl(get()) }
@@ -101,6 +124,17 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    factory<LogoutRepository> { LogoutRepositoryImpl(get()) }
+    factory<CookiesWebRepository> { CookiesWebRepositoryImpl(get()) }
+    factory<DabataseCleanerRepository> { DabataseCleanerRepositoryImpl(get(), get(), get(), get()) }
+    factory<ProfilePermissionRepository> { ProfilePermissionRepositoryImpl(get()) }
+    factory<SubscriptionSettingsRepository> { SubscriptionSettingsRepositoryImpl(get()) }
+    factory<VodRepository> { VodRepositoryImpl(get()) }
+    factory<PinRepository> { PinRepositoryImpl(get()) }
+    factory<DvrRepository> { DvrRepositoryImpl(get()) }
+    factory<SearchRepository> { SearchRepositoryImpl(get(), get()) }
+    factory<NotificationsRepository> { NotificationsRepositoryImpl(get(), get()) }
+    factory<RemindersRepository> { RemindersRepositoryImpl(get()) }
 }
 
 /**

@@ -5,4 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ConfigurationRepository {
     suspend fun getConfiguration(fetchAlways: Boolean): Flow<List<ConfigurationItem>>
+
+    /** The configurations, each with the environments it offers. */
+    suspend fun getEnvironments(): Flow<List<ConfigurationItem>> = getConfiguration(false)
 }

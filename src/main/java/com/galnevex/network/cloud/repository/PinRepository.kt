@@ -6,4 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface PinRepository {
     suspend fun updatePin(pin: String, pinOptionType: PinOptionType): Flow<BaseResponseApi>
+
+    suspend fun comparePin(pin: String, pinOptionType: PinOptionType): Flow<Boolean>
+
+    suspend fun isPinSet(pinOptionType: PinOptionType): Flow<Boolean>
 }

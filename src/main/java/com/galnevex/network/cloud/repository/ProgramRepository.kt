@@ -5,6 +5,7 @@ import com.galnevex.common.domain.channel.LiveInfo
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.request.ProgramRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 interface ProgramRepository {
     suspend fun getCurrentPrograms(startDate: Long, endDate: Long, channelId: String): Flow<List<Program>>
@@ -17,6 +18,19 @@ interface ProgramRepository {
 
     suspend fun getProgramsByRequest(request: ProgramRequest): Flow<List<Program>>
 
+    /** The events on air at the request's times. */
+    suspend fun getNowSchedule(request: ProgramRequest): Flow<List<Program>> = getProgramsByRequest(request)
+
+    /** The events that follow, as the request bounds them. */
+    suspend fun getNextSchedule(request: ProgramRequest): Flow<List<Program>> = getProgramsByRequest(request)
+
+    /** A page of the channel's events from now on: count events after the first startIndex. */
+    suspend fun getProgramsOfChannel(channelId: String, filters: String, startIndex: Int, count: Int): Flow<List<Program>> {
+        val now = System.currentTimeMillis()
+        return getProgramsByStartEndAndId(now, now + SCHEDULE_DAYS * 24 * 60 * 60 * 1000L, channelId)
+            .map { programs -> programs.drop(startIndex).take(count) }
+    }
+
     suspend fun getCatchupInformation(program: Program): Flow<LiveInfo>
 
     suspend fun getStartOverInformation(assetLive: AssetLive, program: Program): Flow<LiveInfo>
@@ -27,3 +41,6 @@ interface ProgramRepository {
 
     suspend fun getUpcomingEvents(eventId: String, isSerie: Boolean): Flow<List<Program>>
 }
+
+/** How many days ahead a channel's schedule reaches. */
+const val SCHEDULE_DAYS = 7

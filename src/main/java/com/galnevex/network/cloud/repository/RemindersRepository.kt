@@ -12,4 +12,6 @@ interface RemindersRepository {
     suspend fun reminderNotified(reminder: ReminderElement)
 
     suspend fun obtainReminders(): Flow<Unit>
+
+    suspend fun getReminders(): Flow<List<ReminderElement>>
 }
