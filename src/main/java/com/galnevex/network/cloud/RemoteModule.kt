@@ -61,6 +61,13 @@ import com.galnevex.network.cloud.datasourceImpl.ProfilePermissionRepositoryImpl
 import com.galnevex.network.cloud.repository.ProfilePermissionRepository
 import com.galnevex.network.cloud.datasourceImpl.SubscriptionSettingsRepositoryImpl
 import com.galnevex.network.cloud.repository.SubscriptionSettingsRepository
+import com.galnevex.network.cloud.datasourceImpl.ExtraInfoRepositoryImpl
+import com.galnevex.network.cloud.repository.ExtraInfoRepository
+import com.galnevex.network.cloud.datasourceImpl.SubscriptionsRepositoryImpl
+import com.galnevex.network.cloud.repository.PayPerViewRepository
+import com.galnevex.network.cloud.repository.SubscriptionsRepository
+import com.galnevex.network.cloud.datasource.FilterRemoteBySectionDataSource
+import com.galnevex.network.cloud.datasourceImpl.FilterRemoteBySectionDataSourceImpl
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -124,6 +131,10 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    factory<FilterRemoteBySectionDataSource> { FilterRemoteBySectionDataSourceImpl(get()) }
+    factory<SubscriptionsRepository> { SubscriptionsRepositoryImpl(get()) }
+    factory<PayPerViewRepository> { SubscriptionsRepositoryImpl(get()) }
+    factory<ExtraInfoRepository> { ExtraInfoRepositoryImpl(get(), get()) }
     factory<LogoutRepository> { LogoutRepositoryImpl(get()) }
     factory<CookiesWebRepository> { CookiesWebRepositoryImpl(get()) }
     factory<DabataseCleanerRepository> { DabataseCleanerRepositoryImpl(get(), get(), get(), get()) }

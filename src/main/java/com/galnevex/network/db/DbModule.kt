@@ -16,6 +16,8 @@ import com.galnevex.network.db.datasource.ChannelSubscribedInterface
 import com.galnevex.network.db.datasource.ChannelSubscribedLocalDataSource
 import com.galnevex.network.db.datasource.ConfigurationInterface
 import com.galnevex.network.db.datasource.ConfigurationLocalDataSource
+import com.galnevex.network.db.datasource.EpgFilterInterface
+import com.galnevex.network.db.datasource.EpgFilterLocalDataSource
 import com.galnevex.network.db.datasource.LicenseInterface
 import com.galnevex.network.db.datasource.LicenseLocalDataSource
 import com.galnevex.network.db.datasource.RailsElementsInterface
@@ -48,4 +50,5 @@ val dbModule = module {
     factory<ScheduleInterface> { ScheduleLocalDataSource(get()) }
     factory<RailsElementsInterface> { RailsElementsInterfaceImpl(get()) }
     factory<SettingsInterface> { SettingsInterfaceFactory(this, it) }
+    factory<EpgFilterInterface> { EpgFilterLocalDataSource(get()) }
 }

@@ -8,5 +8,8 @@ import java.io.Serializable
 data class SectionItem(
     val id: String? = null,
     val title: String? = null,
-    val uri: String? = null
+    val uri: String? = null,
+    val values: List<String>? = null,
+    val type: String? = null,
+    val name: String? = null
 ) : Serializable

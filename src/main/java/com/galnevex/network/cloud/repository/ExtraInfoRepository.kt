@@ -2,6 +2,7 @@ package com.galnevex.network.cloud.repository
 
 import com.galnevex.common.domain.api.StoreResponse
 import com.galnevex.common.domain.cast.CastInfoItem
+import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.media.AbstractMediaElement
@@ -56,4 +57,7 @@ interface ExtraInfoRepository {
   suspend fun setStore(store: AbstractMediaElement): Flow<Boolean?>
 
   suspend fun backFromStore(): Flow<StoreResponse?>
+
+  /** The channel with the event eventId as the one it shows. */
+  suspend fun getLiveEvent(channel: AssetLive, eventId: String): Flow<AssetLive>
 }
