@@ -61,6 +61,7 @@ data class Program(
     var episodeName: String? = null
     var seriesName: String? = null
     var ppvId: String? = null
+    var referenceProgramId: String? = null
     var payPerViewPlan: PayPerViewPlan? = null
     var savedState: RecordingState? = null
     var dial: Int = 0
@@ -70,6 +71,16 @@ data class Program(
     var startOverEnabled: Boolean = false
     @get:JvmName("ghostChannelValue")
     var isGhostChannel: Boolean? = false
+
+    var ghostChannel: Boolean?
+        get() = isGhostChannel
+        set(value) {
+            isGhostChannel = value
+        }
+
+    fun initializeProgramType() {
+        programType = programTypeOf(startTime, endTime)
+    }
 
     var start: Long
         get() = startTime

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class SectionItem(
     val id: String? = null,
-    val title: String? = null,
+    val title: LanguageVariant? = null,
     val uri: String? = null,
     val values: List<String>? = null,
     val type: String? = null,

@@ -18,7 +18,7 @@ class EpgFilterLocalDataSource(private val preferenceService: PreferenceService)
             runCatching { Gson().fromJson<List<SectionItem>>(it, object : TypeToken<List<SectionItem>>() {}.type) }.getOrNull()
         }
         return flowOf(stored?.map {
-            EpgFilter(it.id, it.title.orEmpty(), it.values.orEmpty(), it.type ?: "FILTER", it.name.orEmpty())
+            EpgFilter(it.id, it.title?.en.orEmpty(), it.values.orEmpty(), it.type ?: "FILTER", it.name.orEmpty())
         })
     }
 
