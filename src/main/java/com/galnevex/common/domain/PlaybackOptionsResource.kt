@@ -9,4 +9,10 @@ import java.io.Serializable
 data class PlaybackOptionsResource(
     @SerializedName("tracks") val tracks: List<String> = emptyList(),
     @SerializedName("default") val default: String? = null
-) : Serializable
+) : Serializable {
+    /** The first choice: the default, else the first track. */
+    val defaultPrimary: String get() = default ?: tracks.firstOrNull().orEmpty()
+
+    /** The second choice: the first other track. */
+    val defaultSecondary: String get() = tracks.firstOrNull { it != defaultPrimary }.orEmpty()
+}

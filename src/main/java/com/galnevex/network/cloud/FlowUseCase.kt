@@ -12,7 +12,7 @@ abstract class FlowUseCase<T, in Params> {
     suspend operator fun invoke(
         params: Params,
         onSuccess: (T) -> Unit,
-        onError: (Throwable) -> Unit
+        onError: (Throwable) -> Unit = {}
     ) {
         try {
             execute(params)

@@ -68,6 +68,8 @@ import com.galnevex.network.cloud.repository.PayPerViewRepository
 import com.galnevex.network.cloud.repository.SubscriptionsRepository
 import com.galnevex.network.cloud.datasource.FilterRemoteBySectionDataSource
 import com.galnevex.network.cloud.datasourceImpl.FilterRemoteBySectionDataSourceImpl
+import com.galnevex.network.cloud.datasourceImpl.AnalyticRepositoryImpl
+import com.galnevex.network.cloud.repository.AnalyticRepository
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -115,7 +117,7 @@ val remoteModule = module {
     factory<ChannelRepository> { ChannelRepositoryImpl(get(), get(), get(), get(), get()) }
     single<CategoryPagingRepository> { CategoryRepositoryImpl(get(), get(), get(), get()) }
     factory<CategoryRepository> { CategoryCacheRepositoryImpl(get()) }
-    single { BlocksElementsRepositoryImpl(get()) }
+    single { BlocksElementsRepositoryImpl(get(), get()) }
     factory<BlocksElementsRepository> { get<BlocksElementsRepositoryImpl>() }
     factory<CarouselRepository> { get<BlocksElementsRepositoryImpl>() }
     single<DeviceRepository> { DeviceRepositoryImpl(get()) }
@@ -131,6 +133,7 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    factory<AnalyticRepository> { AnalyticRepositoryImpl(get()) }
     factory<FilterRemoteBySectionDataSource> { FilterRemoteBySectionDataSourceImpl(get()) }
     factory<SubscriptionsRepository> { SubscriptionsRepositoryImpl(get()) }
     factory<PayPerViewRepository> { SubscriptionsRepositoryImpl(get()) }

@@ -12,7 +12,14 @@ class AssetResponse(
 
     val filters: MutableList<AssetFilter> = mutableListOf()
 
-    val response: List<IAsset> get() = this
+    var response: List<IAsset>
+        get() = this
+        set(value) {
+            if (value !== this) {
+                clear()
+                addAll(value)
+            }
+        }
 
     val assets: List<IAsset> get() = this
 

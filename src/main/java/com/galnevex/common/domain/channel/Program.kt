@@ -1,7 +1,10 @@
 package com.galnevex.common.domain.channel
 
 import com.galnevex.common.domain.DateUtils
+import com.galnevex.common.domain.Client
+import com.galnevex.common.domain.images.ImageParser
 import com.galnevex.common.domain.images.ImageResources
+import com.galnevex.common.domain.subscription.Attachment
 import com.galnevex.common.domain.subscription.PayPerViewPlan
 import java.io.Serializable
 
@@ -16,6 +19,7 @@ data class Program(
     var startTime: Long = 0L,
     var endTime: Long = 0L,
     var channelId: String = "",
+    @set:JvmName("assignImageResources")
     var imageResources: ImageResources = ImageResources(),
     var recordingStatus: String? = "",
     var recordingId: String? = "",
@@ -77,6 +81,20 @@ data class Program(
         set(value) {
             isGhostChannel = value
         }
+
+    var categories: List<String> = emptyList()
+    var promotionType: String? = null
+    var promotionLink: String? = null
+    var year: Int = 0
+    var actors: List<String>? = null
+    var attachments: List<Attachment>? = null
+
+    fun setImageResources(value: ImageResources) {
+        imageResources = value
+    }
+
+    /** The event's pictures, read from its attachments. */
+    fun parseImages(client: Client): ImageResources = ImageParser("program").getImageResources(client, listOf(attachments))
 
     fun initializeProgramType() {
         programType = programTypeOf(startTime, endTime)

@@ -5,5 +5,4 @@ import com.google.gson.Gson
 // The stored (JSON) form of an environment, read back by toEnvironmentItem.
 fun EnvironmentItem.toDataString(): String = Gson().toJson(this)
 
-fun String.toEnvironmentItem(): EnvironmentItem? =
-    runCatching { Gson().fromJson(this, EnvironmentItem::class.java) }.getOrNull()
+fun String.toEnvironmentItem(): EnvironmentItem = Gson().fromJson(this, EnvironmentItem::class.java)

@@ -1,7 +1,7 @@
 package com.galnevex.common.domain.device
 
 data class UpdateNameDeviceParams(
-    val device: DeviceItem,
+    val device: String,
     val newName: String,
     val token: String
 )

@@ -1,5 +1,7 @@
 package com.galnevex.common.domain.hub
 
+import com.google.gson.annotations.SerializedName
+
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 
@@ -8,7 +10,9 @@ import com.google.gson.JsonElement
  */
 data class HubSection(
     val id: String? = null,
-    val elements: List<Element>? = null
+    val elements: List<Element>? = null,
+    val name: String? = null,
+    @SerializedName("feeds") val items: List<Any?>? = null
 ) {
     data class Element(
         val type: String? = null,

@@ -19,4 +19,18 @@ data class SettingNetwork(
     @SerializedName("allowChange") val allowChange: Boolean? = null,
     @SerializedName("externalApp") val externalApp: String? = null,
     @SerializedName("items") val items: List<SettingItem> = emptyList()
-) : Serializable
+) : Serializable {
+    fun toDomain() = Settings(
+        name = name,
+        value = value,
+        activity = activity,
+        public = public,
+        mediaLiveToken = mediaLiveToken,
+        having_options = having_options,
+        npvr = npvr,
+        allowChange = allowChange,
+        externalApp = externalApp,
+        sections = items.map { it.toDomain() },
+        id = id
+    )
+}

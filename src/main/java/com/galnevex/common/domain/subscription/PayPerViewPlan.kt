@@ -7,5 +7,6 @@ data class PayPerViewPlan(
     val name: String = "",
     val price: Double? = null,
     val currency: String? = null,
-    val isPurchased: Boolean = false
+    val isPurchased: Boolean = false,
+    val externalId: String? = null
 ) : Serializable

@@ -1,10 +1,13 @@
 package com.galnevex.network.cloud.datasource
 
+import com.galnevex.common.domain.analytic.AnalyticEventSave
 import com.galnevex.common.domain.analytic.AnalyticEventSend
 
 /**
- * Sends the analytics events to the service.
+ * Keeps the analytics events and sends them to the service.
  */
 interface AnalyticRemoteDataSource {
+    suspend fun saveEvent(event: AnalyticEventSave)
+
     suspend fun sendAnalytics(event: AnalyticEventSend)
 }

@@ -22,7 +22,7 @@ interface AssetRemoteDataSource {
 
     suspend fun getChannelsByUriFactory(param: String): PaginableList<IAsset>
 
-    suspend fun getChannels(filters: String): Flow<List<IAsset>>
+    suspend fun getChannels(filters: String = ""): Flow<List<IAsset>>
 
     suspend fun getAllChannelsOnInit(): Flow<ResponseAttr>
 

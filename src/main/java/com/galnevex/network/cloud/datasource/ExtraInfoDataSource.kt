@@ -8,8 +8,8 @@ import com.galnevex.common.domain.media.AbstractMediaElement
 import kotlinx.coroutines.flow.Flow
 
 interface ExtraInfoDataSource {
-    suspend fun getVideoInfo(externalVideoId: String) : Flow<IAsset>
-    suspend fun getFolderInfo(folderId: String): Flow<String>
+    suspend fun getVideoInfo(externalVideoId: String) : Flow<IAsset?>
+    suspend fun getFolderInfo(folderId: String): Flow<String?>
     /**
      * isProgram is nullable but defaults to false, so null and an omitted argument are distinct.
      * startDate has no default and must be passed, even as null.
@@ -40,14 +40,14 @@ interface ExtraInfoDataSource {
         channelId: String,
         channelPPV: Boolean,
         startDate:Long?=null,
-    ): Program
+    ): Program?
 
-    suspend fun getCastAndCrew(externalId: String): Flow<List<CastInfoItem>>
-    suspend fun setStore(store: AbstractMediaElement): Flow<Boolean>
-    suspend fun backFromStore(): Flow<StoreResponse>
+    suspend fun getCastAndCrew(externalId: String): Flow<List<CastInfoItem>?>
+    suspend fun setStore(store: AbstractMediaElement): Flow<Boolean?>
+    suspend fun backFromStore(): Flow<StoreResponse?>
     suspend fun getExtendedProgram(asset:IAsset): Flow<IAsset>
     /**
      * The id list may contain null entries.
      */
-    suspend fun getExtendedVideos(externalVideoIds:List<String?>): Flow<List<IAsset>>
+    suspend fun getExtendedVideos(externalVideoIds:List<String>): Flow<List<IAsset>>
 }

@@ -57,7 +57,7 @@ interface SubscriptionsRemoteDataSource {
 
     suspend fun getHouseholdSubscriptions(): List<SubscriptionPackage?>
 
-    suspend fun getServicePlan(ppvId: String): AbstractMediaElement
+    suspend fun getServicePlan(ppvId: String): AbstractMediaElement?
 
     suspend fun getUserUIHouseholdSubscriptions(filterServicePlan: Boolean): List<SubscriptionPackage?>
 

@@ -80,21 +80,5 @@ class ProfilePermissionRepositoryImpl(
  */
 class SubscriptionSettingsRepositoryImpl(private val remote: SettingElementsRemoteDataSource) : SubscriptionSettingsRepository {
     override suspend fun getSettings(): Flow<List<Settings>> =
-        remote.getSettingElements(MenuSectionTypes.SUBSCRIPTIONS).map { settings ->
-            settings.map {
-                Settings(
-                    name = it.name,
-                    value = it.value,
-                    activity = it.activity,
-                    public = it.public,
-                    mediaLiveToken = it.mediaLiveToken,
-                    having_options = it.having_options,
-                    npvr = it.npvr,
-                    allowChange = it.allowChange,
-                    externalApp = it.externalApp,
-                    sections = it.items.map { item -> item.toDomain() },
-                    id = it.id
-                )
-            }
-        }
+        remote.getSettingElements(MenuSectionTypes.SUBSCRIPTIONS).map { settings -> settings.map { it.toDomain() } }
 }

@@ -1,6 +1,8 @@
 package com.galnevex.network.cloud.datasourceImpl
 
+import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.blocks.BlockElement
+import com.galnevex.common.domain.home.categories.Category
 import com.galnevex.common.domain.home.carousel.CarouselElement
 import com.galnevex.common.domain.home.menu.BlockElementTypes
 import com.galnevex.common.domain.home.menu.MenuSectionTypes
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -19,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap
  * carousel is read from them.
  */
 class BlocksElementsRepositoryImpl(
-    private val remote: BlocksElementsRemoteDataSource
+    private val remote: BlocksElementsRemoteDataSource,
+    private val clientConfigurationProvider: ClientConfigurationProvider
 ) : BlocksElementsRepository, CarouselRepository {
 
     private val blocks = ConcurrentHashMap<String, List<BlockElement>>()
@@ -29,8 +33,13 @@ class BlocksElementsRepositoryImpl(
         emit(blocks[key] ?: remote.getBlocksElements(menuSectionType, hubId).first().also { blocks[key] = it })
     }
 
-    override suspend fun getBlocksElements(blockElement: BlockElement): Flow<List<BlockElement>> =
-        remote.getBlocksElements(blockElement)
+    /**
+     * The rails of the blocks a block opens.
+     */
+    override suspend fun getBlocksElements(blockElement: BlockElement): Flow<List<Category>> =
+        remote.getBlocksElements(blockElement).map { blocks ->
+            blocks.map { it.toCategory(clientConfigurationProvider = clientConfigurationProvider) }
+        }
 
     override suspend fun refreshBlocksElements(menuSectionType: MenuSectionTypes): Flow<List<BlockElement>> {
         blocks.remove("${menuSectionType.value}/")

@@ -38,7 +38,8 @@ class ChannelRepositoryImpl(
     internal val preferenceService: PreferenceService
 ) : ChannelRepository {
 
-    override suspend fun getChannels(fetchRemote: Boolean, filters: String): Flow<List<AssetLive>> = flow {
+    override suspend fun getChannels(fetchRemote: Boolean, filters: String?): Flow<List<AssetLive>> = flow {
+        val filters = filters.orEmpty()
         val stored = if (fetchRemote || filters.isNotEmpty()) emptyList() else local.getChannels()
         if (stored.isNotEmpty()) {
             emit(stored)
@@ -49,18 +50,18 @@ class ChannelRepositoryImpl(
         }
     }
 
-    override suspend fun getChannelById(channelId: String, filters: String): Flow<AssetLive> =
+    override suspend fun getChannelById(channelId: String, filters: String?): Flow<AssetLive> =
         getChannels(false, filters).map { channels ->
             channels.firstOrNull { it.id == channelId } ?: local.findChannelById(channelId)
         }
 
-    override suspend fun getChannelsUserSubscribed(filterQuery: String): Flow<List<AssetLive>> =
+    override suspend fun getChannelsUserSubscribed(filterQuery: String?): Flow<List<AssetLive>> =
         getChannelsUserSubscribedNoFlow(false, filterQuery)
 
     /**
      * The channels, each marked subscribed when the account's list names it.
      */
-    override suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean, filterQuery: String): Flow<List<AssetLive>> = flow {
+    override suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean, filterQuery: String?): Flow<List<AssetLive>> = flow {
         val channels = getChannels(fetchRemote, filterQuery).first()
         val subscribed = getChannelsSubscribed().firstOrNull().orEmpty().map { it.channelId }.toSet()
         channels.forEach { channel ->
@@ -120,7 +121,7 @@ class ChannelRepositoryImpl(
             .forEach { emit(it) }
     }
 
-    override suspend fun getLivePlayingInfo(channel: AssetLive): Flow<LiveInfo> = remote.getLivePlayingInfo(channel)
+    override suspend fun getLivePlayingInfo(channel: IAsset): Flow<LiveInfo> = remote.getLivePlayingInfo(channel)
 
     override suspend fun getLiveRecommendationList(asset: IAsset): Flow<List<Program>> =
         remote.getLiveRecommendationList(asset.currentEvent?.id.ifNullOrEmptyDefault(asset.idAsset.orEmpty()))
@@ -142,7 +143,7 @@ class ChannelRepositoryImpl(
     internal fun seasonBookmarkMapper(mediaElements: List<AbstractMediaElement>): suspend (List<Bookmark?>) -> Any? = { bookmarks ->
         mediaElements.forEach { element ->
             bookmarks.firstOrNull { it?.bookmarkId == element.id.ifNullOrEmptyDefault(element.externalAssetId) }
-                ?.position?.let { element.bookmarkPosition = it }
+                ?.position?.let { element.bookmarkPosition = it.toString() }
         }
         mediaElements
     }

@@ -42,5 +42,5 @@ class DeviceRepositoryImpl(private val remote: DevicesRemoteDataSource) : Device
      * The device is registered again under its new name.
      */
     override suspend fun updateNameDevice(params: UpdateNameDeviceParams): Flow<BaseResponseApi> =
-        remote.postDevice(params.device.id, params.newName, params.token).onEach { devices = null }
+        remote.postDevice(params.device, params.newName, params.token).onEach { devices = null }
 }

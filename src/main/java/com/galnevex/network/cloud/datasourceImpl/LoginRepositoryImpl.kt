@@ -12,6 +12,7 @@ import com.galnevex.network.cloud.datasource.LoginRemoteDataSource
 import com.galnevex.network.cloud.repository.LoginRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -47,11 +48,11 @@ class LoginRepositoryImpl(private val remote: LoginRemoteDataSource) : LoginRepo
         params?.let { remote.saveMicrosoftSSOInfo(it) }
     }
 
-    override suspend fun getProducts(): Flow<List<Product>> = remote.getProducts()
+    override suspend fun getProducts(): Flow<List<Product>> = remote.getProducts().filterNotNull()
 
-    override suspend fun getHouseHold(): Flow<Household> = remote.getHouseHold()
+    override suspend fun getHouseHold(): Flow<Household> = remote.getHouseHold().filterNotNull()
 
-    override suspend fun getHouseHold(token: String): Flow<Household> = remote.getHouseHold(token)
+    override suspend fun getHouseHold(token: String): Flow<Household> = remote.getHouseHold(token).filterNotNull()
 
     override suspend fun doLoginWithHousehold(householdExternalId: String, pinCode: String): Flow<Login?> =
         remote.doLoginWithHousehold(householdExternalId, pinCode)
@@ -60,5 +61,5 @@ class LoginRepositoryImpl(private val remote: LoginRemoteDataSource) : LoginRepo
 
     override suspend fun getUserBouquet(): Flow<Boolean> = remote.getUserBouquet()
 
-    override suspend fun postDevicesBran(): Flow<DeviceResponse> = remote.postDevicesBran()
+    override suspend fun postDevicesBran(): Flow<DeviceResponse> = remote.postDevicesBran().filterNotNull()
 }

@@ -100,7 +100,7 @@ class SubscriptionsRepositoryImpl(
 
     override suspend fun getProgramPlayRightStatus(ppvId: String): ProgramPayPerViewStatus<AbstractMediaElement> =
         if (ppvId in remote.getPurchasedTVODMovieAndPackagesIds()) ProgramPayPerViewStatus.Purchased
-        else ProgramPayPerViewStatus.NotPurchased(remote.getServicePlan(ppvId))
+        else ProgramPayPerViewStatus.NotPurchased(remote.getServicePlan(ppvId) ?: AbstractMediaElement(id = ppvId))
 
     override suspend fun purchaseVodPlayableItem(abstractMediaElement: AbstractMediaElement): Flow<PlayableItem> =
         remote.purchaseVodPlayableItem(abstractMediaElement).filterNotNull()

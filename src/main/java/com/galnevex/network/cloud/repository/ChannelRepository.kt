@@ -15,13 +15,13 @@ import com.galnevex.common.domain.wishlist.Wishlist
 import kotlinx.coroutines.flow.Flow
 
 interface ChannelRepository {
-    suspend fun getChannels(fetchRemote: Boolean = false, filters: String = ""): Flow<List<AssetLive>>
+    suspend fun getChannels(fetchRemote: Boolean = false, filters: String? = ""): Flow<List<AssetLive>>
 
-    suspend fun getChannelById(channelId: String, filters: String): Flow<AssetLive>
+    suspend fun getChannelById(channelId: String, filters: String?): Flow<AssetLive>
 
-    suspend fun getChannelsUserSubscribed(filterQuery: String = ""): Flow<List<AssetLive>>
+    suspend fun getChannelsUserSubscribed(filterQuery: String? = ""): Flow<List<AssetLive>>
 
-    suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean = false, filterQuery: String = ""): Flow<List<AssetLive>>
+    suspend fun getChannelsUserSubscribedNoFlow(fetchRemote: Boolean = false, filterQuery: String? = ""): Flow<List<AssetLive>>
 
     suspend fun getChannelsSubscribed(): Flow<List<ChannelReference>>
 
@@ -39,7 +39,7 @@ interface ChannelRepository {
 
     suspend fun getChannelsAssets(championshipName: String?, assetType: String?): Flow<AssetLive>
 
-    suspend fun getLivePlayingInfo(channel: AssetLive): Flow<LiveInfo>
+    suspend fun getLivePlayingInfo(channel: IAsset): Flow<LiveInfo>
 
     suspend fun getLiveRecommendationList(asset: IAsset): Flow<List<Program>>
 

@@ -4,7 +4,10 @@ import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.LiveInfo
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.request.ProgramRequest
+import com.galnevex.common.domain.channel.ProgramFilter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 interface ProgramRepository {
@@ -25,11 +28,14 @@ interface ProgramRepository {
     suspend fun getNextSchedule(request: ProgramRequest): Flow<List<Program>> = getProgramsByRequest(request)
 
     /** A page of the channel's events from now on: count events after the first startIndex. */
-    suspend fun getProgramsOfChannel(channelId: String, filters: String, startIndex: Int, count: Int): Flow<List<Program>> {
+    fun getProgramsOfChannel(channelId: String, filters: String?, startIndex: Int, count: Int): Flow<List<Program>> = flow {
         val now = System.currentTimeMillis()
-        return getProgramsByStartEndAndId(now, now + SCHEDULE_DAYS * 24 * 60 * 60 * 1000L, channelId)
-            .map { programs -> programs.drop(startIndex).take(count) }
-    }
+        emitAll(getProgramsByStartEndAndId(now, now + SCHEDULE_DAYS * 24 * 60 * 60 * 1000L, channelId))
+    }.map { programs -> programs.drop(startIndex).take(count) }
+
+    /** The event that follows the filter's times on its channel. */
+    suspend fun getPrograms(filter: ProgramFilter): Flow<Program?> =
+        getNextProgramByEndAndId(filter.startDate, filter.endDate, filter.channelId)
 
     suspend fun getCatchupInformation(program: Program): Flow<LiveInfo>
 

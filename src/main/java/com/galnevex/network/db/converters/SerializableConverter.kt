@@ -7,16 +7,18 @@ import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
- * Stores a Serializable value (an EPG event, a rail's assets) in a BLOB column; a row that no longer
- * reads back is taken as missing.
+ * Stores a Serializable value (an EPG event, a rail's assets) in a BLOB column; a value that cannot
+ * be written is stored empty, and a row that does not read back is taken as missing.
  */
 object SerializableConverter {
     @JvmStatic
     fun toBytes(value: Serializable?): ByteArray? = value?.let {
-        ByteArrayOutputStream().use { bytes ->
-            ObjectOutputStream(bytes).use { it.writeObject(value) }
-            bytes.toByteArray()
-        }
+        runCatching {
+            ByteArrayOutputStream().use { bytes ->
+                ObjectOutputStream(bytes).use { it.writeObject(value) }
+                bytes.toByteArray()
+            }
+        }.getOrNull()
     }
 
     @JvmStatic
