@@ -70,6 +70,8 @@ import com.galnevex.network.cloud.datasource.FilterRemoteBySectionDataSource
 import com.galnevex.network.cloud.datasourceImpl.FilterRemoteBySectionDataSourceImpl
 import com.galnevex.network.cloud.datasourceImpl.AnalyticRepositoryImpl
 import com.galnevex.network.cloud.repository.AnalyticRepository
+import com.galnevex.network.cloud.datasource.RecordingRemoteDataSource
+import com.galnevex.network.cloud.datasourceImpl.RecordingRemoteDataSourceImpl
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -133,6 +135,7 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    factory<RecordingRemoteDataSource> { RecordingRemoteDataSourceImpl(get()) }
     factory<AnalyticRepository> { AnalyticRepositoryImpl(get()) }
     factory<FilterRemoteBySectionDataSource> { FilterRemoteBySectionDataSourceImpl(get()) }
     factory<SubscriptionsRepository> { SubscriptionsRepositoryImpl(get()) }

@@ -6,8 +6,9 @@ data class ActiveServices(
     var isCatchupActive: Boolean = false,
     var isStartOverActive: Boolean = false
 ) : Serializable {
-    val stovService: Boolean
+    var stovService: Boolean
         get() = isStartOverActive
+        set(value) { isStartOverActive = value }
     var cuService: Boolean
         get() = isCatchupActive
         set(value) { isCatchupActive = value }

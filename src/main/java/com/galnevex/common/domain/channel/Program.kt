@@ -82,12 +82,60 @@ data class Program(
             isGhostChannel = value
         }
 
+    var assetStatus: AssetStatus? = null
+    var dialText: String = ""
     var categories: List<String> = emptyList()
     var promotionType: String? = null
     var promotionLink: String? = null
     var year: Int = 0
     var actors: List<String>? = null
     var attachments: List<Attachment>? = null
+
+    /**
+     * A copy of the event with every field, the ones outside the constructor too, as a channel shows
+     * it: its type, dial, status and pay-per-view plan (named plan, ppvPlan or payPerViewPlan; a
+     * missing plan keeps the event's own).
+     */
+    fun copy(
+        type: ProgramType = programType,
+        dial: Int? = this.dial,
+        assetStatus: AssetStatus? = this.assetStatus,
+        status: AssetStatus? = null,
+        plan: PayPerViewPlan? = null,
+        ppvPlan: PayPerViewPlan? = null,
+        payPerViewPlan: PayPerViewPlan? = null,
+        dialText: String = this.dialText
+    ): Program = copy(programType = type).also {
+        it.prLevel = prLevel
+        it.channelDial = channelDial
+        it.isnPvr = isnPvr
+        it.languages = languages
+        it.subtitles = subtitles
+        it.genres = genres
+        it.shortDescription = shortDescription
+        it.seasonNumber = seasonNumber
+        it.episodeNumber = episodeNumber
+        it.episodeName = episodeName
+        it.seriesName = seriesName
+        it.ppvId = ppvId
+        it.referenceProgramId = referenceProgramId
+        it.payPerViewPlan = plan ?: ppvPlan ?: payPerViewPlan ?: this.payPerViewPlan
+        it.savedState = savedState
+        it.dial = dial ?: 0
+        it.urlChannel = urlChannel
+        it.guardTimeUI = guardTimeUI
+        it.catchUpEnabled = catchUpEnabled
+        it.startOverEnabled = startOverEnabled
+        it.isGhostChannel = isGhostChannel
+        it.assetStatus = status ?: assetStatus
+        it.dialText = dialText
+        it.categories = categories
+        it.promotionType = promotionType
+        it.promotionLink = promotionLink
+        it.year = year
+        it.actors = actors
+        it.attachments = attachments
+    }
 
     fun setImageResources(value: ImageResources) {
         imageResources = value

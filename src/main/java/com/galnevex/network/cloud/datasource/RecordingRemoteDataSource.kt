@@ -1,5 +1,11 @@
 package com.galnevex.network.cloud.datasource
 
+import com.galnevex.common.domain.channel.IAsset
+import com.galnevex.common.domain.channel.RecordingType
+import com.galnevex.common.domain.dvr.DvrInfo
+import com.galnevex.common.domain.subscription.SimpleResponse
+import kotlinx.coroutines.flow.Flow
+
 interface RecordingRemoteDataSource {
     suspend fun programRecordingEvent(programId: String)
 
@@ -10,4 +16,16 @@ interface RecordingRemoteDataSource {
     suspend fun cancelRecordingSeries(seriesRef: String)
 
     suspend fun lockEvent(programmeId: String, lock: Boolean)
+
+    suspend fun programRecordingEventSimpleResponse(programId: String): SimpleResponse
+
+    suspend fun cancelRecordingEventSimpleResponse(programId: String): SimpleResponse
+
+    suspend fun deleteAllRecordings()
+
+    suspend fun getRecordingById(id: String): Flow<IAsset>
+
+    suspend fun getRecordingQuota(): Flow<DvrInfo>
+
+    suspend fun getRecordings(offset: Int, type: RecordingType): Flow<List<IAsset>>
 }
