@@ -32,7 +32,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 
 class App : MultiDexApplication() {
 
@@ -85,7 +84,7 @@ class App : MultiDexApplication() {
                 appModule,
                 preferenceModule,
                 applicationModule,
-                module(moduleDeclaration = viewModelModule),
+                viewModelModule,
                 playerModule,
                 stylesModule,
                 mediakindModule,

@@ -563,7 +563,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
             if (live) {
                 startOverItem?.let { it.isVisible = (program?.isStartOverEnabled == true) && typeCurrentAsset == "LIVE" }
-                binding.liveButton.visibility = if (typeCurrentAsset == "LIVE") (if (iPlayer.timeShift != 0.0) View.VISIBLE else View.GONE)  else View.GONE
+                binding.liveButton.visibility = if (typeCurrentAsset == "LIVE") (if (iPlayer.getTimeShift() != 0.0) View.VISIBLE else View.GONE)  else View.GONE
 
                 minDuration = viewModel.program.value?.start ?: 0
                 maxDuration = viewModel.program.value?.end ?: 0
@@ -574,10 +574,10 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                         if (clientConfigurationProvider.hasUSTimeFormat()) {
                             // The 12-hour format shows start plus the start-over offset, while the
                             // other format shows livePosition directly.
-                            binding.position.text = DateUtils.currentTimeTo12HourFormat(it.start + iPlayer.soPosition)
+                            binding.position.text = DateUtils.currentTimeTo12HourFormat(it.start + iPlayer.getSOPosition())
                             binding.duration.text = DateUtils.currentTimeTo12HourFormat(it.end)
                         } else {
-                            binding.position.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(iPlayer.livePosition)
+                            binding.position.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(iPlayer.getLivePosition())
                             binding.duration.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(it.end)
                         }
 
@@ -594,7 +594,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 totalDuration = durationRange.toInt()
 
                 if (typeCurrentAsset == "LIVE_START_OVER") {
-                    showStartOverUI(iPlayer.timeShift != 0.0)
+                    showStartOverUI(iPlayer.getTimeShift() != 0.0)
 
                     if (clientConfigurationProvider.showNowAndNextEventsOnStartOver()) {
                         binding.eventsView.visibility = View.VISIBLE
@@ -606,8 +606,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 // While time-shifted the position follows the player; otherwise it follows the
                 // wall clock and also marks the live edge as secondary progress.
                 if (iPlayer.isTimeShift()) {
-                    binding.exoFforward.visibility = if (iPlayer.timeShift != 0.0) View.VISIBLE else View.GONE
-                    currentPosition = ((iPlayer.livePosition - minDuration) / durationRange * totalDuration).toInt()
+                    binding.exoFforward.visibility = if (iPlayer.getTimeShift() != 0.0) View.VISIBLE else View.GONE
+                    currentPosition = ((iPlayer.getLivePosition() - minDuration) / durationRange * totalDuration).toInt()
                 } else {
                     binding.exoFforward.visibility = View.GONE
                     currentPosition = (elapsed / durationRange * totalDuration).toInt()
@@ -631,16 +631,16 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 if (typeCurrentAsset == "LIVE_START_OVER") {
                     minDuration = viewModel.program.value?.start ?: 0
                     maxDuration = viewModel.program.value?.end ?: 0
-                    binding.liveButton.visibility = if (iPlayer.timeShift != 0.0) View.VISIBLE else View.GONE
+                    binding.liveButton.visibility = if (iPlayer.getTimeShift() != 0.0) View.VISIBLE else View.GONE
                     startOverItem?.let { it.isVisible = program?.isStartOverEnabled == true }
 
                     viewModel.program.value?.let {
                         if (clientConfigurationProvider.isAppManagerDynamicContent()) {
                             if (clientConfigurationProvider.hasUSTimeFormat()) {
-                                binding.position.text = DateUtils.currentTimeTo12HourFormat(it.start + iPlayer.soPosition)
+                                binding.position.text = DateUtils.currentTimeTo12HourFormat(it.start + iPlayer.getSOPosition())
                                 binding.duration.text = DateUtils.currentTimeTo12HourFormat(it.end)
                             } else {
-                                binding.position.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(iPlayer.livePosition)
+                                binding.position.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(iPlayer.getLivePosition())
                                 binding.duration.text = DateUtils.currentTimeInMillisToHoursMinutesSeconds(it.end)
                             }
                         } else {
@@ -659,7 +659,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                     // progress marks the playback offset from the program start.
                     binding.seekbar.secondaryProgress = (elapsed / durationRange * totalDuration).toInt()
 
-                    currentPosition = (iPlayer.soPosition / durationRange * totalDuration).toInt()
+                    currentPosition = (iPlayer.getSOPosition() / durationRange * totalDuration).toInt()
 
                     if (currentPosition <= 0) {
                         binding.seekbar.progress = 0
@@ -670,8 +670,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                     }
 
                 } else {
-                    currentPosition = iPlayer.vodPosition
-                    totalDuration = iPlayer.vodDuration
+                    currentPosition = iPlayer.getVODPosition()
+                    totalDuration = iPlayer.getVODDuration()
                     if (currentPosition <= 0) {
                         binding.seekbar.progress = 0
                         binding.exoRewind.visibility = View.GONE
@@ -681,8 +681,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                     }
 
                     binding.seekbar.max = totalDuration
-                    binding.position.text = DateUtils.millisecondsToFullTimeString(currentPosition)
-                    binding.duration.text = DateUtils.millisecondsToFullTimeString(totalDuration)
+                    binding.position.text = DateUtils.millisecondsToFullTimeString(currentPosition.toLong())
+                    binding.duration.text = DateUtils.millisecondsToFullTimeString(totalDuration.toLong())
 
                     checkSkipButtonVisibility(currentPosition)
 
@@ -777,7 +777,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
         }
 
-        return program.start + (duration * (currentProgress - offset) / 100) + iPlayer.soPosition
+        return program.start + (duration * (currentProgress - offset) / 100) + iPlayer.getSOPosition()
     }
 
     // With the default 20,000 ms countdown and a 1,800,000 ms video, the next asset is requested
@@ -995,7 +995,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             // Runs outside runOnUiThread on every ready event while bookmarkPosition is positive,
             // so each reload seeks back to the bookmark.
             if (bookmarkPosition > 0) {
-                iPlayer.seek(bookmarkPosition)
+                iPlayer.seek(bookmarkPosition.toDouble())
             }
             // Keeps playback paused while the parental level dialog is open, even after a ready
             // event.
@@ -1092,7 +1092,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                         (DateUtils.getCurrentDateInMillis() - minDuration).toDouble()
                     }
                     if (iPlayer.isTimeShift()) {
-                        currentPosition = iPlayer.getVODPosition()
+                        currentPosition = iPlayer.getVODPosition().toDouble()
                     }
 
                     // For a whole-number diff this is just currentPosition. For example, 1800000 /
@@ -1138,7 +1138,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 displayImageAd()
                 iPlayer.pause()
                 // Pausing a non-seekable, non-live window makes the forward button visible.
-                if (iPlayer.isCurrentWindowSeekable().not() && !live) {
+                if ((iPlayer.isCurrentWindowSeekable() != 0).not() && !live) {
                     binding.exoFforward.visibility = View.VISIBLE
                 }
             } else {
@@ -1229,7 +1229,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             // The live position is added to 10000 ms. A sum of -25000 + 10000 = -15000 becomes the
             // new shift. A sum of -5000 + 10000 = 5000 is above 0, so the shift is set to 0 and
             // the forward button is hidden.
-            val livePosition : Double= iPlayer.getLivePosition() + 10000
+            val livePosition : Double= (iPlayer.getLivePosition() + 10000).toDouble()
 
             if (livePosition > 0) {
                 iPlayer.setTimeShift(0.0)
@@ -1249,7 +1249,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 if (typeCurrentAsset == "LIVE_START_OVER" && binding.seekbar.progress  + 40 * 1000 > binding.seekbar.secondaryProgress) {
                     binding.liveButton.performClick()
                 } else {
-                    iPlayer.seek((iPlayer.getVODPosition() + 10000))
+                    iPlayer.seek((iPlayer.getVODPosition() + 10000).toDouble())
                 }
                 setBookmark()
             }
@@ -1276,7 +1276,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 // Once firstBackward is set, rewinds outside live and time-shift only save the
                 // bookmark.
                 if (!firstBackward) {
-                    iPlayer.seek((iPlayer.getVODPosition() - 10000).asNaturalNumber().toDouble())
+                    iPlayer.seek((iPlayer.getVODPosition() - 10000).toDouble().asNaturalNumber())
                 }
                 setBookmark()
             }
@@ -1655,7 +1655,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                             )
                             // Start-over controls appear only once the player reports a non-zero
                             // time shift.
-                            showStartOverUI(iPlayer.timeShift != 0.0)
+                            showStartOverUI(iPlayer.getTimeShift() != 0.0)
 
                             favViewModel.getFavouriteChannelsAndFavourites()
                             favViewModel.getFavouriteChannelsAndFavouritesWithoutGhostChannels()
@@ -1702,7 +1702,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             }
 
             if (selected is AssetRecording) {
-                when (selected.status_2) {
+                when (selected.status) {
                     RecordingType.RECORDING -> {
                         recordingItem?.isVisible = true
                         recordingItem?.icon = AppCompatResources.getDrawable(
@@ -1749,7 +1749,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             // checks, and the peek offset, which defaults to 0.0.
             startOverStartTime = DateUtils.getCurrentDateInMillis()
             typeCurrentAsset = "LIVE_START_OVER"
-            showStartOverUI(iPlayer.timeShift != 0.0)
+            showStartOverUI(iPlayer.getTimeShift() != 0.0)
             peekTo = it.second ?: 0.0
             // With no current event the guard-time UI position is 0.
             asset.guardTimeUIPosition = asset.currentEvent?.guardTimeUI ?: 0
@@ -1769,8 +1769,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                     // time of 30000 loads at 30000, and "abc" loads at 0. A value too large for
                     // Int skips the zero check and is still read as a Long.
                     bookmarkPosition = if (bookmarkPos.isNullOrEmpty() || bookmarkPos.toIntOrNull() == 0) {
-                        if (currentAsset.guardTime != 0L) {
-                            currentAsset.guardTime
+                        if (currentAsset.guardTime != 0) {
+                            currentAsset.guardTime.toLong()
                         } else {
                             0L
                         }
@@ -2104,7 +2104,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                 swapFavIcon(it.isFavourite)
                 favViewModel.addRemoveFromFavorites(it.dial.toString(), it.isFavourite)
                 // Tied to lifecycleScope, so the sync is cancelled if the activity is destroyed.
-                lifecycleScope.launch { syncFavouriteChannel(this@VideoActivity) }
+                lifecycleScope.launch { favouriteChannelsRefresh(this@VideoActivity) }
             }
             favViewModel.changeChannelList(favChannels)
             true
@@ -2559,7 +2559,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
         // AssetLive. Non-live assets report -1.
         val asset = currentAsset
         return if (asset is AssetLive)
-            asset.eas2Level
+            asset.eas2Level ?: -1
         else
             -1
     }

@@ -1,8 +1,10 @@
 package com.normevik.activities
 
+import android.graphics.Bitmap
 import android.os.CountDownTimer
 import com.galnevex.common.domain.player.PlayerError
 import com.normevik.R
+import com.normevik.chromecast.ChromecastUtils
 import com.normevik.databinding.ActivityVideoBinding
 
 /** A failed load goes to the activity's player error handling. */
@@ -31,4 +33,35 @@ class NextEpisodeCountDownTimer(
     override fun onFinish() {
         activity.playNextEpisode()
     }
+}
+
+/** The seek bar's thumbnail for a position, centred over the thumb; no frame hides it. */
+internal fun showScrubBitmap(bitmap: Bitmap?, activity: VideoActivity, position: Int) {
+    if (bitmap == null) return activity.binding.scrubView.hide()
+    activity.binding.scrubView.show(bitmap, activity.getThumbnailPosition(position))
+}
+
+/** As showScrubBitmap, kept inside the seek bar near its ends. */
+internal fun showScrubBitmapEdge(bitmap: Bitmap?, activity: VideoActivity, position: Int) {
+    if (bitmap == null) return activity.binding.scrubView.hide()
+    val seekbar = activity.binding.seekbar
+    val width = activity.binding.scrubView.width.toFloat()
+    val x = activity.getThumbnailPosition(position)
+        .coerceAtMost(seekbar.right - width)
+        .coerceAtLeast(seekbar.left.toFloat())
+    activity.binding.scrubView.show(bitmap, x)
+}
+
+/** Accepting the cast dialog opens the framework's route chooser through the hidden cast button. */
+internal fun castDialogConnectAction(activity: VideoActivity): () -> Unit = {
+    activity.castButton?.isVisible = true
+    activity.castButton?.actionView?.performClick()
+    activity.fakeCastButton?.isVisible = false
+}
+
+/** Accepting the disconnect dialog ends the cast session. */
+internal fun castDialogDisconnectAction(activity: VideoActivity): () -> Unit = {
+    activity.fakeCastButton?.isVisible = false
+    ChromecastUtils.exitAppChromecast(activity.applicationContext)
+    activity.castButton?.isVisible = true
 }
