@@ -103,14 +103,14 @@ open class ChooseProductActivity : ActivityBase<ActivityChooseProductBinding>() 
             when (it) {
                 "0" -> {
                     // With no asset or an empty uri the user goes to the main screen; otherwise
-                    // only VOD and LIVE start playback, without links, and other types do nothing.
+                    // only VOD and LIVE start playback, and other types do nothing.
                     if (asset?.uri.isNullOrEmpty()) {
                         navigator.goToMain()
                     } else {
                         if (asset?.type == "VOD")
-                            navigator.goToVideo(asset!!, isLive = false, showLinks = false)
+                            navigator.goToVideo(asset!!, isLive = false)
                         else if (asset?.type == "LIVE")
-                            navigator.goToVideo(asset!!, isLive = true, showLinks = false)
+                            navigator.goToVideo(asset!!, isLive = true)
                     }
                 }
                 "authentication_1141" -> navigator.goToRemoveDevices(it!!)

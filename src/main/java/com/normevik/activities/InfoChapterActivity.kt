@@ -357,7 +357,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
                         iAsset.titleAsset,
                         iAsset.bookmarkPosition.toString(),
                         this@InfoChapterActivity,
-                        { fromBeginning -> navigator.goToVideo(iAsset, fromBeginning) }
+                        { position -> navigator.goToVideo(iAsset.apply { bookmarkPosition = position }, false) }
                     )
                 } else {
                     // Without a usable bookmark, plays directly with both flags false.
@@ -432,7 +432,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
         infoChapterViewModel.recording.observe(this) { asset ->
             actionList.clear()
             if (asset is AssetRecording) {
-                when (asset.status_2) {
+                when (asset.status) {
                     // NEW hides the play button and offers only a delete action. The exception is
                     // when the intent's live asset is an nPVR event still airing: play is
                     // re-enabled for the live asset and StartOver can be added.

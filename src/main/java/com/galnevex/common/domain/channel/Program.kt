@@ -127,9 +127,11 @@ data class Program(
             return (played * 100 / length).coerceIn(0, 100).toInt()
         }
 
+    @get:JvmName("formattedStartValue")
     val formattedStart: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(startTime)
 
+    @get:JvmName("formattedEndValue")
     val formattedEnd: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(endTime)
 
@@ -142,6 +144,10 @@ data class Program(
     fun getProgressPercentage(): Int = progressPercentage
 
     fun getFormattedStartAndEnd(): String = formattedStartAndEnd
+
+    fun getFormattedStart(): String = formattedStart
+
+    fun getFormattedEnd(): String = formattedEnd
 
     fun isStartOverEnabled(): Boolean = startOverEnabled
 
