@@ -119,14 +119,11 @@ class MainActivity : ActivityBase<ActivityMainBinding>() {
         }
         viewModel.navigateToDeepLinkIfExists()
 
+        // The bar's elements load in the background; only a logout leaves this screen.
         viewModel.state.observe(this) { state ->
-            when (state) {
-                ViewState.LOADING -> showLoading()
-                ViewState.LOG_OUT -> {
-                    navigator.goToLogin(null, true)
-                    finish()
-                }
-                else -> hideLoading()
+            if (state == ViewState.LOG_OUT) {
+                navigator.goToLogin(null, true)
+                finish()
             }
         }
     }
