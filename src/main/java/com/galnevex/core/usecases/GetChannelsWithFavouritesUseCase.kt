@@ -16,7 +16,7 @@ class GetChannelsWithFavouritesUseCase(
 ) : FlowUseCase<List<AbstractMediaElement>, ChannelFilter>() {
 
     override suspend fun execute(params: ChannelFilter): Flow<List<AbstractMediaElement>> =
-        channelRepository.getChannelsUserSubscribed(filterQuery = params.filters.toFilterString()).map { channels ->
+        channelRepository.getChannelsUserSubscribed(filterQuery = params.filters.toFilterString().orEmpty()).map { channels ->
             // Each channel comes back marked as favourite or not.
             favouriteChannelsRepository.addFavouritesToChannelList(channels, false).first()
                 .map { AbstractMediaElement.mapIAssetToAbstractMediaElement(it) }

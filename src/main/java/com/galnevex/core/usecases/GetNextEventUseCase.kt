@@ -16,6 +16,7 @@ import com.galnevex.network.cloud.repository.ProgramRepository
 import com.galnevex.network.db.flowFlatMapTransform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetNextEventUseCase(
     internal val programRepository: ProgramRepository,
@@ -25,7 +26,7 @@ class GetNextEventUseCase(
 
     override suspend fun execute(params: ProgramFilter): Flow<Program> {
         return channelRepository.getChannelsUserSubscribed()
-            .flowFlatMapTransform(NextEventFlatMap(this, params))
+            .flowFlatMapTransform(NextEventFlatMap(this, params)).filterNotNull()
     }
 
     /**
