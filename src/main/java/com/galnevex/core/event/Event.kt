@@ -39,6 +39,10 @@ fun <T> postEvent(liveData: MutableLiveData<Event<T>>, value: T) = liveData.post
 fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) =
     observe(owner, EventObserver(onEvent))
 
+@JvmName("observeEventWith")
+fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) =
+    observeEvent(owner) { observer.onChanged(it) }
+
 /** Handles the first unhandled value and then stops observing. */
 fun <T> LiveData<Event<T>>.observeEventAndUnsubscribe(owner: LifecycleOwner, onEvent: (T) -> Unit) {
     observe(owner, object : Observer<Event<T>> {
@@ -50,3 +54,11 @@ fun <T> LiveData<Event<T>>.observeEventAndUnsubscribe(owner: LifecycleOwner, onE
         }
     })
 }
+
+@JvmName("observeEventOn")
+fun <T> observeEvent(liveData: LiveData<Event<T>>, owner: LifecycleOwner, onEvent: (T) -> Unit) =
+    liveData.observeEvent(owner, onEvent)
+
+@JvmName("observeEventOnceOn")
+fun <T> observeEventAndUnsubscribe(liveData: LiveData<Event<T>>, owner: LifecycleOwner, observer: Observer<T>) =
+    liveData.observeEventAndUnsubscribe(owner) { observer.onChanged(it) }
