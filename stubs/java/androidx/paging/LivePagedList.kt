@@ -1,11 +1,15 @@
-// Stand-in for the two toLiveData extensions of androidx.paging:paging-runtime-ktx 2.x, which no registry
-// here serves; they hand on to LivePagedListBuilder of paging-runtime (served).
+// Stand-in for androidx.paging:paging-runtime-ktx 2.1.2 (Google Maven only, not reachable here): the
+// toLiveData extensions the view models call, built on paging-runtime's LivePagedListBuilder.
 package androidx.paging
 
 import androidx.lifecycle.LiveData
 
-fun <Key : Any, Value : Any> DataSource.Factory<Key, Value>.toLiveData(config: PagedList.Config): LiveData<PagedList<Value>> =
-    LivePagedListBuilder(this, config).build()
+fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(
+    config: PagedList.Config,
+    initialLoadKey: Key? = null
+): LiveData<PagedList<Value>> = LivePagedListBuilder(this, config).setInitialLoadKey(initialLoadKey).build()
 
-fun <Key : Any, Value : Any> DataSource.Factory<Key, Value>.toLiveData(pageSize: Int): LiveData<PagedList<Value>> =
-    LivePagedListBuilder(this, pageSize).build()
+fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(
+    pageSize: Int,
+    initialLoadKey: Key? = null
+): LiveData<PagedList<Value>> = LivePagedListBuilder(this, pageSize).setInitialLoadKey(initialLoadKey).build()
