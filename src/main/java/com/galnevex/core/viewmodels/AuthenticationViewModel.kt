@@ -25,8 +25,8 @@ class AuthenticationViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             val parameters = SilentAuthenticationParams(
-                deviceUtilsInterface.getSerialNumber(),
-                deviceUtilsInterface.getMacAddress()
+                deviceUtilsInterface.serialNumber,
+                deviceUtilsInterface.macAddress
             )
             // On failure only the login is reset to null, and the loading state posted above is
             // not changed.

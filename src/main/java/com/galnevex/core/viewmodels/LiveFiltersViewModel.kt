@@ -74,7 +74,7 @@ open class LiveFiltersViewModel(
                 GetLiveFiltersUseCase.Params(
                     type = type,
                     fetchAlways = fetchAlways,
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
                     lang = lang
                 ),
                 { mutableFilters.postValue(it) },

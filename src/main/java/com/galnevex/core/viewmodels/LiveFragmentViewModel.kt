@@ -62,7 +62,7 @@ class LiveFragmentViewModel(
         viewModelScope.launch {
             getChannelUseCase.invoke(
                 ChannelFilter(
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 { mutableChannels.postValue(it) },
                 { mutableState.postValue(ViewState.ERROR(it)) }

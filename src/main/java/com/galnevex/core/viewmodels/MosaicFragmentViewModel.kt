@@ -149,7 +149,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -194,7 +194,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     channelsToFilter ?: emptyList(),
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -374,7 +374,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     if (it.isEmpty()) {

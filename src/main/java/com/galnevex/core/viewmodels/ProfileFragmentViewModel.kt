@@ -217,7 +217,7 @@ class ProfileFragmentViewModel(
         mutableInfoStatus.postValue(true)
         viewModelScope.launch {
             updateProfileUseCase(
-                profile,
+                profile to false,
                 { mutableUpdateState.postValue(Event(it)) },
                 { mutableInfoStatus.postValue(false) }
             )
@@ -232,7 +232,7 @@ class ProfileFragmentViewModel(
         val response = MutableLiveData<Event<BaseResponseApi>>()
         viewModelScope.launch {
             updateProfileUseCase(
-                profile,
+                profile to false,
                 { response.postValue(Event(it)) },
                 { }
             )

@@ -477,7 +477,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getChannelsWithFavouritesUseCase.invoke(
                 params = ChannelFilter(
-                    betaEpgEnabled = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ).addFavoritesSettingFilter(false),
                 onSuccess = { mediaElements: List<AbstractMediaElement> ->
                     if (mediaElements.isNotEmpty()) {

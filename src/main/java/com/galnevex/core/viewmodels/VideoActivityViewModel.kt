@@ -318,9 +318,9 @@ class VideoActivityViewModel(
         viewModelScope.launch {
             getChannelUseCase(
                 ChannelFilter(
-                    null,
-                    null,
-                    null,
+                    emptyList(),
+                    emptyList(),
+                    mutableMapOf(),
                     false,
                     clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),

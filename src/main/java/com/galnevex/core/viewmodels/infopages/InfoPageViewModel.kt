@@ -331,7 +331,7 @@ class InfoPageViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getRecommendedVideoListUseCase(
-                asset,
+                recommendedVideoParams(asset),
                 { related: List<IAsset> ->
                     mutableRelatedContent.postValue(related)
                     mutableState.postValue(ViewState.SUCCESS)

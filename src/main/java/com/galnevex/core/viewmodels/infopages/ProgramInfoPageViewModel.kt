@@ -14,6 +14,7 @@ import com.galnevex.common.domain.navigation.DeepLinkAssetType
 import com.galnevex.common.domain.wishlist.Wishlist
 import com.galnevex.common.domain.wishlist.WishlistState
 import com.galnevex.common.domain.wishlist.WishlistTypes
+import com.galnevex.common.domain.event.ExtraInfoEventParams
 import com.galnevex.core.event.Event
 import com.galnevex.core.usecases.AddContentToFavouritesUseCase
 import com.galnevex.core.usecases.DeleteRecordUseCase
@@ -277,7 +278,7 @@ class ProgramInfoPageViewModel(
                     onError = onError
                 )
                 else -> getExtraInfoUseCase.invoke(
-                    params = externalId,
+                    params = ExtraInfoEventParams(externalId, channelId, startDate),
                     onSuccess = onSuccess,
                     onError = onError
                 )

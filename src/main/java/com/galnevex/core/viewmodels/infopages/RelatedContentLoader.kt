@@ -19,3 +19,9 @@ internal suspend fun InfoPageViewModel.loadRelatedContent(asset: IAsset) {
         RelatedContentErrorHandler(this)
     )
 }
+
+/** The recommendation request for an asset, as loadRelatedContent builds it. */
+internal fun recommendedVideoParams(asset: IAsset) = GetRecommendedVideoListUseCase.RecommendedVideoParams(
+    if (asset.assetExternalId.isNotEmpty()) asset.assetExternalId.toString() else asset.idAsset,
+    asset.subType ?: asset.type
+)

@@ -32,6 +32,7 @@ import com.galnevex.core.event.postEvent
 import com.galnevex.core.usecases.DeleteRecordUseCase
 import com.galnevex.core.usecases.DeleteRecordingEventSimpleResponseUseCase
 import com.galnevex.core.usecases.DoProgramRecordingEventSimpleResponseUseCase
+import com.galnevex.core.usecases.FindFilterBySectionTypeRequest
 import com.galnevex.core.usecases.FindFilterBySectionTypeUseCase
 import com.galnevex.core.usecases.GetBookmarkUseCase
 import com.galnevex.core.usecases.GetChannelUseCase
@@ -180,7 +181,7 @@ class EpgViewModel(
         viewModelScope.launch {
             // Asks for the filters of the EPG menu section. onFiltersLoaded and onFiltersError
             // receive the outcome.
-            findFilterBySectionType(MenuSectionTypes.EPG.value, ::onFiltersLoaded, ::onFiltersError)
+            findFilterBySectionType(FindFilterBySectionTypeRequest(MenuSectionTypes.EPG.value, ""), ::onFiltersLoaded, ::onFiltersError)
         }
     }
 
@@ -228,7 +229,7 @@ class EpgViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isAndroidTV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ), onFavouritesLoaded(epgFilter), onFavouritesError()
             )
         }
