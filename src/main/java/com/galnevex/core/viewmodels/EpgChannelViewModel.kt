@@ -54,7 +54,7 @@ class EpgChannelViewModel(
         // The flow emits at most once. Success sends the formatted list and then closes; an error
         // closes without emitting, so collectors just see the flow complete.
         getEpgEventsUseCase.invoke(
-            program = filter,
+            params = filter,
             onSuccess = {
                 trySend(formatChannelSchedule(dayDifference, it, defaultTitle))
                 close()

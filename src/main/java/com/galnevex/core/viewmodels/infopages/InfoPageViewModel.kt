@@ -219,7 +219,7 @@ class InfoPageViewModel(
             getPlayingLicenseUseCase(
                 GetPlayingLicenseUseCase.Params(
                     asset = asset,
-                    playingLicenseType = when (asset) {
+                    type = when (asset) {
                         is AssetLive -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                         is AssetRecording -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.RECORDING
                         else -> {
