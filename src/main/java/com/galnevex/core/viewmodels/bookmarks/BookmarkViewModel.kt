@@ -103,7 +103,7 @@ class BookmarkViewModel(
             viewModelScope.launch {
                 doBookmarkUseCase.invoke(
                     params = BookmarkAssetParams(
-                        assetId = asset.bookmarkId ?: "",
+                        bookmarkId = asset.bookmarkId ?: "",
                         duration,
                         position
                     ),

@@ -204,7 +204,7 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getProfileFavouriteUseCase(
                 assetId,
-                { isFavourite: Boolean ->
+                { (isFavourite, _): Pair<Boolean, String> ->
                     mutableIsOnWishList.postValue(
                         if (isFavourite) WishlistState.SAVED else WishlistState.REMOVED
                     )
@@ -375,14 +375,11 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getPackageItemsUseCase(
                 GetPackageItemsUseCase.Params(
-                    idAsset = asset.idAsset,
+                    id = asset.idAsset,
                     type = asset.type
                 ),
-                { items: List<IAsset> ->
-                    mutableRelatedContent.postValue(items)
-                    mutableState.postValue(ViewState.SUCCESS)
-                },
-                { mutableState.postValue(ViewState.ERROR) }
+                PackageContentSuccessHandler(this@InfoPageViewModel),
+                PackageContentErrorHandler(this@InfoPageViewModel)
             )
         }
     }
@@ -545,14 +542,7 @@ class InfoPageViewModel(
         mutableState.postValue(ViewState.LOADING)
 
         viewModelScope.launch {
-            purchaseStatusRefreshedUseCase(
-                params = contentIds,
-                onSuccess = {
-                    mutablePurchaseStatusRefreshed.postEvent(Unit)
-                    mutableState.postValue(ViewState.SUCCESS)
-                },
-                onError = { mutableState.postValue(ViewState.ERROR) }
-            )
+            refreshPurchaseStatus(this, this@InfoPageViewModel, contentIds)
         }
     }
 
