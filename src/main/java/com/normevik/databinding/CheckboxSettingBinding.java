@@ -21,11 +21,11 @@ public abstract class CheckboxSettingBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View separator;
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat settingSwitch;
+    public final androidx.appcompat.widget.AppCompatToggleButton settingSwitch;
     @NonNull
     public final android.widget.TextView settingTitle;
 
-    protected CheckboxSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomSeparator, android.view.View separator, androidx.appcompat.widget.SwitchCompat settingSwitch, android.widget.TextView settingTitle) {
+    protected CheckboxSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomSeparator, android.view.View separator, androidx.appcompat.widget.AppCompatToggleButton settingSwitch, android.widget.TextView settingTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomSeparator = bottomSeparator;
         this.separator = separator;

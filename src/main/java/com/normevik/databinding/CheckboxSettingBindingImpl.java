@@ -38,7 +38,7 @@ public class CheckboxSettingBindingImpl extends CheckboxSettingBinding {
     }
 
     private CheckboxSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.view.View) bindings[4], (android.view.View) bindings[1], (androidx.appcompat.widget.SwitchCompat) bindings[3], (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 0, (android.view.View) bindings[4], (android.view.View) bindings[1], (androidx.appcompat.widget.AppCompatToggleButton) bindings[3], (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +15,24 @@ import com.normevik.R;
  * Generated base for the dialog_record_type layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogRecordTypeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.Button btRecordProgram;
+    @NonNull
+    public final android.widget.Button btRecordSeries;
+    @NonNull
+    public final android.widget.Button btCancelRecording;
+    @NonNull
+    public final android.widget.Button btCancel;
 
-    protected DialogRecordTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogRecordTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.Button btRecordProgram, android.widget.Button btRecordSeries, android.widget.Button btCancelRecording, android.widget.Button btCancel) {
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.title = title;
+        this.btRecordProgram = btRecordProgram;
+        this.btRecordSeries = btRecordSeries;
+        this.btCancelRecording = btCancelRecording;
+        this.btCancel = btCancel;
     }
 
     @NonNull

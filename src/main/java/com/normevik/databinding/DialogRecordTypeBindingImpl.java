@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class DialogRecordTypeBindingImpl extends DialogRecordTypeBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 6 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,11 @@ public class DialogRecordTypeBindingImpl extends DialogRecordTypeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.btRecordProgram, 2);
+        sViewsWithIds.put(R.id.btRecordSeries, 3);
+        sViewsWithIds.put(R.id.btCancelRecording, 4);
+        sViewsWithIds.put(R.id.btCancel, 5);
     }
 
     @NonNull
@@ -30,11 +35,11 @@ public class DialogRecordTypeBindingImpl extends DialogRecordTypeBinding {
     private long mDirtyFlags = -1L;
 
     public DialogRecordTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DialogRecordTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.Button) bindings[2], (android.widget.Button) bindings[3], (android.widget.Button) bindings[4], (android.widget.Button) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

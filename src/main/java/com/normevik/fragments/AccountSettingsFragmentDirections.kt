@@ -28,8 +28,7 @@ class AccountSettingsFragmentDirections private constructor() {
     val profilePinType: PinOptionType = PinOptionType.PARENTAL_PIN,
     val isNewPin: Boolean = false
   ) : NavDirections {
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A fresh Bundle is built each time arguments is read, so editing the returned bundle
         // never alters this object.
         val result = Bundle()
@@ -53,8 +52,8 @@ class AccountSettingsFragmentDirections private constructor() {
         return result
       }
 
-    public override val actionId: Int
-      get() = R.id.action_navaccount_settings_to_profile_pin_edition
+    public override fun getActionId(): Int =
+      R.id.action_navaccount_settings_to_profile_pin_edition
   }
 
   public companion object {

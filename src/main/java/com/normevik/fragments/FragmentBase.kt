@@ -76,7 +76,7 @@ abstract class FragmentBase<T : ViewDataBinding> : Fragment() {
      * Layout id that onCreateView inflates through DataBindingUtil; it must point to a
      * data-binding layout of type T.
      */
-    abstract val resourceLayout: Int
+    abstract fun getResourceLayout(): Int
 
     /**
      * Holds a value only between onCreateView and onDestroyView; reading binding outside that
@@ -102,7 +102,7 @@ abstract class FragmentBase<T : ViewDataBinding> : Fragment() {
         // from bindViewModel or subscribe, which run later.
         hideViewDefaultToolbar()
         _binding = DataBindingUtil.inflate<T>(
-                inflater, resourceLayout,
+                inflater, getResourceLayout(),
                 container,
                 false
         )
@@ -364,11 +364,11 @@ abstract class FragmentBase<T : ViewDataBinding> : Fragment() {
     }
 
     fun unCheckTopBar(id: Int) {
-        (activity as ActivityBase<*>).setCheckedTopBar(id, check = false)
+        (activity as ActivityBase<*>).setCheckedTopBar(id, checked = false)
     }
 
     fun checkTopBar(id: Int) {
-        (activity as ActivityBase<*>).setCheckedTopBar(id, check = true)
+        (activity as ActivityBase<*>).setCheckedTopBar(id, checked = true)
     }
 
     fun displayTopBarImage(): Boolean {

@@ -27,17 +27,16 @@ class ParentalRatingFragmentDirections private constructor() {
     val profilePinType: PinOptionType = PinOptionType.PARENTAL_PIN,
     val isNewPin: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_profile_pin_edition
+    override fun getActionId(): Int =
+      R.id.action_profile_pin_edition
 
     /**
      * A new Bundle is built on every read. Its keys must match the argument names declared for the
      * destination of action_profile_pin_edition, because the receiving screen looks its values up
      * by these strings.
      */
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // ProfileDomain's class is tested at runtime to choose the Bundle method. If it is neither
         // Parcelable nor Serializable, the key is left out entirely, and a null profile is stored

@@ -171,8 +171,8 @@ class ProfilesEditionFragment : FragmentBase<FragmentProfilesEditionBinding>(),
         }
     }
 
-    override val resourceLayout: Int
-        get() = R.layout.fragment_profiles_edition
+    override fun getResourceLayout(): Int =
+        R.layout.fragment_profiles_edition
 
     /**
      * Callback from ProfileSelectorActivity that sets the logged-in profile as the selected

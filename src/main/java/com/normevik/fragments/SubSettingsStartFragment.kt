@@ -21,8 +21,8 @@ import org.koin.android.ext.android.inject
 class SubSettingsStartFragment: FragmentBase<FragmentEmptyBinding>() {
 
     private lateinit var navController: NavController
-    override val resourceLayout: Int
-        get() = R.layout.fragment_empty
+    override fun getResourceLayout(): Int =
+        R.layout.fragment_empty
 
     private val profileUtilProvider: ProfileUtilProvider by inject()
 

@@ -23,7 +23,7 @@ class SubscriptionsFragment : FragmentBase<FragmentSubscriptionsBinding>() {
      */
     private var subscriptionSectionsAdapter: SubscriptionSectionsAdapter by Delegates.notNull()
 
-    override val resourceLayout: Int get() = R.layout.fragment_subscriptions
+    override fun getResourceLayout(): Int = R.layout.fragment_subscriptions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

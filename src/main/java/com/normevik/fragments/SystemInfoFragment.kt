@@ -18,7 +18,7 @@ class SystemInfoFragment : FragmentBase<FragmentSystemInfoBinding>() {
         fun newInstance() = SystemInfoFragment()
     }
 
-    override val resourceLayout: Int get() = R.layout.fragment_system_info
+    override fun getResourceLayout(): Int = R.layout.fragment_system_info
     private val preferences by inject<PreferenceService>()
     private val viewModel by viewModel<SystemInfoViewModel>()
     /**

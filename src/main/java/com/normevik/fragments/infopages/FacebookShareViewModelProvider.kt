@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.galnevex.core.viewmodels.FacebookShareViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +21,6 @@ class FacebookShareViewModelProvider(
    * Kept in the owner's ViewModelStore, so repeated calls with the same owner return one
    * FacebookShareViewModel; the fragment must be attached when invoked.
    */
-  public override fun invoke(): ViewModel = fragment.getViewModel(qualifier, state, owner,
-      FacebookShareViewModel::class, parameters)
+  public override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier,
+      FacebookShareViewModel::class, state ?: emptyState(), owner, parameters)
 }

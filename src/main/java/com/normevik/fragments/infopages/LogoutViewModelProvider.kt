@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.galnevex.core.viewmodels.logout.LogoutViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +21,6 @@ class LogoutViewModelProvider(
    * Kept in the owner's ViewModelStore, so repeated calls with the same owner return one
    * LogoutViewModel; the fragment must be attached when invoked.
    */
-  public override fun invoke(): ViewModel = fragment.getViewModel(qualifier, state, owner,
-      LogoutViewModel::class, parameters)
+  public override fun invoke(): ViewModel = fragment.getStateViewModel(qualifier,
+      LogoutViewModel::class, state ?: emptyState(), owner, parameters)
 }

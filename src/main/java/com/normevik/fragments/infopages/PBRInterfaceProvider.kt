@@ -2,7 +2,6 @@ package com.normevik.fragments.infopages
 
 import android.content.ComponentCallbacks
 import com.galnevex.common.domain.restrictions.PBRInterface
-import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

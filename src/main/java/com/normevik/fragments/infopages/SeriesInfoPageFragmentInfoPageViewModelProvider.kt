@@ -3,9 +3,9 @@ package com.normevik.fragments.infopages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.galnevex.core.viewmodels.infopages.InfoPageViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,5 +25,5 @@ public class SeriesInfoPageFragmentInfoPageViewModelProvider(
      * the same cached InfoPageViewModel instead of a new one.
      */
     override fun invoke(): InfoPageViewModel =
-        viewModel.getViewModel(qualifier, state, owner, InfoPageViewModel::class, parameters)
+        viewModel.getStateViewModel(qualifier, InfoPageViewModel::class, state ?: emptyState(), owner, parameters)
 }

@@ -3,9 +3,9 @@ package com.normevik.fragments.infopages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.galnevex.core.viewmodels.logout.LogoutViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,5 +25,5 @@ public class SeriesInfoPageFragmentLogoutViewModelProvider(
      * LogoutViewModel rather than building another.
      */
     override fun invoke(): LogoutViewModel =
-        viewModel.getViewModel(qualifier, state, owner, LogoutViewModel::class, parameters)
+        viewModel.getStateViewModel(qualifier, LogoutViewModel::class, state ?: emptyState(), owner, parameters)
 }

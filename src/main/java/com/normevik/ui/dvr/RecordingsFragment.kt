@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 class RecordingsFragment : FragmentBase<FragmentRecordingsBinding>(), DvrAdapter.DvrAssetInterface {
 
     private lateinit var adapter: DvrAdapter
-    override val resourceLayout: Int = R.layout.fragment_recordings
+    override fun getResourceLayout(): Int = R.layout.fragment_recordings
     override fun bindViewModel() { }
 
     private val viewModel by viewModel<RecordingsFragmentViewModel>()

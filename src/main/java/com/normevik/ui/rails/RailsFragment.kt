@@ -193,8 +193,8 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
 
     override fun bindViewModel() {}
 
-    override val resourceLayout: Int
-        get() = R.layout.fragment_rails
+    override fun getResourceLayout(): Int =
+        R.layout.fragment_rails
 
     override fun onDestroyView() {
         // The adapter outlives the view because it is a fragment-level lazy value. Clearing it

@@ -1,5 +1,6 @@
 package com.galnevex.common.domain.settings
 
+import com.galnevex.common.domain.section.LanguageVariant
 import java.io.Serializable
 
 /**
@@ -19,5 +20,6 @@ data class Settings(
     val externalApp: String? = null,
     val hasList: Boolean = false,
     var sections: List<SectionSettings> = emptyList(),
-    val uri: String? = null
+    val uri: String? = null,
+    val title: LanguageVariant = LanguageVariant()
 ) : Serializable
