@@ -153,7 +153,7 @@ class ProfileSelectorFragment : FragmentBase<FragmentProfileSelectorBinding>() {
             adapter = viewAdapter
             // Only dynamic-content configurations get a wrapping, centred flexbox layout manager;
             // otherwise the layout manager is not changed here.
-            if (clientConfigurationProvider.isAppManagerDynamicContent) {
+            if (clientConfigurationProvider.isAppManagerDynamicContent()) {
                 val layoutManager =
                     FlexboxLayoutManager(binding.root.context).apply {
                         flexDirection = FlexDirection.ROW

@@ -40,7 +40,7 @@ class AskPasswordRecoveryFragment : FragmentBase<FragmentAskPasswordRecoveryBind
         // observer below navigates away on any non-null value.
         viewModel.resetMail()
         addListeners()
-        if (clientConfigurationProvider.isAppManagerDynamicContent) {
+        if (clientConfigurationProvider.isAppManagerDynamicContent()) {
             applyStyles()
         }
     }
@@ -106,7 +106,7 @@ class AskPasswordRecoveryFragment : FragmentBase<FragmentAskPasswordRecoveryBind
             if (mail.isEmailValid()) {
                 // Only when both flags are set does the address go to remember; if either is off,
                 // it goes through askPasswordRecovery.
-                if (clientConfigurationProvider.isPasswordRecoveryEnabled && clientConfigurationProvider.isPasswordRememberEnabled) {
+                if (clientConfigurationProvider.isPasswordRecoveryEnabled() && clientConfigurationProvider.isPasswordRememberEnabled()) {
                     viewModel.remember(mail)
                 } else {
                     viewModel.askPasswordRecovery(mail)
@@ -155,7 +155,7 @@ class AskPasswordRecoveryFragment : FragmentBase<FragmentAskPasswordRecoveryBind
     }
 
     private fun showError() {
-        if (clientConfigurationProvider.isAppManagerDynamicContent) {
+        if (clientConfigurationProvider.isAppManagerDynamicContent()) {
             setEtEmailWrong()
         }
         showErrorMessage(R.string.email_not_valid)

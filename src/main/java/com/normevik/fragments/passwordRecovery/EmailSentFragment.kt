@@ -34,7 +34,7 @@ class EmailSentFragment : FragmentBase<FragmentEmailSentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addListeners()
-        if (clientConfigurationProvider.isAppManagerDynamicContent) {
+        if (clientConfigurationProvider.isAppManagerDynamicContent()) {
             applyStyles()
         }
         if (fromRecoverPass)
@@ -63,7 +63,7 @@ class EmailSentFragment : FragmentBase<FragmentEmailSentBinding>() {
 
     private fun addListeners() {
         binding.continueButton.setOnClickListener {
-            if (clientConfigurationProvider.isAppManagerDynamicContent) {
+            if (clientConfigurationProvider.isAppManagerDynamicContent()) {
                 // In dynamic-content mode the flow ends here and control goes back to whatever
                 // started the activity, rather than to code validation.
                 activity?.finish()
@@ -77,7 +77,7 @@ class EmailSentFragment : FragmentBase<FragmentEmailSentBinding>() {
             viewModel.email.value?.let {
                 // Same rule as the ask screen: only both flags together route the resend through
                 // remember.
-                if (clientConfigurationProvider.isPasswordRecoveryEnabled && clientConfigurationProvider.isPasswordRememberEnabled) {
+                if (clientConfigurationProvider.isPasswordRecoveryEnabled() && clientConfigurationProvider.isPasswordRememberEnabled()) {
                     viewModel.remember(it)
                 } else {
                     viewModel.askPasswordRecovery(it, true)

@@ -87,7 +87,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
 
     private var carouselBlockElements: MutableList<BlockElement>? = null
 
-    private val menuSectionType: MenuSectionTypes by lazy {
+    internal val menuSectionType: MenuSectionTypes by lazy {
         // Without arguments, or with a value of another type, the section defaults to HOME. The
         // no-argument newInstance relies on this.
         arguments?.getSerializable(MENU_SECTION_TYPE) as? MenuSectionTypes ?: MenuSectionTypes.HOME
@@ -134,7 +134,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
 
     private val deepLinkHelper: DeepLinkHelper by inject()
 
-    private val railsViewModel: RailsViewModel by viewModel { parametersOf(menuSectionType) }
+    internal val railsViewModel: RailsViewModel by viewModel { parametersOf(menuSectionType) }
 
     private val railsAdapter: RailsAdapter by lazy {
         RailsAdapter(
@@ -169,9 +169,9 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
     private val skinManager: UISkinMobileManager by inject()
     private val adManager: AdManager by inject()
 
-    private val favouriteChannelsFlow: FavouriteChannelsFlow by inject()
+    internal val favouriteChannelsFlow: FavouriteChannelsFlow by inject()
 
-    private val myFavouriteListChangedFlow: MyFavouriteListChangedFlow by inject()
+    internal val myFavouriteListChangedFlow: MyFavouriteListChangedFlow by inject()
 
     private val railsToMosaicViewModel: RailsToMosaicViewModel by sharedViewModel()
 
@@ -184,7 +184,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
      * declared above it, so it must stay below them. Above them, their delegate fields would not
      * be set yet when createExtraInfoViewModel reads them.
      */
-    private val extraInfoViewModel: ExtraInfoAssetViewModel = createExtraInfoViewModel()
+    internal val extraInfoViewModel: ExtraInfoAssetViewModel = createExtraInfoViewModel()
 
     private var isFirstPositionDetected: Boolean = false
 
@@ -706,14 +706,14 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
             // for good when the view lifecycle is destroyed, even though it is launched in the
             // view model's scope.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                favouriteChannelsFlow.events.collect {
+                favouriteChannelsFlow.eventFlow.collect {
                     railsViewModel.refreshState(ViewState.IDLE)
                 }
             }
         }
         railsViewModel.viewModelScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                myFavouriteListChangedFlow.events.collect {
+                myFavouriteListChangedFlow.eventFlow.collect {
                     railsViewModel.refreshState(ViewState.IDLE)
                 }
             }
