@@ -481,7 +481,6 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                             viewModel.showMiniInfoWindow()
                         } else if (clientConfigurationProvider.overlayOnChannelsNotSubscribed()) {
                             showContentNotIncludedMessage(
-                                this@EpgFragment,
                                 clientConfigurationProvider.isAppManagerDynamicContent()
                             )
                         }

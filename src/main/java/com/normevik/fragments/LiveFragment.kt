@@ -168,6 +168,7 @@ class LiveFragment : FragmentBase<FragmentLiveBinding>() {
                 ViewState.LOADING -> {
                     showLoading()
                 }
+                else -> {}
             }
             // Every state except LOADING hides the spinner, including IDLE and ERROR.
             if (it !is ViewState.LOADING) {
@@ -299,14 +300,13 @@ class LiveFragment : FragmentBase<FragmentLiveBinding>() {
     private fun configureRecycler() {
         viewManager = LinearLayoutManager(context)
         viewAdapter = AssetAdapter(
-            onClickListener = { asset ->
+            onItemClick = { asset ->
                 if (clientConfigurationProvider.overlayOnChannelsNotSubscribed()) {
                     when (asset) {
                         is AssetLive -> {
                             when (asset.assetStatus) {
                                 AssetStatus.LOGGED_NOT_ALLOWED -> {
                                     showContentNotIncludedMessage(
-                                        this,
                                         clientConfigurationProvider.isAppManagerDynamicContent(),
                                     )
                                 }

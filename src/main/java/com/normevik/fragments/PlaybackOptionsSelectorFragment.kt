@@ -83,6 +83,7 @@ class PlaybackOptionsSelectorFragment :
         ViewState.IDLE -> viewModel.getPlaybackOptions()
         ViewState.ERROR -> showErrorMessage(R.string.process_error)
         ViewState.LOADING -> showLoading()
+        else -> {}
       }
 
       // Any state other than LOADING, including ERROR, hides the spinner.
@@ -113,7 +114,7 @@ class PlaybackOptionsSelectorFragment :
   private fun configureRecycler() {
       with(binding) {
           viewAdapter = PlaybackOptionsAdapter(
-              onSelectPlaybackOption = { selectedOption ->
+              onOptionClicked = { selectedOption ->
                 preferences.savePlaybackOptionItem(category.name ?: "", selectedOption)
                 saveLanguageChangeTrackingEvent()
               },

@@ -62,7 +62,7 @@ class ProgramChannelHomeViewHolder(
      * The lazy value is taken from lifecycleRegistry on first access, so that access must come
      * after bind has created the registry.
      */
-    override val lifecycle: Lifecycle by lazy { lifecycleRegistry }
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     override fun onAttach() {
         // Programmes are requested only for non-empty media elements, but the lifecycle still
@@ -98,7 +98,7 @@ class ProgramChannelHomeViewHolder(
         // the foreground-and-lock-icon style.
         if (this.assetLive.status == AssetStatus.LOGGED_ALLOWED || assetLive.status == AssetStatus.GUEST) {
             binding.apply {
-                if (getClientConfigurationProvider().overlayOnChannelsNotSubscribed()) {
+                if (clientConfigurationProvider.overlayOnChannelsNotSubscribed()) {
                     unsubscribedHeaderFromHome.visibility = View.GONE
                     channelOverlayFromHome.visibility = View.GONE
                 } else {
@@ -109,7 +109,7 @@ class ProgramChannelHomeViewHolder(
             }
         } else {
             binding.apply {
-                if (getClientConfigurationProvider().overlayOnChannelsNotSubscribed()) {
+                if (clientConfigurationProvider.overlayOnChannelsNotSubscribed()) {
                     unsubscribedHeaderFromHome.visibility = View.VISIBLE
                     channelOverlayFromHome.visibility = View.VISIBLE
                 } else {

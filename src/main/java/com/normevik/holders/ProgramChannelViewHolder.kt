@@ -55,7 +55,7 @@ class ProgramChannelViewHolder(
      * Replaced in every init call, so each binding starts from its own INITIALIZED state.
      */
     private lateinit var lifecycleRegistry: LifecycleRegistry
-    override val lifecycle: Lifecycle by lazy { lifecycleRegistry }
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     private val viewModel: ProgramHolderViewModel by inject()
     private val appResource: AppResource by inject()

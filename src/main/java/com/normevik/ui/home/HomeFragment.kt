@@ -136,6 +136,7 @@ class HomeFragment : FragmentBase<FragmentHomeBinding>() {
                     }
                 }
                 is ViewState.LOADING -> showLoading()
+                else -> {}
             }
             if (state !is ViewState.LOADING) {
                 hideLoading()

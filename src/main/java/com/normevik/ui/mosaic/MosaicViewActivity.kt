@@ -308,6 +308,7 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
                 ViewState.SUCCESS -> {
                     binding.mosaicList.visible(true)
                 }
+                else -> {}
             }
             // The loading indicator is hidden for every state other than LOADING, including IDLE.
             if (newState !is ViewState.LOADING) {
