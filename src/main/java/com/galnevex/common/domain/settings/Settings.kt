@@ -1,5 +1,6 @@
 package com.galnevex.common.domain.settings
 
+import com.galnevex.common.domain.section.LanguageVariant
 import java.io.Serializable
 
 /**
@@ -20,5 +21,6 @@ data class Settings(
     val hasList: Boolean = false,
     var sections: List<SectionSettings> = emptyList(),
     val uri: String? = null,
-    val id: String? = null
+    val id: String? = null,
+    val title: LanguageVariant = LanguageVariant()
 ) : Serializable
