@@ -104,7 +104,7 @@ open class SearchRemoteDataSourceImpl(
                 // response member is serialized again and read as a list of nullable search items.
                 val response =
                     Gson().fromJson(it, JsonObject::class.java).let { json ->
-                        Gson().fromJson<List<SearchItemClient?>>(
+                        Gson().fromJson<List<SearchItemClient>>(
                             json.get("response").toString(),
                             object : TypeToken<List<SearchItemClient?>?>() {}.type
                         )
