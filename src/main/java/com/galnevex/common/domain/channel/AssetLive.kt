@@ -249,7 +249,13 @@ data class AssetLive(
 
     override fun getTrailerId(): String = trailerId
 
-    override fun getIsProgram(): Boolean = program != null
+    private var isProgramMark: Boolean? = null
+
+    override fun getIsProgram(): Boolean = isProgramMark ?: (program != null)
+
+    override fun setIsProgram(isProgram: Boolean?) {
+        isProgramMark = isProgram
+    }
 
     override fun getVideoId(): String = videoId
 
