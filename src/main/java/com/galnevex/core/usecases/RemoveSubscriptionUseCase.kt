@@ -13,18 +13,12 @@ class RemoveSubscriptionUseCase(
 ) : FlowUseCase<SubscriptionStatus, RemoveSubscriptionUseCase.Params>() {
     override suspend fun execute(params: Params): Flow<SubscriptionStatus> {
         return try {
-            // Missing fields in the response become safe defaults: null errors become an empty
-            // value, and null removed or requiredInvoiceData become false.
+            // A removed subscription leaves the package AVAILABLE again; a refusal fails the flow
+            // with the service's message.
             subscriptionsRepository.removeSubscription(
-                element = params.element,
+                abstractMediaElement = params.element,
                 pinCode = params.pinCode
-            ).flowFlatMapTransform { _, status ->
-                SubscriptionStatus(
-                    hasError = status.errors.orEmpty(),
-                    isRemoved = status.removed ?: false,
-                    isInvoiceRequired = status.requiredInvoiceData ?: false
-                )
-            }
+            ).flowFlatMapTransform { status -> status.transformUnsubscription(params.element.ottKey) }
         } catch (e: Exception) {
             // Callers get a plain Exception that carries only the original message; the original
             // type and cause are not kept.

@@ -10,3 +10,9 @@ internal fun SimpleResponse.transformSubscription(ottKey: String?): Flow<Subscri
     if (!success) throw Exception(error ?: "Subscription to $ottKey refused")
     emit(SubscriptionStatus.ACTIVATED(null))
 }
+
+/** A removed subscription leaves the package AVAILABLE again; a refused removal fails with the service's message. */
+internal fun SimpleResponse.transformUnsubscription(ottKey: String?): Flow<SubscriptionStatus> = flow {
+    if (!success) throw Exception(error ?: "Unsubscribing from $ottKey refused")
+    emit(SubscriptionStatus.AVAILABLE)
+}

@@ -5,7 +5,8 @@ package com.galnevex.common.domain.wishlist
  */
 data class Wishlist(
     val items: List<String> = emptyList(),
-    val id: String? = null
+    val id: String? = null,
+    val type: String? = null
 ) {
     fun isOnWishlist(id: String?): Boolean = id != null && id in items
 }
