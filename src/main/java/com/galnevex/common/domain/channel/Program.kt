@@ -67,6 +67,8 @@ data class Program(
     var ppvId: String? = null
     var referenceProgramId: String? = null
     var payPerViewPlan: PayPerViewPlan? = null
+    var assetStatus: AssetStatus? = null
+    var dialText: String? = null
     var savedState: RecordingState? = null
     var dial: Int = 0
     var urlChannel: String = ""
@@ -193,9 +195,11 @@ data class Program(
             return (played * 100 / length).coerceIn(0, 100).toInt()
         }
 
+    @get:JvmName("formattedStartValue")
     val formattedStart: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(startTime)
 
+    @get:JvmName("formattedEndValue")
     val formattedEnd: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(endTime)
 
@@ -208,6 +212,10 @@ data class Program(
     fun getProgressPercentage(): Int = progressPercentage
 
     fun getFormattedStartAndEnd(): String = formattedStartAndEnd
+
+    fun getFormattedStart(): String = formattedStart
+
+    fun getFormattedEnd(): String = formattedEnd
 
     fun isStartOverEnabled(): Boolean = startOverEnabled
 
