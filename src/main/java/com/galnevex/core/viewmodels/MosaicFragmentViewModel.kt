@@ -512,9 +512,9 @@ class MosaicFragmentViewModel(
      */
     fun getCategoryParams(category: Category, paginationRange: PaginationRange): CategoryParams {
         val params = CategoryParams(
-            paginationRange = paginationRange,
+            pagination = paginationRange,
             filters = MosaicFilter("", emptyList()),
-            categoryId = category.id
+            externalId = category.id
         )
         if (category is VodCategory) {
             params.filters?.filterId = category.filterId
