@@ -122,9 +122,9 @@ class ComposedFragmentViewModel(
 
         viewModelScope.launch {
 
-            // isLauncher is true only when the device type is Android TV.
+            // isATV is true only when the device type is Android TV.
             val filter = ChannelFilter(
-                isLauncher = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
             )
 
             getChannelUseCase.invoke(

@@ -180,7 +180,7 @@ class ExtraInfoAssetViewModel(
     fun getChannelInfo(channelId: String) {
         viewModelScope.launch {
             channelUseCase.invoke(
-                ChannelFilter(isTeamUp = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
+                ChannelFilter(isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
                 { channels ->
                     launch {
                         // An unknown channel id posts nothing and sets no error state.
@@ -197,7 +197,7 @@ class ExtraInfoAssetViewModel(
     fun getChannelCatchUp(asset: AssetVod) {
         viewModelScope.launch {
             channelUseCase.invoke(
-                ChannelFilter(isTeamUp = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
+                ChannelFilter(isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
                 { channels ->
                     launch {
                         // The asset itself is emitted on the asset event, and only if its channel
@@ -219,7 +219,7 @@ class ExtraInfoAssetViewModel(
             else -> {
                 viewModelScope.launch {
                     channelUseCase.invoke(
-                        ChannelFilter(isTeamUp = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
+                        ChannelFilter(isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV),
                         { channels ->
                             val id = channels.find { channel -> channel.id == item.channelId }
                             val isCuAndSoDisable = getIsCuAndSoDisableByItemType(item, id)

@@ -414,7 +414,7 @@ class SearchViewModel(
     }
 
     /**
-     * isTrustedSdk is true only when the configured device type is DEVICE_ANDROID_TV; every other
+     * isATV is true only when the configured device type is DEVICE_ANDROID_TV; every other
      * device type sends false.
      */
     fun getChannels() {
@@ -422,7 +422,7 @@ class SearchViewModel(
         viewModelScope.launch {
             getChannelUseCase.invoke(
                 params = ChannelFilter(
-                    isTrustedSdk = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     mutableChannels.postValue(it)
