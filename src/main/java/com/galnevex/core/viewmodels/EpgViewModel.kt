@@ -262,7 +262,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    asset = asset,
+                    iAsset = asset,
                     type = PlayingLicenseType.CATCH_UP
                 ),
                 {
@@ -301,7 +301,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    asset = iAsset,
+                    iAsset = iAsset,
                     type = PlayingLicenseType.START_OVER
                 ),
                 {

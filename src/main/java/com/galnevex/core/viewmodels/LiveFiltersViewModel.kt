@@ -67,7 +67,7 @@ open class LiveFiltersViewModel(
      * A successful fetch only posts the filter list. Clearing the LOADING state is left to whoever
      * observes `filters`.
      */
-    fun getFilter(fetchAlways: Boolean = false, lang: String) {
+    fun getFilter(fetchAlways: Boolean = false, locale: String) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getLiveFiltersUseCase.invoke(
@@ -75,7 +75,7 @@ open class LiveFiltersViewModel(
                     type = type,
                     fetchAlways = fetchAlways,
                     isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
-                    lang = lang
+                    lang = locale
                 ),
                 { mutableFilters.postValue(it) },
                 { mutableState.postValue(ViewState.ERROR(it)) }

@@ -81,9 +81,9 @@ class VideoActivityViewModel(
      * only the read-only getter beneath it; this one carries lists of string and asset-list pairs.
      */
     @VisibleForTesting
-    internal val mutableEpisodes: MutableLiveData<List<Pair<String, List<IAsset>>>> =
+    internal val mutableEpisodes: MutableLiveData<MutableList<Pair<String?, List<IAsset>>>> =
         MutableLiveData()
-    val allEpisodes: LiveData<List<Pair<String, List<IAsset>>>> get() = mutableEpisodes
+    val allEpisodes: LiveData<MutableList<Pair<String?, List<IAsset>>>> get() = mutableEpisodes
 
     /**
      * setCurrentAsset posts the asset unchanged, while setCurrentAssetWithLicense posts it only

@@ -155,7 +155,9 @@ internal class ExtendedItemResponse(
     private val season: String
 ) : (List<IAsset>) -> Unit {
     override fun invoke(items: List<IAsset>) {
-        val seasons = viewModel.mutableEpisodes.value.orEmpty().filter { it.first != season } + (season to items)
+        val seasons: MutableList<Pair<String?, List<IAsset>>> =
+            viewModel.mutableEpisodes.value.orEmpty().filter { it.first != season }.toMutableList()
+        seasons.add(season to items)
         viewModel.episodes = seasons.flatMap { it.second }
         viewModel.mutableEpisodes.value = seasons
     }

@@ -29,8 +29,9 @@ class EpisodesHolderViewModel(
 ) : ViewModalBase() {
 
     private val mutableAssetVod = MutableLiveData<AssetVod>()
-    val assetVod : LiveData<AssetVod>
-        get() = mutableAssetVod
+    var assetVod: AssetVod?
+        get() = mutableAssetVod.value
+        set(value) { mutableAssetVod.value = value }
     /**
      * The list starts as SAVING until updateWishlistState resolves it. Because SAVING is not
      * SAVED, a toggle made before then takes the add path.
@@ -50,7 +51,7 @@ class EpisodesHolderViewModel(
     fun updateWishlistState(wishlist: Wishlist){
         // A missing asset or a null id both become "" and are turned into an ERROR state by the
         // check below.
-        val assetExternalId: String =  assetVod.value?.assetExternalId ?:""
+        val assetExternalId: String =  assetVod?.assetExternalId ?:""
 
         if(assetExternalId.isEmpty()){
             this.getMutableState().postValue(
@@ -66,7 +67,7 @@ class EpisodesHolderViewModel(
     }
 
     fun addRemoveFromWishList() {
-        val assetExternalId: String =  assetVod.value?.assetExternalId ?:""
+        val assetExternalId: String =  assetVod?.assetExternalId ?:""
 
 
         if(assetExternalId.isEmpty()){

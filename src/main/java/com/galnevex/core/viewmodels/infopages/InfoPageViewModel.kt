@@ -146,9 +146,9 @@ class InfoPageViewModel(
     /**
      * Nullable so the observer can be given a missing response.
      */
-    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
+    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi>()
 
-    val cancelSubscriptionResult: LiveData<BaseResponseApi?>
+    val cancelSubscriptionResult: LiveData<BaseResponseApi>
         get() = mutableCancelSubscriptionResult
 
     private val mutableLiveInfo = MutableLiveData<Event<IAsset>>()
@@ -218,7 +218,7 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 GetPlayingLicenseUseCase.Params(
-                    asset = asset,
+                    iAsset = asset,
                     type = when (asset) {
                         is AssetLive -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                         is AssetRecording -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.RECORDING

@@ -93,13 +93,13 @@ class SeriesInfoPageViewModel(
     }
 
     fun getExtendedItem(
-        type: String,
+        type: String?,
         id: String,
         recordingId: String? = null,
         recordingStatus: String? = null
     ) {
         viewModelScope.launch {
-            val extendedAssetParams = ExtendedAssetParams(type, id, recordingId, recordingStatus)
+            val extendedAssetParams = ExtendedAssetParams(type.orEmpty(), id, recordingId, recordingStatus)
             getSeasonsUseCase.invoke(
                 extendedAssetParams,
                 { response ->
@@ -130,13 +130,13 @@ class SeriesInfoPageViewModel(
     }
 
     fun getSeasons(
-        type: String,
+        type: String?,
         id: String,
         recordingId: String? = null,
         recordingStatus: String? = null
     ) {
         viewModelScope.launch {
-            val extendedAssetParams = ExtendedAssetParams(type, id, recordingId, recordingStatus)
+            val extendedAssetParams = ExtendedAssetParams(type.orEmpty(), id, recordingId, recordingStatus)
             getExtendedInfoUseCase.invoke(
                 extendedAssetParams,
                 { response ->

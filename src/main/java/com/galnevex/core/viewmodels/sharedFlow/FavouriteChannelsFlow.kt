@@ -14,6 +14,10 @@ class FavouriteChannelsFlow {
     val eventFlow: Flow<Boolean>
         get() = _eventChannel.receiveAsFlow()
 
+    /** The same events under the name the rails read them by. */
+    val events: Flow<Boolean>
+        get() = eventFlow
+
     suspend fun favouriteChannelChanged() {
         _eventChannel.send(true)
     }

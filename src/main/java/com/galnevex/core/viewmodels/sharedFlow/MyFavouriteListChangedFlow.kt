@@ -14,6 +14,10 @@ class MyFavouriteListChangedFlow {
     val eventFlow: Flow<Boolean>
         get() = _eventFavouriteAsset.receiveAsFlow()
 
+    /** The same events under the name the rails read them by. */
+    val events: Flow<Boolean>
+        get() = eventFlow
+
     suspend fun myFavouriteListChanged() {
         _eventFavouriteAsset.send(true)
     }
