@@ -70,6 +70,10 @@ class SeriesInfoPageViewModel(
     private val _things = MutableLiveData<List<IAsset>>()
     val seasons: LiveData<List<IAsset>> = _things
 
+    /** The seasons loaded by getSeasons(type, id, ...), as the series page observes them. */
+    @JvmName("seasonsLiveData")
+    fun getSeasons(): LiveData<List<IAsset>> = seasons
+
     private val _firstAsset = MutableLiveData<Event<IAsset>>()
     val firstAsset: LiveData<Event<IAsset>> = _firstAsset
 
@@ -304,11 +308,11 @@ class SeriesInfoPageViewModel(
         }
     }
 
-    fun getUpcomingEvents(externalId: String, isSerie: Boolean) {
+    fun getUpcomingEvents(externalId: String?, isSerie: Boolean) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             // The pair holds the id first and the series flag second.
-            val upcomingEventsRequest = Pair(externalId, isSerie)
+            val upcomingEventsRequest = Pair(externalId.orEmpty(), isSerie)
             getUpcomingEventsUseCase.invoke(
                 upcomingEventsRequest,
                 { events ->
