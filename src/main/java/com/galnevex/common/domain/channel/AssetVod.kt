@@ -438,6 +438,10 @@ data class AssetVod(
     // Prefixes season and episode for display. For season 2, episode 5 the result is ("S2", "E5").
     fun getCurrentSeasonEpisode(): Pair<String, String> = "S" + vodInfo.getSeason() to "E" + vodInfo.getEpisode()
 
+    @get:JvmName("currentSeasonEpisodeValue")
+    val currentSeasonEpisode: Pair<String, String>
+        get() = getCurrentSeasonEpisode()
+
     // Converts this episode into a Program keyed by the asset id. When there is no liveChannelId,
     // the channel field is left as "".
     fun fromEpisodeToProgram(): Program {

@@ -72,6 +72,11 @@ public interface IAsset {
     // Does nothing unless an implementation overrides it.
     default void setGenre(String genre) {
     }
+    // The first genre, "" when there is none (so that callers can use genre as a property).
+    default String getGenre() {
+        java.util.List<String> genres = getGenres();
+        return genres == null || genres.isEmpty() ? "" : genres.get(0);
+    }
     String getReviewerRating();
     void setReviewerRating(String reviewerRating);
     boolean getIsAdult();
@@ -122,6 +127,10 @@ public interface IAsset {
     String getOriginTypeAsset();
     String getSubType();
     void setSelectedEpisode(boolean isSelected);
+    // Read side of selectedEpisode, for the callers that use it as a property.
+    default boolean getSelectedEpisode() {
+        return isEpisodeSelected();
+    }
     default String getSeasonIDAsset() {
         return null;
     }

@@ -55,6 +55,9 @@ data class Program(
     var languages: List<String> = emptyList()
     var subtitles: List<String> = emptyList()
     var genres: List<String>? = emptyList()
+    var categories: List<String> = emptyList()
+    var year: Int = 0
+    var actors: List<String>? = null
     var shortDescription: String = ""
     var seasonNumber: Int? = null
     var episodeNumber: String? = null
