@@ -275,7 +275,7 @@ data class AssetLive(
 
     override fun getPurchaseOptions(): List<PurchaseOptions> = purchaseOptions
 
-    override fun setPurchaseOptions(purchaseOptions: MutableList<PurchaseOptions>?) {
+    override fun setPurchaseOptions(purchaseOptions: List<PurchaseOptions>?) {
         this.purchaseOptions = purchaseOptions ?: emptyList()
     }
 
