@@ -6,16 +6,24 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+// The page for a position: a View, or a data binding whose root is the page.
 fun interface ViewListener {
-    fun setViewForPosition(position: Int): View
+    fun setViewForPosition(position: Int): Any
 }
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    private var pageCount = 0
+    @get:JvmName("pageCountValue")
+    @set:JvmName("pageCountAssign")
+    var pageCount = 0
+        set(value) {
+            field = value
+            pagerAdapter.notifyDataSetChanged()
+        }
     private var viewListener: ViewListener? = null
     private val pager = ViewPager(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
@@ -25,7 +33,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun isViewFromObject(view: View, item: Any) = view === item
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any =
-            viewListener!!.setViewForPosition(position).also { container.addView(it) }
+            viewListener!!.setViewForPosition(position).let { it as? View ?: (it as ViewDataBinding).root }
+                .also { container.addView(it) }
 
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
             container.removeView(item as View)
@@ -38,7 +47,6 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setPageCount(count: Int) {
         pageCount = count
-        pagerAdapter.notifyDataSetChanged()
     }
 
     fun setViewListener(listener: ViewListener) {

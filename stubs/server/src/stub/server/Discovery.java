@@ -340,6 +340,7 @@ final class Discovery {
                 for (Object c : (List<?>) x.getOrDefault("cast", List.of())) hay.append(' ').append(((List<?>) c).get(0));
                 for (String g : strings(x, "genres")) hay.append(' ').append(g);
                 Map<String, Object> it = item(x);
+                if (isEpisode(x)) it.put("SeriesId", x.get("seriesId"));
                 if (hay.toString().toLowerCase(Locale.ROOT).contains(needle) && (type == null || type.isEmpty() || type.equals(it.get("ShowType"))))
                     out.add(it);
             }
@@ -352,7 +353,9 @@ final class Discovery {
                     if ((s(t, "title") + ' ' + s(t, "description") + ' ' + s(t, "genre")).toLowerCase(Locale.ROOT).contains(needle))
                         out.add(map("Id", p.get("id"), "ItemType", "Program", "Name", t.get("title"), "Description", t.get("description"),
                                 "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "IsLive", true, "OriginalAirDate", Store.iso(n(p, "start")),
-                                "NetworkId", c.get("id"), "CallLetters", c.get("callLetters"), "ImageBucketId", p.get("id")));
+                                "NetworkId", c.get("id"), "CallLetters", c.get("callLetters"), "ImageBucketId", p.get("id"),
+                                "StationId", c.get("id"), "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")),
+                                "SeriesId", t.get("seriesId"), "SupportedImages", List.of("landscape")));
                 }
         }
         return out;

@@ -63,9 +63,35 @@ final class Dvr {
         dto.put("Id", itemId(p));
         dto.put("SubscriptionId", g.get("id"));
         dto.put("State", state(g, p));
+        dto.put("ItemState", state(g, p));
         dto.put("Settings", g.get("settings"));
+        Map<String, Object> t = Guide.tpl(p);
+        Map<String, Object> sr = t.get("seriesId") != null ? Store.seriesById.get(s(t, "seriesId")) : null;
+        dto.put("ProgramDetails", map("UniversalSeriesId", t.get("seriesId"), "SeasonId", t.get("seasonId"),
+                "Title", sr != null ? sr.get("title") : t.get("title"), "EpisodeTitle", sr != null ? t.get("title") : null,
+                "SeasonNumber", t.get("seasonNumber"), "EpisodeNumber", t.get("episodeNumber"), "Description", t.get("description")));
         return dto;
     }
+
+    /** Seconds recorded so far of an item: from its padded start to its padded end, or to now while it records. */
+    private static long recordedSeconds(Map<String, Object> g, Map<String, Object> p) {
+        Map<String, Object> set = (Map<String, Object>) g.get("settings");
+        Object stopped = ((Map<String, Object>) g.get("stopped")).get(itemId(p));
+        long start = n(p, "start") - n(set, "StartPadding"), end = stopped != null ? (Long) stopped : n(p, "end") + n(set, "EndPadding");
+        return Math.max(0, Math.min(Store.now(), end) - start);
+    }
+
+    /** The account's recording space (dvrQuotaSeconds in its settings), what its recordings take, and bytes at BYTES_PER_SECOND. */
+    private static Map<String, Object> quota(Store.Account a) {
+        long used = 0;
+        for (Map<String, Object> g : a.recordings)
+            for (Map<String, Object> p : items(g)) used += recordedSeconds(g, p);
+        long total = Store.num(String.valueOf(a.settings.getOrDefault("dvrQuotaSeconds", 0L)));
+        return map("TotalSeconds", total, "ConsumedSeconds", used, "TotalBytes", total * BYTES_PER_SECOND, "ConsumedBytes", used * BYTES_PER_SECOND);
+    }
+
+    // A 5 Mbit/s recording
+    private static final long BYTES_PER_SECOND = 625_000L;
 
     private static Object groups(Main.Req r, Store.Account a) {
         String want = r.q("state", "State", "status", "$state");
@@ -82,7 +108,7 @@ final class Dvr {
                     "StationId", g.get("stationId"), "ChannelNumber", ch.get("number"), "Settings", g.get("settings"),
                     "CreatedUtc", Store.iso(n(g, "created")), "SubscriptionItems", its));
         }
-        return map("SubscriptionGroups", out, "TotalCount", (long) out.size());
+        return map("SubscriptionGroups", out, "TotalCount", (long) out.size(), "Quota", quota(a));
     }
 
     private static Object subscribe(Main.Req r, Store.Account a) {
