@@ -11,44 +11,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normevik.R;
 
+/**
+ * Generated base for the fragment_companion_app layout; each public field is a view with an ID in that layout.
+ */
 public abstract class FragmentCompanionAppBinding extends ViewDataBinding {
-  protected FragmentCompanionAppBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @NonNull
+    public final android.widget.TextView sectionTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
 
-  @NonNull
-  public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected FragmentCompanionAppBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sectionTitle = sectionTitle;
+        this.sectionsRecycler = sectionsRecycler;
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCompanionAppBinding>inflateInternal(inflater, R.layout.fragment_companion_app, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCompanionAppBinding>inflateInternal(inflater, R.layout.fragment_companion_app, root, attachToRoot, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentCompanionAppBinding>inflateInternal(inflater, R.layout.fragment_companion_app, null, false, component);
-  }
+    @NonNull
+    public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentCompanionAppBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentCompanionAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCompanionAppBinding>inflateInternal(inflater, R.layout.fragment_companion_app, null, false, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentCompanionAppBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCompanionAppBinding)bind(component, view, R.layout.fragment_companion_app);
-  }
+    public static FragmentCompanionAppBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCompanionAppBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentCompanionAppBinding) bind(component, view, R.layout.fragment_companion_app);
+    }
 }

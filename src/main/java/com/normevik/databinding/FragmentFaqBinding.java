@@ -11,44 +11,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normevik.R;
 
+/**
+ * Generated base for the fragment_faq layout; each public field is a view with an ID in that layout.
+ */
 public abstract class FragmentFaqBinding extends ViewDataBinding {
-  protected FragmentFaqBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @NonNull
+    public final android.widget.TextView sectionTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
 
-  @NonNull
-  public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected FragmentFaqBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sectionTitle = sectionTitle;
+        this.sectionsRecycler = sectionsRecycler;
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, root, attachToRoot, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, null, false, component);
-  }
+    @NonNull
+    public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentFaqBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, null, false, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFaqBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentFaqBinding)bind(component, view, R.layout.fragment_faq);
-  }
+    public static FragmentFaqBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFaqBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentFaqBinding) bind(component, view, R.layout.fragment_faq);
+    }
 }
