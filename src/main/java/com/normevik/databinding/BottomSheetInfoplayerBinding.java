@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +15,21 @@ import com.normevik.R;
  * Generated base for the bottom_sheet_infoplayer layout; each public field is a view with an ID in that layout.
  */
 public abstract class BottomSheetInfoplayerBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView infoTitle;
+    @NonNull
+    public final android.widget.TextView infoSubtitle;
+    @NonNull
+    public final android.widget.TextView infoSchedule;
+    @NonNull
+    public final android.widget.TextView infoDescription;
 
-    protected BottomSheetInfoplayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected BottomSheetInfoplayerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView infoTitle, android.widget.TextView infoSubtitle, android.widget.TextView infoSchedule, android.widget.TextView infoDescription) {
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.infoTitle = infoTitle;
+        this.infoSubtitle = infoSubtitle;
+        this.infoSchedule = infoSchedule;
+        this.infoDescription = infoDescription;
     }
 
     @NonNull

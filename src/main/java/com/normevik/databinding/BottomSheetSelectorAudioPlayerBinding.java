@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +15,24 @@ import com.normevik.R;
  * Generated base for the bottom_sheet_selector_audio_player layout; each public field is a view with an ID in that layout.
  */
 public abstract class BottomSheetSelectorAudioPlayerBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+    @NonNull
+    public final android.widget.TextView audioTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView audioList;
+    @NonNull
+    public final android.widget.TextView subtitlesTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView subtitlesList;
 
-    protected BottomSheetSelectorAudioPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected BottomSheetSelectorAudioPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageButton closeButton, android.widget.TextView audioTitle, androidx.recyclerview.widget.RecyclerView audioList, android.widget.TextView subtitlesTitle, androidx.recyclerview.widget.RecyclerView subtitlesList) {
         super(_bindingComponent, _root, _localFieldCount);
-
+        this.closeButton = closeButton;
+        this.audioTitle = audioTitle;
+        this.audioList = audioList;
+        this.subtitlesTitle = subtitlesTitle;
+        this.subtitlesList = subtitlesList;
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class BottomSheetSelectorAudioPlayerBindingImpl extends BottomSheetSelectorAudioPlayerBinding {
     /**
-     * 1 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 6 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,11 @@ public class BottomSheetSelectorAudioPlayerBindingImpl extends BottomSheetSelect
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.closeButton, 1);
+        sViewsWithIds.put(R.id.audioTitle, 2);
+        sViewsWithIds.put(R.id.audioList, 3);
+        sViewsWithIds.put(R.id.subtitlesTitle, 4);
+        sViewsWithIds.put(R.id.subtitlesList, 5);
     }
 
     @NonNull
@@ -30,11 +35,11 @@ public class BottomSheetSelectorAudioPlayerBindingImpl extends BottomSheetSelect
     private long mDirtyFlags = -1L;
 
     public BottomSheetSelectorAudioPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private BottomSheetSelectorAudioPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageButton) bindings[1], (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
