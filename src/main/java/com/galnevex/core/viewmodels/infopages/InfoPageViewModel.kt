@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 class InfoPageViewModel(
     private val getLiveRecommendationListUseCase: GetLiveRecommendationListUseCase,
-    private val getRecommendedVideoListUseCase: GetRecommendedVideoListUseCase,
+    internal val getRecommendedVideoListUseCase: GetRecommendedVideoListUseCase,
     private val getProfileWishlistUseCase: GetProfileWishlistUseCase,
     private val getProfileFavouriteUseCase: GetProfileFavouriteUseCase,
     private val addContentToFavouritesUseCase: AddContentToFavouritesUseCase,
@@ -68,10 +68,10 @@ class InfoPageViewModel(
     private val clientConfigurationProvider: ClientConfigurationProvider,
     private val myFavouriteListChangedFlow: MyFavouriteListChangedFlow,
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase,
-    private val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
+    internal val purchaseStatusRefreshedUseCase: PurchaseStatusRefreshedUseCase,
     private val clearChannelsUseCase: ClearChannelsUseCase,
 ) : ViewModalBase() {
-    private val mutableAssetVod = MutableLiveData<AssetVod>()
+    internal val mutableAssetVod = MutableLiveData<AssetVod>()
     val assetVod: LiveData<AssetVod>
         get() = mutableAssetVod
 
@@ -83,11 +83,15 @@ class InfoPageViewModel(
      * Starts as SAVING, not SAVED, so a toggle before the first lookup finishes takes the add
      * path.
      */
-    private val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
+    internal val mutableIsOnWishList = MutableLiveData(WishlistState.SAVING)
     val isOnWishList: LiveData<WishlistState>
         get() = mutableIsOnWishList
 
-    private val mutableIAsset = MutableLiveData<Event<IAsset>>()
+    /** The screens call it as a function; the getter of the property above has the same JVM name. */
+    @JvmName("isOnWishListLiveData")
+    fun isOnWishList(): LiveData<WishlistState> = isOnWishList
+
+    internal val mutableIAsset = MutableLiveData<Event<IAsset>>()
     val iAsset: LiveData<Event<IAsset>>
         get() = mutableIAsset
 
@@ -111,7 +115,7 @@ class InfoPageViewModel(
      * Shared by live recommendations, related videos and package items, so the latest response to
      * arrive replaces the list.
      */
-    private val mutableRelatedContent = MutableLiveData<List<IAsset>>()
+    internal val mutableRelatedContent = MutableLiveData<List<IAsset>>()
     val relatedContent: LiveData<List<IAsset>>
         get() = mutableRelatedContent
 
@@ -119,7 +123,7 @@ class InfoPageViewModel(
 
     val videoTicketList: LiveData<List<IAsset>>
         get() = mutableVideoTicketList
-    private val mutableAssetPurchased = MutableLiveData<Boolean>()
+    internal val mutableAssetPurchased = MutableLiveData<Boolean>()
 
     val assetPurchased: LiveData<Boolean>
         get() = mutableAssetPurchased
@@ -129,12 +133,12 @@ class InfoPageViewModel(
     val castInfoList: LiveData<List<CastInfoItem>>
         get() = mutableCastInfoList
 
-    private val mutableOfferResult = MutableLiveData<PurchaseOptions>()
+    internal val mutableOfferResult = MutableLiveData<PurchaseOptions>()
 
     val offerResult: LiveData<PurchaseOptions>
         get() = mutableOfferResult
 
-    private val mutableOfferError = MutableLiveData<PurchaseOptions>()
+    internal val mutableOfferError = MutableLiveData<PurchaseOptions>()
 
     val offerError: LiveData<PurchaseOptions>
         get() = mutableOfferError
@@ -142,7 +146,7 @@ class InfoPageViewModel(
     /**
      * Nullable so the observer can be given a missing response.
      */
-    private val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
+    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
 
     val cancelSubscriptionResult: LiveData<BaseResponseApi?>
         get() = mutableCancelSubscriptionResult
@@ -151,11 +155,11 @@ class InfoPageViewModel(
     val liveInfo: LiveData<Event<IAsset>>
         get() = mutableLiveInfo
 
-    private val mutableLogout = MutableLiveData<Event<Unit>>()
+    internal val mutableLogout = MutableLiveData<Event<Unit>>()
     val logout: LiveData<Event<Unit>>
         get() = mutableLogout
 
-    private val mutablePurchaseStatusRefreshed = MutableLiveData<Event<Unit>>()
+    internal val mutablePurchaseStatusRefreshed = MutableLiveData<Event<Unit>>()
     val purchaseStatusRefreshed: LiveData<Event<Unit>>
         get() = mutablePurchaseStatusRefreshed
 
@@ -477,7 +481,7 @@ class InfoPageViewModel(
      * An empty token clears drmToken. An empty mediaUid clears uri and leaves mediaUid as it was;
      * otherwise mediaUid is copied and drmToken is set again from the same token.
      */
-    private fun fillAssetWithLiveInfo(liveInfo: PlayableItem, asset: IAsset) {
+    internal fun fillAssetWithLiveInfo(liveInfo: PlayableItem, asset: IAsset) {
         if (liveInfo.token.isNullOrEmpty()) {
             asset.drmToken = ""
         } else {
@@ -532,7 +536,7 @@ class InfoPageViewModel(
                     mutableCancelSubscriptionResult.postValue(response)
                     mutableState.postValue(ViewState.SUCCESS)
                 },
-                onFailure = { mutableState.postValue(ViewState.ERROR) }
+                onError = { mutableState.postValue(ViewState.ERROR) }
             )
         }
     }
@@ -547,7 +551,7 @@ class InfoPageViewModel(
                     mutablePurchaseStatusRefreshed.postEvent(Unit)
                     mutableState.postValue(ViewState.SUCCESS)
                 },
-                onFailure = { mutableState.postValue(ViewState.ERROR) }
+                onError = { mutableState.postValue(ViewState.ERROR) }
             )
         }
     }
@@ -560,8 +564,32 @@ class InfoPageViewModel(
             clearChannelsUseCase(
                 params = Unit,
                 onSuccess = { },
-                onFailure = { }
+                onError = { }
             )
         }
+    }
+
+    // What the movie page does with the purchase notifications it collects: the page's asset is
+    // matched by its id or external id.
+    private fun AssetVod.isOneOf(assetIds: List<String>) = idAsset in assetIds || assetExternalId in assetIds
+
+    /** The service made one of these assets available to the user, and it is this page's asset. */
+    fun assetAlreadyPurchased(assetIds: List<String>): Boolean = assetVod.value?.isOneOf(assetIds) == true
+
+    fun setAssetPurchased(purchased: Boolean) {
+        mutableAssetPurchased.postValue(purchased)
+    }
+
+    /** The page's asset when it is the one named, to be shown again with the price now in force. */
+    fun updateAssetWithActivePrice(assetId: String?): AssetVod? =
+        assetVod.value?.takeIf { assetId != null && it.isOneOf(listOf(assetId)) }
+
+    fun setAssetVodAfterSharedFlow(asset: AssetVod?) {
+        asset?.let { mutableAssetVod.postValue(it) }
+    }
+
+    /** Availability is asked again through the user's tickets, which settle assetPurchased. */
+    fun getAssetAvailable(assetIds: List<String>) {
+        if (assetVod.value?.isOneOf(assetIds) == true) fetchVideoTicketList()
     }
 }
