@@ -399,11 +399,11 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
         // at offset 0.
         viewAdapter = HomeAssetAdapter(
             onClickAsset,
-            isSelectPlayer = false,
-            addOffset = true,
-            isShowProgress = true,
+            isFastChannel = false,
+            isMosaic = true,
+            isHomeCarousel = true,
             dvrType = viewModel.getDvrTypeFromCategory(category),
-            getCurrentProgram = { programChannelHomeGridViewModel.getCurrentProgram(it) },
+            getProgramFlow = { programChannelHomeGridViewModel.getCurrentProgram(it) },
             skinManager = skinManager
         )
         currentOffset = 0
@@ -513,12 +513,12 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
             }
         }
         return CategoryParams(
-            range = PaginationRange(
+            pagination = PaginationRange(
                 offset = currentOffset,
                 limit = itemsPerPage
             ),
             section = section ?: MenuSectionTypes.VOD,
-            mosaicFilter = MosaicFilter(
+            filters = MosaicFilter(
                 filterId = categoryFilterId,
                 filters = list
             ),

@@ -97,6 +97,9 @@ public interface IAsset {
     int getPrlevel();
     String getPrname();
     void setLevel(int levelValue);
+    default int getLevel() {
+        return getPrlevel();
+    }
     void setNewStartOverUrl(String startOverUrl);
     default String getNewStartOverUrl() {
         return "";

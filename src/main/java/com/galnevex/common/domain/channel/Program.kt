@@ -160,6 +160,17 @@ data class Program(
         formattedStartAndEnd
     ).filter { it.isNotEmpty() }.joinToString(", ")
 
+    // The channel of a recorded event, carrying the event, as the info page opens a recording.
+    fun createLiveAssetFromRecordingProgram(): AssetLive = AssetLive(
+        title = title,
+        imageResources = imageResources,
+        id = channelId,
+        events = listOf(this),
+        prLevel = prLevel ?: 0,
+        restrictions = restrictions,
+        playId = playId
+    ).also { it.setProgram(this) }
+
     companion object {
         fun programTypeOf(start: Long, end: Long, now: Long = System.currentTimeMillis()): ProgramType = when {
             end in 1..now -> ProgramType.PAST

@@ -150,6 +150,7 @@ data class AbstractMediaElement(
     var previewId: String = ""
     var railId: String? = null
     var layout: String = ""
+    var childElements: List<List<AbstractMediaElement>> = emptyList()
     var events: List<Program> = emptyList()
     var prName: String? = null
     var currentEvent: Program? = null

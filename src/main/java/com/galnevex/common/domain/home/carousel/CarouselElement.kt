@@ -8,6 +8,6 @@ import java.io.Serializable
 data class CarouselElement(
     val id: String = "",
     val title: String = "",
-    val imageUrl: String = "",
+    val uri: String = "",
     val deepLinkUrl: String? = null
 ) : Serializable

@@ -6,7 +6,7 @@ import java.io.Serializable
  * The filters of a mosaic: the chosen pivot ids (filterInputs) of the filter filterId.
  */
 class MosaicFilter(
-    val filterId: String = "",
+    var filterId: String? = "",
     filters: List<String> = emptyList(),
     val mosaicType: String? = null,
     ids: List<String> = emptyList()
