@@ -357,7 +357,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
                         iAsset.titleAsset,
                         iAsset.bookmarkPosition.toString(),
                         this@InfoChapterActivity,
-                        { fromBeginning -> navigator.goToVideo(iAsset, fromBeginning) }
+                        { position -> navigator.goToVideo(iAsset.apply { bookmarkPosition = position }, false) }
                     )
                 } else {
                     // Without a usable bookmark, plays directly with both flags false.
@@ -432,7 +432,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
         infoChapterViewModel.recording.observe(this) { asset ->
             actionList.clear()
             if (asset is AssetRecording) {
-                when (asset.status_2) {
+                when (asset.status) {
                     // NEW hides the play button and offers only a delete action. The exception is
                     // when the intent's live asset is an nPVR event still airing: play is
                     // re-enabled for the live asset and StartOver can be added.
@@ -464,7 +464,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
                             // pass. The event must also end after now; a null end counts as 0 and
                             // fails.
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true")
                                     && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
@@ -570,7 +570,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                         if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true") && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
                             ) {
@@ -649,7 +649,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                         if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                             var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                                ?.toLowerCase() ?: "true"
+                                ?.lowercase() ?: "true"
                             if (isSupported.contains("true") && (ias.currentEvent?.end
                                     ?: 0L) > currentTimeMillis()
                             ) {
@@ -722,7 +722,7 @@ class InfoChapterActivity : ActivityBase<ActivityChapterInfoBinding>() {
 
                 if (ias is AssetLive && ias.currentEvent?.isnPvr == true) {
                     var isSupported = preferenceService.getPreference("NPVR_PROFILE")
-                        ?.toLowerCase() ?: "true"
+                        ?.lowercase() ?: "true"
                     if (isSupported.contains("true")) {
                         defineClickOnButton(ias)
                         binding.seeButton.visibility = VISIBLE
