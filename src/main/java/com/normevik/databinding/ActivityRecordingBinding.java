@@ -17,13 +17,13 @@ import com.normevik.R;
  */
 public abstract class ActivityRecordingBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView navHostFragment;
+    public final androidx.recyclerview.widget.RecyclerView recordingList;
     @NonNull
     public final ToolbarBackButtonBinding toolbarBackButton;
 
-    protected ActivityRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.fragment.app.FragmentContainerView navHostFragment, ToolbarBackButtonBinding toolbarBackButton) {
+    protected ActivityRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recordingList, ToolbarBackButtonBinding toolbarBackButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navHostFragment = navHostFragment;
+        this.recordingList = recordingList;
         this.toolbarBackButton = toolbarBackButton;
     }
 

@@ -24,7 +24,7 @@ public class ActivityRecordingBindingImpl extends ActivityRecordingBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"toolbar_back_button", "loading"}, new int[]{1, 2}, new int[]{R.layout.toolbar_back_button, R.layout.loading});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.nav_host_fragment, 3);
+        sViewsWithIds.put(R.id.recording_list, 3);
     }
 
     @NonNull
@@ -38,7 +38,7 @@ public class ActivityRecordingBindingImpl extends ActivityRecordingBinding {
     }
 
     private ActivityRecordingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (androidx.fragment.app.FragmentContainerView) bindings[3], (ToolbarBackButtonBinding) bindings[1]);
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[3], (ToolbarBackButtonBinding) bindings[1]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbarBackButton);

@@ -277,8 +277,7 @@ class CatalogFragment : FragmentBase<FragmentCatalogBinding>(), RailsAdapter.Rai
                             "PACKAGE_INFOPAGE" -> {
                                 if (clientConfigurationProvider.hasPackageInfoPage())
                                     navigator.goToInfoPage(
-                                        AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement),
-                                        addToBackStack = false
+                                        AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement)
                                     )
                             }
 

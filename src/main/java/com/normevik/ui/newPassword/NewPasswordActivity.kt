@@ -47,7 +47,7 @@ class NewPasswordActivity : ActivityBase<ActivityNewPasswordBinding>() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setChromecastOnActivity(false)
+        isChromecastOnActivity = false
         super.onCreate(savedInstanceState)
     }
 

@@ -20,8 +20,7 @@ internal class RailsCarouselAssetAction(
     override fun invoke(it: IAsset) {
         if (it.idAsset == deeplinkInfo.externalId) {
             when(deeplinkInfo.sectionLinkTypes) {
-                // Playback from the info page is allowed outside the live TV section.
-                SectionLinkTypes.INFO -> fragment.navigator.goToInfoPage(it, enablePlayback = fragment.menuSectionType != MenuSectionTypes.LIVE_TV)
+                SectionLinkTypes.INFO -> fragment.navigator.goToInfoPage(it)
                 SectionLinkTypes.VIDEO -> fragment.navigator.goToVideo(it, it is AssetLive )
                 SectionLinkTypes.NONE -> (fragment.activity as ActivityBase<*>).showErrorMessage(R.string.process_error)
                 else -> {}
