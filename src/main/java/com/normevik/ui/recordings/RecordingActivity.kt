@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.normevik.R
 import com.normevik.activities.ActivityBase
 import com.normevik.databinding.ActivityRecordingBinding
-import com.normevik.skin.UISkinMobileManager
 import com.normevik.ui.home.HomeAssetAdapter
 import com.normevik.utils.DeviceUtils
 import com.galnevex.common.domain.channel.RecordingType
@@ -14,7 +13,6 @@ import com.galnevex.common.domain.dvr.DvrType
 import com.galnevex.common.domain.home.categories.Category
 import com.galnevex.core.viewmodels.ViewState
 import com.galnevex.core.viewmodels.recordings.RecordingActivityViewModel
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -49,7 +47,6 @@ class RecordingActivity : ActivityBase<ActivityRecordingBinding>() {
     }
 
     private val viewModel: RecordingActivityViewModel by viewModel()
-    private val skinManager: UISkinMobileManager by inject()
 
     private val recordingType: RecordingType by lazy {
         intent.getSerializableExtra(RECORDING_TYPE) as? RecordingType ?: RecordingType.RECORDED
