@@ -70,12 +70,12 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private lateinit var subtitleOptionsAdapter: InfoPagePlaybackOptionsAdapter
     private lateinit var castAndCrewAdapter: CastInfoAdapter
 
-    private val infoPageViewModel by viewModel<InfoPageViewModel>()
+    internal val infoPageViewModel by viewModel<InfoPageViewModel>()
     private val navigableToVideoViewModel by viewModel<NavigableToVideoViewModel>()
     private val logoutViewModel by viewModel<LogoutViewModel>()
     private val facebookShareViewModel by viewModel<FacebookShareViewModel>()
 
-    private val purchaseStateChangedEventFlow by inject<PurchaseStateChangedEventFlow>()
+    internal val purchaseStateChangedEventFlow by inject<PurchaseStateChangedEventFlow>()
 
     private val preferences: PreferenceService by inject { parametersOf(context) }
     private val networkStatusHelper: NetworkService by inject { parametersOf(context) }
@@ -137,9 +137,9 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         infoPageViewModel.setAssetVod(asset)
         // setAssetVod runs before the ticket and trailer requests. applyStyles runs last so the
         // trailer button starts hidden until the trailer observer decides.
-        infoPageViewModel.getVideoTicketList_2()
+        infoPageViewModel.fetchVideoTicketList()
         // Fall back to the original id, then to the origin asset type, when there is no external id
-        infoPageViewModel.getTrailerInfo(asset.assetExternalId.ifEmpty { asset.originalId ?: asset.originTypeAsset })
+        infoPageViewModel.getTrailerInfo(asset.assetExternalId.ifEmpty { asset.originalId ?: asset.originTypeAsset.orEmpty() })
         applyStyles()
     }
 
@@ -221,33 +221,33 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             purchaseOptionActionManager = PurchaseOptionActionManager(
                 viewLifecycleOwner,
                 it,
-                rentSuccess = { isAutoRefreshed ->
+                onRentListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 },
-                rentPackageSuccess = { isAutoRefreshed ->
+                onPurchaseListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 },
-                subscriptionSuccess = { isAutoRefreshed ->
+                onSubscribeListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 }
@@ -403,7 +403,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
                 // is null.
                 if (infoPageViewModel.assetVod.value?.hasTrailer == true) {
                     trailerButton.setOnClickListener {
-                        navigator.goToVideo(vod!!.copy(status = "TRAILER"))
+                        navigator.goToVideo(vod!!.copy(typeAsset = "TRAILER"))
                     }
                     trailerButton.visibility = View.VISIBLE
                 } else {
@@ -416,7 +416,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             if (it != null) {
                 // A missing bookmark id is sent as an empty string. The duration is converted to
                 // Int with toInt.
-                navigableToVideoViewModel.getBookmark(iAsset = it, bookmarkId = it.bookmarkId ?: "", duration = it.duration.toInt())
+                navigableToVideoViewModel.getBookmark(asset = it, bookmarkId = it.bookmarkId ?: "", duration = it.duration.toInt())
             } else {
                 (context as ActivityBase<*>).showErrorMessage(R.string.not_allowed_content)
             }
@@ -444,7 +444,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             if (infoPageViewModel.assetPurchased.value == false && infoPageViewModel.assetVod.value?.hasPreview == true) {
                 configureMainButton()
                 binding.actionButtonsLayout.watchNowButton.setOnClickListener {
-                    navigator.goToVideo(vod!!.copy(status = "PREVIEW"))
+                    navigator.goToVideo(vod!!.copy(typeAsset = "PREVIEW"))
                 }
             }
         }
@@ -568,7 +568,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private fun configureSimilarContentRecycler(similarContent: List<IAsset>) {
         similarContentAdapter = AssetAdapter({
             (activity as ActivityBase<*>).navigator.goToInfoPage(it)
-        }, withBigCard = false, withSquareImages = true, showIndicators = true)
+        }, isFastChannel = false, isHomeCarousel = true, isRelatedContent = true)
         similarContentAdapter.setItems(similarContent.toMutableList())
         binding.similarContentRecycler.adapter = similarContentAdapter
 
@@ -626,7 +626,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         // Cookie removal is asynchronous, so navigation to login waits for its callback. flush
         // persists the cleared store.
         cookieManager.removeAllCookies {
-            navigator.goToLogin(null, isLogout = true)
+            navigator.goToLogin(null, cleanStack = true)
         }
         cookieManager.flush()
     }

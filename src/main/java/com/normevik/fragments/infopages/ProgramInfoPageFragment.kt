@@ -79,7 +79,7 @@ class ProgramInfoPageFragment(
     RecordProgramTypeDialog.RecordProgramInterface {
 
     internal lateinit var assetLive: AssetLive
-    private lateinit var programAsset: IAsset
+    internal lateinit var programAsset: IAsset
     private lateinit var eventAsset: AssetVod
 
     internal val programInfoViewModel: ProgramInfoPageViewModel by viewModel()
@@ -97,7 +97,7 @@ class ProgramInfoPageFragment(
 
     private lateinit var purchaseOptionActionManager: PurchaseOptionActionManager
     private lateinit var purchaseOptionsDialogAdapter: PurchaseOptionsDialogAdapter
-    private var listActionDialog: ListActionDialog<PurchaseOptions>? = null
+    internal var listActionDialog: ListActionDialog<PurchaseOptions>? = null
 
     /**
      * With no arguments the wishlist is shown. The value is logged on every read.
@@ -232,12 +232,12 @@ class ProgramInfoPageFragment(
 
     private fun configureSimilarContentRecycler(similarContent: List<IAsset>) {
         similarContentAdapter = AssetAdapter(
-            onClickAction = {
+            onItemClick = {
                 (activity as ActivityBase<*>).navigator.goToInfoPage(it)
             },
             false,
-            showFavoriteIcon = true,
-            showEmptyRating = true,
+            isHomeCarousel = true,
+            isRelatedContent = true,
         )
         similarContentAdapter.setItems(similarContent.toMutableList())
         binding.similarContentRecycler.adapter = similarContentAdapter
@@ -258,7 +258,7 @@ class ProgramInfoPageFragment(
             onClickAction = {
                 navigator.goToMosaicView(
                     category = CastCategory(it.castExternalId, it.castName),
-                    previousSection = MenuSectionTypes.SEARCH
+                    section = MenuSectionTypes.SEARCH
                 )
             }
         )
@@ -280,7 +280,7 @@ class ProgramInfoPageFragment(
                 (asset.type == "LIVE" ||
                         asset.type == "LIVE_CATCHUP" ||
                         asset.mediaUid.isNotEmpty())) {
-                    navigator.goToVideo((asset as AssetLive).copy(type = "LIVE"), true)
+                    navigator.goToVideo((asset as AssetLive).copy(typeAsset = "LIVE"), true)
             } else {
                 navigator.goToVideo(asset)
             }
@@ -291,10 +291,10 @@ class ProgramInfoPageFragment(
         // channel id becomes "" and a missing start date becomes 0.
         programInfoViewModel.extraInfoEvent.observeEvent(
             viewLifecycleOwner,
-            { asset -> programAsset = asset; initializePurchaseOptionsManager(); programInfoViewModel.loadProgramAsset(asset.idAsset, assetLive.id ?: "", asset.startDate ?: 0); configureLanguageAndSubtitlesRecycler(asset as AssetVod) })
+            { asset -> programAsset = asset ?: return@observeEvent; initializePurchaseOptionsManager(); programInfoViewModel.loadProgramAsset(asset.idAsset, assetLive.id ?: "", asset.startDate ?: 0); configureLanguageAndSubtitlesRecycler(asset as AssetVod) })
 
         programInfoViewModel.currentProgram.observeEvent(viewLifecycleOwner,{
-            chooseNavigation(assetLive.copy(events = listOf(it)))
+            chooseNavigation(assetLive.copy(events = listOfNotNull(it)))
         })
 
         programInfoViewModel.isOnWishList()
@@ -363,7 +363,7 @@ class ProgramInfoPageFragment(
         // Order matters: configureWatchButton may show the watch button, then checkPurchaseStatus
         // hides it again when the asset has purchase options.
         programInfoViewModel.assetVod.observe(viewLifecycleOwner) {
-            this.eventAsset = it
+            this.eventAsset = it ?: return@observe
             if(shouldShowWishlist) {
                 configureWishList(eventAsset)
             }
@@ -385,7 +385,7 @@ class ProgramInfoPageFragment(
                     .collectLatest {
                         programInfoViewModel.getExtraInfoAsset(
                             DeepLinkAssetType.fromAssetType(assetLive.subType),
-                            assetLive.program?.id ?: ""
+                            assetLive.program?.id ?: "", null
                         )
                     }
             }
@@ -440,7 +440,7 @@ class ProgramInfoPageFragment(
         val doesAssetTypeSupported = assetLive.program?.programType in supportedProgramTypes
         // The asset's own restrictions take precedence. The program restrictions are used only
         // when that list is empty, and an empty list when the program is null.
-        val restriction = pbrInterface.isPlaybackRestricted(asset.pBRestrictions.ifEmpty { assetLive.program?.restrictions ?: emptyList() })
+        val restriction = pbrInterface.isPlaybackRestricted(asset.pbRestrictions.ifEmpty { assetLive.program?.restrictions ?: emptyList() })
         // The button shows only when all hold: not restricted, not a ghost channel, a supported
         // program type, and, in the DVR flow, a playable program.
         val shouldShowButton = !restriction &&
@@ -494,13 +494,13 @@ class ProgramInfoPageFragment(
             assetVod?.let {
                 it.id = assetLive.playId
                 it.typeAsset = "DVR"
-                programInfoViewModel.getBookmark(it, bookmarkId = assetVod.bookmarkId ?: "", position = 0)
+                programInfoViewModel.getBookmark(it, bookmarkId = assetVod.bookmarkId ?: "", duration = 0)
             }
         } else {
             assetLive.program?.let { program ->
                 if (shouldPlay(assetLive)) {
                     navigator.goToVideo(
-                        assetLive.copy(type = "LIVE"),
+                        assetLive.copy(typeAsset = "LIVE"),
                         program.programType == ProgramType.LIVE
                     )
                 } else { programInfoViewModel.getLiveInfo(assetLive) }
@@ -584,25 +584,25 @@ class ProgramInfoPageFragment(
             purchaseOptionActionManager = PurchaseOptionActionManager(
                 viewLifecycleOwner,
                 ctx,
-                onRentFailureAction = { success ->
+                onRentListener = { success ->
                     if (success) {
                         reloadActivity()
                     } else {
-                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, closeActionableIcon = true)
+                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 },
-                onPurchaseFailureAction = { success ->
+                onPurchaseListener = { success ->
                     if (success) {
                         reloadActivity()
                     } else {
-                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, closeActionableIcon = true)
+                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 },
-                onSubscribeFailureAction = { success ->
+                onSubscribeListener = { success ->
                     if (success) {
                         reloadActivity()
                     } else {
-                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, closeActionableIcon = true)
+                        (ctx as ActivityBase<*>).showMessageWithTitle(R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 }
             )

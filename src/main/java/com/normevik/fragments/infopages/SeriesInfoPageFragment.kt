@@ -125,7 +125,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
     private val pbrInterface by inject<PBRInterface>()
     private val mkAnalytics by inject<IAnalytic>()
 
-    private val shouldShowWishlist: Boolean
+    internal val shouldShowWishlist: Boolean
         get() {
             // Bundle.getBoolean returns false for a missing key, so the true default applies only
             // when the fragment has no arguments bundle at all.
@@ -153,7 +153,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         // instance, such as a cleared recordingStatus, do not carry over.
         asset = Gson().fromJson(arguments?.getString(ASSET_EXTRA), AssetVod::class.java)
         infoPageViewModel.apply {
-            getWishlist()
+            fetchWishlist()
             getRelatedContent(asset)
             getCastAndCrew(asset)
         }
@@ -179,11 +179,11 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
 
             // Upcoming events are only requested for live VOD series and recording series.
             if (asset.assetIsLiveVod == true || !asset.recordingStatus.isNullOrEmpty()) {
-                viewModel.getUpcomingEvents(asset.idSerie, true)
+                viewModel.getUpcomingEvents(asset.idSerie.orEmpty(), true)
             }
-            viewModel.getSeasons(asset.type, asset.id ?: "", seriesRecordingId.ifNullOrEmpty(null), recordingsFilter.toFilterString())
+            viewModel.getSeasons(asset.type.orEmpty(), asset.id ?: "", seriesRecordingId.ifNullOrEmpty(null), recordingsFilter.toFilterString())
             // Copy tagged SERIES, so the page asset itself keeps its own subType.
-            infoPageViewModel.assetVod = asset.copy(subType = "SERIES")
+            infoPageViewModel.setAssetVod(asset.copy(subtype = "SERIES"))
             savedStateViewModel.updateInterface(this)
         }
     }
@@ -281,14 +281,14 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         // Episodes without a series id inherit it from this series when the page asset is a series
         // or a season.
         if (assetMod.idSerie.isNullOrEmpty() && (this.asset.subType == "SERIES" || this.asset.subType == "season")) {
-            assetMod = (asset as AssetVod).copy(vodInfo = asset.vodInfo.copy(idSerie = this.asset.idSerie))
+            assetMod = (asset as AssetVod).copy(vodInfo = asset.vodInfo.copy(seriesId = this.asset.idSerie.orEmpty()))
         }
         // Compared as text, so any status whose string form is exactly LOGGED_NOT_ALLOWED is
         // blocked.
         if (assetMod.status.toString() == "LOGGED_NOT_ALLOWED") {
             (context as ActivityBase<*>).showErrorMessage(R.string.not_allowed_content)
         } else if (bookmark != 0) {
-            BookmarkDialog.createDialog(getTitleFromAsset(asset), bookmark.toString(), requireContext()) {
+            BookmarkDialog.createDialog(getTitleFromAsset(asset).orEmpty(), bookmark.toString(), requireContext()) {
                 navigator.goToVideo(assetMod)
             }
         } else {
@@ -323,7 +323,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         infoPageViewModel.iAsset.observeEvent(viewLifecycleOwner) { asset ->
             when (asset) {
                 null -> (context as ActivityBase<*>).showErrorMessage(R.string.not_allowed_content)
-                else -> viewModel.getBookmark(asset, c_uid = asset.bookmarkId.orEmpty(), duration = asset.duration.toInt())
+                else -> viewModel.getBookmark(asset, bookmarkId = asset.bookmarkId.orEmpty(), duration = asset.duration.toInt())
             }
         }
 
@@ -334,7 +334,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
                 launch {
                     purchaseStateChangedEventFlow.flow.collect {
                         infoPageViewModel.apply {
-                            vodInfo?.let { getLicenceFromAssetId(it.idAsset, isTrailer = false) }
+                            assetVod.value?.let { getLicenceFromAsset(it) }
                         }
                     }
                 }
@@ -375,7 +375,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         }
 
         //Get series seasons and configure the seasons selector dropdown
-        viewModel.getSeasons().observe(viewLifecycleOwner) {
+        viewModel.seasons.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 // Matches season case-insensitively; a non-empty result with no seasons leaves an
                 // empty dropdown.
@@ -392,8 +392,8 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         //Get trailer info and configure trailer button
         infoPageViewModel.trailer.observe(viewLifecycleOwner) { vod ->
             binding.actionButtonsLayout.apply {
-                if (asset.hasTrailer) {
-                    trailerButton.setOnClickListener { navigator.goToVideo(vod!!.copy(subType = "TRAILER")) }
+                if (asset.hasTrailer == true) {
+                    trailerButton.setOnClickListener { navigator.goToVideo(vod!!.copy(typeAsset = "TRAILER")) }
                     trailerButton.visibility = View.VISIBLE
                 } else {
                     trailerButton.visibility = View.GONE
@@ -426,7 +426,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
             } else {
                 // A live asset needs at least one of a uri, a start-over URL or a media id to
                 // play.
-                navigator.goToVideo((asset as AssetLive).copy(subType = "LIVE"), isRestart = true)
+                navigator.goToVideo((asset as AssetLive).copy(typeAsset = "LIVE"), isLive = true)
             }
         }
 
@@ -657,7 +657,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
             { (activity as ActivityBase<*>).navigator.goToInfoPage(it) },
             false,
             true,
-            isSimilarContent = true
+            isRelatedContent = true
         ).apply {
             this.items = similarContent.toMutableList()
         }
@@ -682,7 +682,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
         castAndCrewAdapter = CastInfoAdapter(
             onCastItemCallback = {
                 navigator.goToMosaicView(
-                    baseCategory = CastCategory(it.castExternalId, it.castName),
+                    category = CastCategory(it.castExternalId, it.castName),
                     section = MenuSectionTypes.SEARCH
                 )
             }).apply {

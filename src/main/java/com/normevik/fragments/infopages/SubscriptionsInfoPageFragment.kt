@@ -157,14 +157,14 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
                         purchaseActionDone()
                     } else {
                         (context as ActivityBase<*>).showMessageWithTitle(
-                            R.string.rent_failed_title, R.string.rent_failed_description, finishActivity = true)
+                            R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 }, {
                     if (it) {
                         purchaseActionDone()
                     } else {
                         (context as ActivityBase<*>).showMessageWithTitle(
-                            R.string.rent_failed_title, R.string.rent_failed_description, finishActivity = true)
+                            R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 }, { subscribeSuccessful ->
                     if (subscribeSuccessful) {
@@ -370,15 +370,15 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
                     it.program?.let { program ->
                         it.purchaseOptions = assetId.purchaseOptions
                         (activity as ActivityBase<*>).navigator
-                            .goToInfoPage(it, isPlaytv = false)
+                            .goToInfoPage(it, fromDvr = false)
                     }
                 }
                 else -> {
                     (activity as ActivityBase<*>).navigator.goToInfoPage(it)
                 }
             }
-        }, landscapeImages = false, showInfo = true,
-            detectLiveAsset = true)
+        }, isFastChannel = false, isHomeCarousel = true,
+            isRelatedContent = true)
 
         packageContentAdapter.setItems(packageContent.toMutableList())
 

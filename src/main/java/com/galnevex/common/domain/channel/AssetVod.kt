@@ -402,7 +402,7 @@ data class AssetVod(
 
     override fun getAssetPlayId(): String? = playId
 
-    override fun getPurchaseOptions(): List<PurchaseOptions>? = purchaseOptions
+    override fun getPurchaseOptions(): List<PurchaseOptions> = purchaseOptions
 
     override fun setPurchaseOptions(options: List<PurchaseOptions>) {
         purchaseOptions = options
