@@ -67,15 +67,15 @@ open class LiveFiltersViewModel(
      * A successful fetch only posts the filter list. Clearing the LOADING state is left to whoever
      * observes `filters`.
      */
-    fun getFilter(fetchAlways: Boolean = false, lang: String) {
+    fun getFilter(fetchAlways: Boolean = false, locale: String) {
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getLiveFiltersUseCase.invoke(
                 GetLiveFiltersUseCase.Params(
                     type = type,
                     fetchAlways = fetchAlways,
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
-                    lang = lang
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV,
+                    lang = locale
                 ),
                 { mutableFilters.postValue(it) },
                 { mutableState.postValue(ViewState.ERROR(it)) }

@@ -308,6 +308,7 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
                 ViewState.SUCCESS -> {
                     binding.mosaicList.visible(true)
                 }
+                else -> {}
             }
             // The loading indicator is hidden for every state other than LOADING, including IDLE.
             if (newState !is ViewState.LOADING) {
@@ -399,11 +400,11 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
         // at offset 0.
         viewAdapter = HomeAssetAdapter(
             onClickAsset,
-            isSelectPlayer = false,
-            addOffset = true,
-            isShowProgress = true,
+            isFastChannel = false,
+            isMosaic = true,
+            isHomeCarousel = true,
             dvrType = viewModel.getDvrTypeFromCategory(category),
-            getCurrentProgram = { programChannelHomeGridViewModel.getCurrentProgram(it) },
+            getProgramFlow = { programChannelHomeGridViewModel.getCurrentProgram(it) },
             skinManager = skinManager
         )
         currentOffset = 0
@@ -513,12 +514,12 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
             }
         }
         return CategoryParams(
-            range = PaginationRange(
+            pagination = PaginationRange(
                 offset = currentOffset,
                 limit = itemsPerPage
             ),
             section = section ?: MenuSectionTypes.VOD,
-            mosaicFilter = MosaicFilter(
+            filters = MosaicFilter(
                 filterId = categoryFilterId,
                 filters = list
             ),

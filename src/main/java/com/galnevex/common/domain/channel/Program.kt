@@ -127,9 +127,11 @@ data class Program(
             return (played * 100 / length).coerceIn(0, 100).toInt()
         }
 
+    @get:JvmName("formattedStartValue")
     val formattedStart: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(startTime)
 
+    @get:JvmName("formattedEndValue")
     val formattedEnd: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(endTime)
 
@@ -142,6 +144,10 @@ data class Program(
     fun getProgressPercentage(): Int = progressPercentage
 
     fun getFormattedStartAndEnd(): String = formattedStartAndEnd
+
+    fun getFormattedStart(): String = formattedStart
+
+    fun getFormattedEnd(): String = formattedEnd
 
     fun isStartOverEnabled(): Boolean = startOverEnabled
 
@@ -159,6 +165,17 @@ data class Program(
         DateUtils.currentTimeInMillisToMonthAndDayAudible(startTime),
         formattedStartAndEnd
     ).filter { it.isNotEmpty() }.joinToString(", ")
+
+    // The channel of a recorded event, carrying the event, as the info page opens a recording.
+    fun createLiveAssetFromRecordingProgram(): AssetLive = AssetLive(
+        title = title,
+        imageResources = imageResources,
+        id = channelId,
+        events = listOf(this),
+        prLevel = prLevel ?: 0,
+        restrictions = restrictions,
+        playId = playId
+    ).also { it.setProgram(this) }
 
     companion object {
         fun programTypeOf(start: Long, end: Long, now: Long = System.currentTimeMillis()): ProgramType = when {

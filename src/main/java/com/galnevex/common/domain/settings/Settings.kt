@@ -21,6 +21,6 @@ data class Settings(
     val hasList: Boolean = false,
     var sections: List<SectionSettings> = emptyList(),
     val uri: String? = null,
-    val title: LanguageVariant = LanguageVariant(),
-    val id: String? = null
+    val id: String? = null,
+    val title: LanguageVariant = LanguageVariant()
 ) : Serializable
