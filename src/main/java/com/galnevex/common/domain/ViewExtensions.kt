@@ -35,6 +35,8 @@ fun View.visible() {
 fun Context.dpToPx(dp: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
+fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
+
 fun TextView.drawableStart(@DrawableRes drawableRes: Int, @DimenRes sizeRes: Int) {
     val drawable = ContextCompat.getDrawable(context, drawableRes) ?: return
     val size = resources.getDimensionPixelSize(sizeRes)

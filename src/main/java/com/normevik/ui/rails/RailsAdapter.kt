@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.flow
 /**
  * The rows of a rails screen: each category is a titled horizontal rail of its assets, with a
  * "more" tile at its end when the category has more items than it shows. A tile click is handed
- * to the callback as an AbstractMediaElement with the category's layout; the "more" tile carries
- * the category's id as originalId and its title.
+ * to the callback as an AbstractMediaElement with the category's block type and row name, and the
+ * category's elements type; the "more" tile carries the category's id as originalId and its title.
  */
 class RailsAdapter(
     private val callback: RailsAssetInterface,
@@ -82,18 +82,22 @@ class RailsAdapter(
             binding.railRecycler.adapter = adapter
             val assets = category.assets.toMutableList()
             if (category.hasMoreItems && assets.isNotEmpty()) {
-                assets.add(AssetVod.buildAddMoreItemsAsset(moreId, category.id, category.layout))
+                assets.add(AssetVod.buildAddMoreItemsAsset(moreId, category.id, category.layout).apply {
+                    setSelectedFilter(assets.first().selectedFilter)
+                })
             }
             adapter.submitList(assets)
         }
 
         private fun onAssetClick(category: Category, asset: IAsset, moreId: String) {
             val element = AbstractMediaElement.mapIAssetToAbstractMediaElement(asset)
+            element.blockElementType = category.blockElementType
+            element.packageRowName = category.title
             if (asset.idAsset == moreId) {
                 element.originalId = category.id
                 element.title = category.title
             }
-            callback.onItemClick(element, category.layout)
+            callback.onItemClick(element, category.type.orEmpty())
         }
     }
 
