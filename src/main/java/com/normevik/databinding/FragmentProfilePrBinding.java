@@ -11,44 +11,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normevik.R;
 
+/**
+ * Generated base for the fragment_profile_pr layout; each public field is a view with an ID in that layout.
+ */
 public abstract class FragmentProfilePrBinding extends ViewDataBinding {
-  protected FragmentProfilePrBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @NonNull
+    public final android.widget.TextView sectionTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
 
-  @NonNull
-  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected FragmentProfilePrBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sectionTitle = sectionTitle;
+        this.sectionsRecycler = sectionsRecycler;
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, root, attachToRoot, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, null, false, component);
-  }
+    @NonNull
+    public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentProfilePrBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentProfilePrBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentProfilePrBinding>inflateInternal(inflater, R.layout.fragment_profile_pr, null, false, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentProfilePrBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentProfilePrBinding)bind(component, view, R.layout.fragment_profile_pr);
-  }
+    public static FragmentProfilePrBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentProfilePrBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentProfilePrBinding) bind(component, view, R.layout.fragment_profile_pr);
+    }
 }
