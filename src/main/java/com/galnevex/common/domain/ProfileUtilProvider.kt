@@ -9,7 +9,10 @@ import com.galnevex.common.domain.login.ProfileDomain
 interface ProfileUtilProvider {
     fun defineImageIdSource(imageName: String): Int
     fun defineImageLinesSource(imageName: String): Int
-    fun getAvatarName(imageName: String): String
+    fun getAvatarName(imageId: Int): String
+
+    /** The avatar an image name shows, by its image. */
+    fun getAvatarName(imageName: String): String = getAvatarName(defineImageIdSource(imageName))
     fun getUnusedImages(profiles: List<ProfileDomain>): List<String>
     fun buildAddMoreProfilesItem(profiles: List<ProfileDomain>): ProfileDomain
 }

@@ -72,6 +72,8 @@ import com.galnevex.network.cloud.datasourceImpl.AnalyticRepositoryImpl
 import com.galnevex.network.cloud.repository.AnalyticRepository
 import com.galnevex.network.cloud.datasource.RecordingRemoteDataSource
 import com.galnevex.network.cloud.datasourceImpl.RecordingRemoteDataSourceImpl
+import com.galnevex.network.cloud.datasourceImpl.MenuElementsRepositoryImpl
+import com.galnevex.network.cloud.repository.MenuElementsRepository
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -135,6 +137,7 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    factory<MenuElementsRepository> { MenuElementsRepositoryImpl(get(), get()) }
     factory<RecordingRemoteDataSource> { RecordingRemoteDataSourceImpl(get()) }
     factory<AnalyticRepository> { AnalyticRepositoryImpl(get()) }
     factory<FilterRemoteBySectionDataSource> { FilterRemoteBySectionDataSourceImpl(get()) }

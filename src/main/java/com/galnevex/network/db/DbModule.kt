@@ -32,6 +32,7 @@ val dbModule = module {
     single {
         Room.databaseBuilder(androidContext(), AppDatabase::class.java, AppDatabase.NAME)
             .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
             .build()
     }
     factory<ConfigurationDao> { get<AppDatabase>().configurationDao() }

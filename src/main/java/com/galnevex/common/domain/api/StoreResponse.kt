@@ -10,4 +10,6 @@ class StoreResponse(
     val currentStore: String? = "",
     @SerializedName("isMain")
     val isMainStore: Boolean? = false,
+    @SerializedName("baseUrl")
+    val baseUrl: String? = null,
 )

@@ -136,6 +136,11 @@ data class AbstractMediaElement(
 
     @Transient
     var recordingProgram: DvrProgram? = null
+
+    /** The kind of block the element stands for, as the rail reads it. */
+    var type: String? = null
+    var firstElement: Boolean = false
+    var maxReached: Boolean = false
     var externalMultipleIds: List<String?>? = null
     var headerLink: String? = null
     var subtype: String? = null

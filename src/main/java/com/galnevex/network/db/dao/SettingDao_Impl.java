@@ -38,7 +38,7 @@ public final class SettingDao_Impl extends RowDao<RSetting> implements SettingDa
 
   @Override
   public Flow<List<RSetting>> getSettingsAndItems(final int profile, final long timeToExpire) {
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"setting_item", "setting"}, new Callable<List<RSetting>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"setting_item", "setting"}, new Callable<List<RSetting>>() {
       @Override
       public List<RSetting> call() {
         __db.beginTransaction();

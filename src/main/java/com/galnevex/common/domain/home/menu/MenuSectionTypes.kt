@@ -8,6 +8,7 @@ enum class MenuSectionTypes(val value: String, val hubValue: String? = null) {
     LIST("LIST"),
     PROMO("PROMO"),
     MYTV("MYTV"),
+    MY_CONTENT("MY_CONTENT"),
     VOD("VOD"),
     SVOD("SVOD"),
     PROFILE("PROFILE"),
