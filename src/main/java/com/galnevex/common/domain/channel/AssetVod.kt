@@ -136,6 +136,10 @@ data class AssetVod(
 
     override fun getTitleAsset(): String = this.title
 
+    /** The season and the episode as shown, e.g. "S2" and "E5". */
+    val currentSeasonEpisode: Pair<String, String>
+        get() = "S${vodInfo.season}" to "E${vodInfo.episode}"
+
     override fun getSynopsisAsset(): String? = this.vodInfo.getSynopsis()
 
     // Always returns "". Episode titles are held in episodeTitle, not exposed through this getter.

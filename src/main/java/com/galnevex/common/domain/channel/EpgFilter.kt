@@ -10,4 +10,7 @@ data class EpgFilter(
     val type: String = "FILTER",
     val name: String = "",
     var selected: Boolean = false
-)
+) {
+    /** A filter with no values restricts nothing: it shows all channels. */
+    val isAll: Boolean get() = values.isEmpty()
+}

@@ -72,6 +72,12 @@ public interface IAsset {
     // Does nothing unless an implementation overrides it.
     default void setGenre(String genre) {
     }
+
+    /** The first of the asset's genres, or an empty text. */
+    default String getGenre() {
+        java.util.List<String> genres = getGenres();
+        return genres == null || genres.isEmpty() ? "" : genres.get(0);
+    }
     String getReviewerRating();
     void setReviewerRating(String reviewerRating);
     boolean getIsAdult();
@@ -97,6 +103,11 @@ public interface IAsset {
     int getPrlevel();
     String getPrname();
     void setLevel(int levelValue);
+
+    /** The parental rating level, by default the asset's own. */
+    default int getLevel() {
+        return getPrlevel();
+    }
     void setNewStartOverUrl(String startOverUrl);
     default String getNewStartOverUrl() {
         return "";
@@ -218,6 +229,10 @@ public interface IAsset {
     }
     boolean getIsPayPerView();
     boolean isEpisodeSelected();
+
+    default boolean getSelectedEpisode() {
+        return isEpisodeSelected();
+    }
     default String getVODDefinition() {
         return null;
     }
