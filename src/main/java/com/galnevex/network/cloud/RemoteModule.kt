@@ -74,6 +74,9 @@ import com.galnevex.network.cloud.datasource.RecordingRemoteDataSource
 import com.galnevex.network.cloud.datasourceImpl.RecordingRemoteDataSourceImpl
 import com.galnevex.network.cloud.datasourceImpl.MenuElementsRepositoryImpl
 import com.galnevex.network.cloud.repository.MenuElementsRepository
+import com.galnevex.network.cloud.datasourceImpl.UpgradeRepositoryImpl
+import com.galnevex.network.cloud.repository.UpgradeRepository
+import com.galnevex.network.cloud.retrofit.UpgradeApi
 import com.galnevex.network.cloud.interceptor.AddMaxPrLevelInterceptor
 import com.galnevex.network.cloud.interceptor.AuthInterceptor
 import com.galnevex.network.cloud.interceptor.RequestInterceptor
@@ -137,6 +140,8 @@ val remoteModule = module {
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
     factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    single { get<Retrofit>().create(UpgradeApi::class.java) }
+    factory<UpgradeRepository> { UpgradeRepositoryImpl(get(), get()) }
     factory<MenuElementsRepository> { MenuElementsRepositoryImpl(get(), get()) }
     factory<RecordingRemoteDataSource> { RecordingRemoteDataSourceImpl(get()) }
     factory<AnalyticRepository> { AnalyticRepositoryImpl(get()) }
