@@ -5,8 +5,9 @@ import androidx.room.Query
 import com.galnevex.network.db.model.RProgram
 
 /**
- * The events of a channel by time: an event lies between start and end when it overlaps them. The
- * limited queries return the first limit events, by start time ascending or descending.
+ * The events of a channel by time, in seconds: an event lies between start and end when it
+ * overlaps them. The limited queries return the first limit events, by start time ascending or
+ * descending.
  */
 @Dao
 interface ProgramDao : BaseDao<RProgram> {

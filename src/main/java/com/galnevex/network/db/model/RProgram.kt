@@ -3,7 +3,8 @@ package com.galnevex.network.db.model
 import com.galnevex.common.domain.channel.Program
 
 /**
- * A stored EPG event: the columns the queries filter on, and the event itself.
+ * A stored EPG event: the columns the queries filter on, its times in seconds as the repositories
+ * query them, and the event itself.
  */
 class RProgram(
     val id: String,
@@ -16,6 +17,6 @@ class RProgram(
 
     companion object {
         fun toDBModel(program: Program) =
-            RProgram(program.id, program.channelId, program.startTime, program.endTime, program)
+            RProgram(program.id, program.channelId, program.startTime / 1000, program.endTime / 1000, program)
     }
 }
