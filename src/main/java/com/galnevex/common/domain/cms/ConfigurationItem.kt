@@ -13,6 +13,7 @@ data class ConfigurationItem(
     val toggleLogin: Boolean = false,
     val profiles: Boolean = false,
     val profilesBackgroundUri: String = "",
+    @get:JvmName("guestModeValue")
     val guestMode: Boolean = false,
     val colors: List<Resource> = emptyList(),
     val images: List<Resource> = emptyList(),
@@ -39,6 +40,8 @@ data class ConfigurationItem(
     val shareUrl: String? = null
 ) {
     val profile: Boolean get() = profiles
+
+    fun getGuestMode(): Boolean = guestMode
     val profileBackgroundUri: String get() = profilesBackgroundUri
     val rebootMode: Boolean get() = reboot
     val metaSdk: MetaSdk? get() = metaSDKModel
