@@ -148,6 +148,12 @@ data class Program(
         programType = programTypeOf(startTime, endTime)
     }
 
+    val startDate: Long
+        get() = startTime
+
+    val endDate: Long
+        get() = endTime
+
     var start: Long
         get() = startTime
         set(value) {

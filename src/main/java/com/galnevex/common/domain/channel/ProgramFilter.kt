@@ -10,6 +10,12 @@ data class ProgramFilter(
     val channel: AssetLive? = null,
     val filters: MutableMap<String, Any> = mutableMapOf()
 ) {
+    constructor(dateFrom: Long, dateTo: Long, channelId: String, channel: AssetLive?) :
+        this(startTime = dateFrom, endTime = dateTo, channelId = channelId, channel = channel)
+
+    constructor(dateStart: Long, dateEnd: Long, channelExternalId: String?) :
+        this(startTime = dateStart, endTime = dateEnd, channelId = channelExternalId.orEmpty())
+
     val startDate: Long
         get() = startTime
 

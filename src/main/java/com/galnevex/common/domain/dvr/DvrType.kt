@@ -9,5 +9,11 @@ enum class DvrType(val state: String) {
     SCHEDULED("Scheduled"),
     FAILED("Failed"),
     FAILURED("Failured"),
-    CONFLICTS("Conflicts")
+    CONFLICTS("Conflicts");
+
+    companion object {
+        /** The state named by its service name or constant name, in any case; RECORDED if none. */
+        fun find(type: String): DvrType =
+            values().firstOrNull { it.state.equals(type, true) || it.name.equals(type, true) } ?: RECORDED
+    }
 }

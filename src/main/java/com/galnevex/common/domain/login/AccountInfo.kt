@@ -6,5 +6,6 @@ data class AccountInfo(
     val accountId: String? = null,
     val deviceId: String? = null,
     val channelMap: String? = null,
-    val accessToken: String = ""
+    val accessToken: String = "",
+    val evergentToken: String? = null
 ) : Serializable

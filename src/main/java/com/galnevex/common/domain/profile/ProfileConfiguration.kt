@@ -14,5 +14,14 @@ data class ProfileConfiguration(
     val shouldCheckAppLifeCycleForProfileSelection: Boolean = false,
     val shouldBackNavigateFromOOBEOnRegister: Boolean = false,
     val shouldShowProfileManagementOptionOnSettings: Boolean = false,
-    val doesHomeNeedsRefreshOnChangingProfile: Boolean = false
-)
+    val doesHomeNeedsRefreshOnChangingProfile: Boolean = false,
+    @get:JvmName("hasCustomDialogsValue")
+    val hasCustomDialogs: Boolean = false,
+    val hasStartEvent: Boolean = false,
+    val hasManageProfilesInSelector: Boolean = false,
+    val hasProfileSaveButtonInToolbar: Boolean = false,
+    val hasAddProfilesInSettingsAdapter: Boolean = false,
+    val askPinOnEdit: Boolean = false
+) {
+    fun getHasCustomDialogs(): Boolean = hasCustomDialogs
+}
