@@ -27,4 +27,8 @@ class VodCategory(
     id, title, uri, includeChannelIds, excludeChannelIds,
     (assets as? MutableList<IAsset> ?: assets.toMutableList()).ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,
     cache = cache, layout = layout, filterId = filterId ?: ""
-)
+) {
+    /** The menu the category comes from (its origin), and its type within it. */
+    val origin: String get() = menuId
+    val originType: String get() = filterId
+}
