@@ -140,6 +140,9 @@ data class DvrProgram(
         )
     }
 
+    /** The channel's live asset showing this recording (see Program.createLiveAssetFromRecordingProgram). */
+    fun createLiveAssetFromRecordingProgram(): AssetLive = toProgram().createLiveAssetFromRecordingProgram()
+
     fun toAbstractMediaElement(
         client: Client,
         typeAsset: String? = null
