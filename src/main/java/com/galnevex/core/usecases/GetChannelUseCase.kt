@@ -27,8 +27,8 @@ class GetChannelUseCase(private val channelRepository: ChannelRepository) :
             .getChannelsUserSubscribed(
                 filterQuery = params.filters.toFilterString()
             )
-            .flowFlatMap(channelStep2(params))
-            .flowFlatMap(channelStep3(params))
+            .flowFlatMap<List<AssetLive>, List<AssetLive>>(channelStep2(params))
+            .flowFlatMap<List<AssetLive>, List<AssetLive>>(channelStep3(params))
             .flowFlatMap(channelStep4(params))
     }
 

@@ -16,7 +16,7 @@ internal fun Program.copy(
     dial: Int? = this.dial,
     assetStatus: AssetStatus? = this.assetStatus,
     status: AssetStatus? = assetStatus,
-    plan: PayPerViewPlan? = payPerViewPlan,
+    plan: PayPerViewPlan? = this.payPerViewPlan,
     ppvPlan: PayPerViewPlan? = plan,
     payPerViewPlan: PayPerViewPlan? = ppvPlan,
     dialText: String? = this.dialText
