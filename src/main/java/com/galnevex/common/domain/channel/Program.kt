@@ -67,8 +67,6 @@ data class Program(
     var ppvId: String? = null
     var referenceProgramId: String? = null
     var payPerViewPlan: PayPerViewPlan? = null
-    var assetStatus: AssetStatus? = null
-    var dialText: String? = null
     var savedState: RecordingState? = null
     var dial: Int = 0
     var urlChannel: String = ""
