@@ -14,6 +14,7 @@ import com.galnevex.network.cloud.repository.ChannelRepository
 import com.galnevex.network.db.flowFlatMap
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class GetChannelUseCase(private val channelRepository: ChannelRepository) :
     FlowUseCase<List<AssetLive>, ChannelFilter>() {
@@ -31,5 +32,12 @@ class GetChannelUseCase(private val channelRepository: ChannelRepository) :
             .flowFlatMap<List<AssetLive>, List<AssetLive>>(channelStep3(params))
             .flowFlatMap(channelStep4(params))
     }
+
+    /** The channels of a guide filter (or of several), only the favourite ones when asked. */
+    suspend fun execute(filterType: String, isFavourites: Boolean, filterMultipleType: List<String>?): Flow<List<AssetLive>> =
+        execute(
+            filterMultipleType?.let { ChannelFilter().convertFiltersMultipleFilters(it) }
+                ?: ChannelFilter().convertFilters(filterType)
+        ).map { channels -> if (isFavourites) channels.filter { it.isFavourite } else channels }
 
 }
