@@ -4,7 +4,8 @@
  */
 package com.galnevex.core.usecases
 
-import com.galnevex.common.domain.media.AbstractMediaElement
+import com.galnevex.common.domain.home.categories.Category
+import com.galnevex.common.domain.home.categories.VodCategory
 import com.galnevex.common.domain.media.MediaHub
 import com.galnevex.common.domain.media.MediaHub.Companion.CALENDAR
 import com.galnevex.network.cloud.FlowUseCase
@@ -13,8 +14,8 @@ import com.galnevex.network.db.flowFlatMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class GetDynamicHubsUseCase(private val blocksElementsRepository: BlocksElementsRepository) : FlowUseCase<List<AbstractMediaElement>, Unit>() {
-    override suspend fun execute(parameters: Unit): Flow<List<AbstractMediaElement>> {
+class GetDynamicHubsUseCase(private val blocksElementsRepository: BlocksElementsRepository) : FlowUseCase<List<Category>, Unit>() {
+    override suspend fun execute(parameters: Unit): Flow<List<Category>> {
         return blocksElementsRepository.getDynamicHubs().flowFlatMap {
             val elements = it.elements?.map { el ->
                 when (el.type) {
@@ -29,8 +30,8 @@ class GetDynamicHubsUseCase(private val blocksElementsRepository: BlocksElements
                 }
             }
             // Elements with no MediaHub metadata are dropped, and a null element list gives an
-            // empty list.
-            flowOf(elements?.filterNotNull() ?: emptyList())
+            // empty list; each hub is the category (rail) it opens.
+            flowOf(elements?.filterNotNull()?.map { hub -> VodCategory(id = hub.id.orEmpty(), title = hub.title.orEmpty(), uri = hub.uri.orEmpty(), type = hub.type) } ?: emptyList())
         }
     }
 }

@@ -16,7 +16,7 @@ class GetExtraInfoProgramUseCase(
 
     data class Params(
         val externalId: String,
-        val channelId: String,
+        val channelId: String?,
         val startDate: Long? = null
     )
 
