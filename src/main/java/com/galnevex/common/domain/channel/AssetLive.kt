@@ -340,4 +340,39 @@ data class AssetLive(
         imageUrl = program?.imageResources?.fullscreenImage?.ifEmpty { null }
             ?: imageResources.channelLogoImage
     )
+    /** What the channel's event is labelled with where it is listed (search: "LIVE"). */
+    var programDescription: String = ""
+
+    /** A copy with the given label that keeps all of the channel's state, its event included. */
+    fun copy(programDescription: String): AssetLive = copy().also {
+        it.program = program
+        it.vodInfo = vodInfo
+        it.isFavourite = isFavourite
+        it.newStartOverUrl = newStartOverUrl
+        it.eas2Level = eas2Level
+        it.tokenDRM = tokenDRM
+        it.bookmarkPosition = bookmarkPosition
+        it.reviewerRating = reviewerRating
+        it.guardTimeUI = guardTimeUI
+        it.infoPageButtonType = infoPageButtonType
+        it.selectedFilter = selectedFilter
+        it.selectedEpisode = selectedEpisode
+        it.assetExternalId = assetExternalId
+        it.videoId = videoId
+        it.recordingStatus = recordingStatus
+        it.recordingItemId = recordingItemId
+        it.recordingId = recordingId
+        it.mediaUid = mediaUid
+        it.serviceGrouping = serviceGrouping
+        it.isProgramMark = isProgramMark
+        it.programDescription = programDescription
+    }
+
+    /** This channel as the virtual channel of a gift video: the video's title and images over the channel's stream. */
+    fun getVirtualChannel(asset: AssetVod): IAsset =
+        copy(programDescription).also {
+            it.title = asset.title
+            it.imageResources = asset.imageResources
+            it.assetExternalId = asset.idAsset
+        }
 }

@@ -89,6 +89,9 @@ data class AssetVod(
 ) : AbstractItem(),
     IAsset,
     Serializable {
+    var championshipName: String? = null
+    var assetType: String? = null
+
 
     // No-arg form for callers that fill fields later. Arguments are positional: id becomes ""
     // rather than null, prLevel is -1, type is "VOD", and the token, originalId and bookmark start
