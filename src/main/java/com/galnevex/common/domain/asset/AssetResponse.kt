@@ -12,6 +12,17 @@ class AssetResponse(
 
     val filters: MutableList<AssetFilter> = mutableListOf()
 
+    var response: List<IAsset>
+        get() = this
+        set(value) {
+            if (value !== this) {
+                clear()
+                addAll(value)
+            }
+        }
+
+    val assets: List<IAsset> get() = this
+
     fun addFilter(filter: AssetFilter) {
         if (filter !in filters) filters.add(filter)
     }

@@ -17,6 +17,7 @@ open class ProfileDomain(
     var edit: Boolean = false
 ) : Serializable {
     var image: Int = 0
+    var available: Boolean = true
 
     override fun equals(other: Any?): Boolean =
         other is ProfileDomain && other.id == id && other.name == name && other.imageName == imageName &&
