@@ -60,7 +60,7 @@ class AuthenticationViewModel(
                 // Otherwise only the first item is used.
                 if (it.isNotEmpty()) {
                     preferenceService.savePreference(
-                        "guestMode", it[0].getGuestMode().toString()
+                        "guestMode", it[0].guestMode.toString()
                     )
                     mutableStateConfigurations.postValue(it[0])
                 }
@@ -77,7 +77,7 @@ class AuthenticationViewModel(
      */
     fun cmsContainLanguage(array: List<SectionSettings>, language: String): Boolean {
         for (i in array.indices) {
-            if (language == array[i].getValue()) {
+            if (language == array[i].value) {
                 return true
             }
         }

@@ -17,6 +17,7 @@ import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.channel.AssetRecording
 import com.galnevex.common.domain.channel.AssetLive
+import com.galnevex.common.domain.channel.ChannelFilter
 import com.galnevex.common.domain.channel.CombinedProgramInfo
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.LiveInfo
@@ -244,12 +245,16 @@ class EpgViewModel(
     }
 
     // The defaults are an empty filterType, no multiple filter and not favourites only.
-    // addRemoveFromFavorites calls it with these defaults. LOADING is posted here, and the execute
-    // result is not posted by this method.
+    // addRemoveFromFavorites calls it with these defaults. Each filter name (ALL, FAVOURITES, HD)
+    // adds its query filter; favourites keeps only the favourite channels.
     fun getChannels(filterType: String = "", filtersList: List<String>? = null, favourites: Boolean = false) {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {
-            getChannelUseCase.execute(filterType = filterType, isFavourites = favourites, filterMultipleType = filtersList)
+            val filter = (filtersList.orEmpty() + filterType).fold(ChannelFilter()) { f, name -> f.convertFilters(name.uppercase()) }
+            getChannelUseCase.invoke(filter, { channels ->
+                mutableChannels.postValue(if (favourites) channels.filter { it.isFavourite } else channels)
+                getMutableState().postValue(ViewState.SUCCESS)
+            }, { getMutableState().postValue(ViewState.ERROR) })
         }
     }
 

@@ -202,7 +202,7 @@ class ExtraInfoAssetViewModel(
                     launch {
                         // The asset itself is emitted on the asset event, and only if its channel
                         // is in the list.
-                        channels.find { channel -> channel.id == asset.channelId }?.let {
+                        channels.find { channel -> channel.id == asset.liveChannelId }?.let {
                             postEvent(mutableDataEvent, asset)
                         }
                     }
@@ -269,7 +269,7 @@ class ExtraInfoAssetViewModel(
         viewModelScope.launch {
             getFullAssetInfoUseCase.invoke(
                 ExtraInfoEventParams(
-                    externalId, channelId, startDate, isProgram = isProgram
+                    externalId, channelId, startDate, isProgram = isProgram == true
                 ),
                 { asset -> postEvent(mutableExtraProgramSearchInfo, asset as? CombinedAsset) },
                 { throwable -> getMutableState().postValue(ViewState.ERROR(throwable)) }

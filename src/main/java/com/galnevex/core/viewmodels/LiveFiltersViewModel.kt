@@ -127,7 +127,7 @@ open class LiveFiltersViewModel(
     fun setActiveMultipleSelectionFilter(filter: EpgFilter?, clearAll: Boolean = false) {
         // This is null when nothing is stored under `type`. In that case every add, remove and
         // clear below does nothing, an empty list is posted and null is saved.
-        val previousSelection = preferenceService.getPreference(type)?.split(",")?.toMutableList()
+        val previousSelection = preferenceService.getPreference(type)?.split(",")?.toMutableList<String?>()
         if (clearAll) {
             previousSelection?.clear()
         } else {

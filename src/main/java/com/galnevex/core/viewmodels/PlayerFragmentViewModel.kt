@@ -567,5 +567,5 @@ class PlayerFragmentViewModel constructor(
      * instance is returned unchanged.
      */
     private fun LivePlayableItem.persistPinRequestedStateInLivePlayableItem() =
-        if (configurationProvider.shouldPersistPinRequestedStateInPlayerLive()) copy(isPinRequestPassed = this@PlayerFragmentViewModel.isPinRequestPassed) else this
+        if (configurationProvider.shouldPersistPinRequestedStateInPlayerLive()) copy(pinRequested = this@PlayerFragmentViewModel.isPinRequestPassed) else this
 }

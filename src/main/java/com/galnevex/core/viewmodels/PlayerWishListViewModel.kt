@@ -115,7 +115,7 @@ class PlayerWishListViewModel(
         // Episodes are keyed by seriesId, so the whole series is the favourite, matching
         // VOD_SERIES.
         val assetId = if (assetVod.subtype == "EPISODE") {
-            assetVod.seriesId
+            assetVod.seriesId.orEmpty()
         } else {
             // assetExternalId, then idAsset, then originAsset are tried in that order.
             assetVod.assetExternalId.ifNullOrEmptyDefault<String>(

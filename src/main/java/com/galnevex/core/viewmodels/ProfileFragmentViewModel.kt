@@ -271,7 +271,7 @@ class ProfileFragmentViewModel(
             mutableState.postValue(ViewState.LOADING)
             viewModelScope.launch {
             deleteProfileUseCase(
-                params = DeleteProfileParams(profileId = profileDomain?.id ),
+                params = DeleteProfileParams(profileId = profileDomain?.id.orEmpty()),
                 onSuccess = { mutableDeleteState.postValue(Event(it)) },
                 onError = { mutableInfoStatus.postValue(false) }
             )

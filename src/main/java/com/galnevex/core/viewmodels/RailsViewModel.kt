@@ -223,7 +223,7 @@ class RailsViewModel(
                         if (blockElement.mediaBlockElements.isEmpty()) {
                             // A favourites tag that has become empty is removed. originalId is the
                             // key used in HUB, id the key elsewhere.
-                            remoteItem(blockElement.originalId, blockElement.id)
+                            remoteItem(blockElement.originalId.orEmpty(), blockElement.id)
                         } else {
                             notifyItemInserted(transformToCategoryWithPosition(blockElement))
                         }
@@ -329,7 +329,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getDynamicHubsUseCase.invoke(
                 params = Unit,
-                onSuccess = { categories: List<Category> ->
+                onSuccess = { categories: List<AbstractMediaElement> ->
                     val originalId = blockElement.id
                     val customHubs = blockElementsList.filter { item ->
                         item.originalId == originalId

@@ -459,7 +459,7 @@ class SearchViewModel(
     fun getSearchHistoryElements() {
         viewModelScope.launch {
             getSearchHistoryUseCase.invoke(
-                locale = currentLocale,
+                params = currentLocale,
                 onSuccess = { mutableSearchHistoryElements.postValue(it) },
                 onError = { mutableSearchHistoryElements.postValue(emptyList()) }
             )
@@ -478,7 +478,7 @@ class SearchViewModel(
         )
         viewModelScope.launch {
             setSearchHistoryUseCase.invoke(
-                element = element,
+                params = element,
                 onSuccess = { mutableSetSearchHistoryElement.postValue(Event(Unit)) },
                 onError = { Timber.e(it) }
             )
@@ -492,7 +492,7 @@ class SearchViewModel(
     fun deleteSearchHistoryElements() {
         viewModelScope.launch {
             deleteSearchHistoryElementsUseCase.invoke(
-                locale = currentLocale,
+                params = currentLocale,
                 onSuccess = { mutableDeleteSearchHistoryElements.postValue(Event(Unit)) },
                 onError = { Timber.e(it) }
             )
@@ -570,7 +570,7 @@ class SearchViewModel(
      */
     fun getTrendingRailInfo() {
         viewModelScope.launch {
-            getTrendingRailsInfoUseCase.invoke(unit =  Unit,
+            getTrendingRailsInfoUseCase.invoke(params = Unit,
                 onSuccess = { mutableTrendingRailInfo.postValue(it) },
                 onError = { mutableState.postValue(ViewState.ERROR(it)) }
             )
@@ -586,7 +586,7 @@ class SearchViewModel(
         viewModelScope.launch {
             getTrendingRailCategoryUseCase.invoke(
                 params = mutableTrendingRailInfo.value,
-                onSuccess = { mutableTrendingRailCategory.postValue(it) },
+                onSuccess = { it.firstOrNull()?.let { category -> mutableTrendingRailCategory.postValue(category) } },
                 onError = { Timber.e(it) }
             )
         }

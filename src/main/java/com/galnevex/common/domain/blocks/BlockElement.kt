@@ -40,7 +40,11 @@ class BlockElement(
     var uri: String? = null,
     var resourceUri: String? = null,
     var originalId: String? = null,
-    var aosp: Boolean = false
+    var aosp: Boolean = false,
+    var collectionName: String? = null,
+    var collectionTitle: LanguageVariant? = null,
+    var img_460_259: String? = null,
+    var contentBannerImage: String? = null
 ) : Serializable {
     var blockElementType: BlockElementTypes = type
     var type: String? = type.value

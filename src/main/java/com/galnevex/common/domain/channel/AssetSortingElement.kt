@@ -6,5 +6,6 @@ package com.galnevex.common.domain.channel
 data class AssetSortingElement(
     val id: String,
     val criteria: String,
-    val name: String? = null
+    val name: String? = null,
+    val selected: Boolean = false
 )

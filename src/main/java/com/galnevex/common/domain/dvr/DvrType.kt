@@ -9,5 +9,11 @@ enum class DvrType(val state: String) {
     SCHEDULED("Scheduled"),
     FAILED("Failed"),
     FAILURED("Failured"),
-    CONFLICTS("Conflicts")
+    CONFLICTS("Conflicts");
+
+    companion object {
+        // By state or constant name, ignoring case; an unknown type is taken as recorded.
+        fun find(type: String): DvrType =
+            values().firstOrNull { it.state.equals(type, true) || it.name.equals(type, true) } ?: RECORDED
+    }
 }

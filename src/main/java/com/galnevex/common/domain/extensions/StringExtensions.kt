@@ -7,7 +7,9 @@ fun String?.ifNullOrEmpty(default: String?): String? = if (this.isNullOrEmpty())
 @JvmName("ifNullOrEmptyNonNull")
 fun String?.ifNullOrEmpty(default: String): String = if (this.isNullOrEmpty()) default else this
 
-fun String?.ifNullOrEmptyDefault(valueDefault: String): String = if (this.isNullOrEmpty()) valueDefault else this
+// The value when present, otherwise the default; callers may name the result type (`<String>`).
+@Suppress("UNCHECKED_CAST")
+fun <T : String?> String?.ifNullOrEmptyDefault(valueDefault: T?): T = (if (this.isNullOrEmpty()) valueDefault else this) as T
 
 // The value when present, otherwise the default.
 fun ifNullOrEmptyDefault(value: String?, valueDefault: String): String = value.ifNullOrEmptyDefault(valueDefault)

@@ -8,5 +8,5 @@ import com.galnevex.common.domain.channel.AssetVod
  */
 data class ProgramInfoPageAssets(
     val channel: AssetLive,
-    val programDetails: AssetVod
+    val assetVod: AssetVod
 )

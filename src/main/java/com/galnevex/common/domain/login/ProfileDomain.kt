@@ -19,6 +19,13 @@ open class ProfileDomain(
     var image: Int = 0
     var available: Boolean = true
 
+    // A new profile with these values and every other value of this one.
+    fun copy(image: Int = this.image, imageName: String? = this.imageName): ProfileDomain =
+        ProfileDomain(id, name, imageName, type, pr, pin, code, addMore, edit).also {
+            it.image = image
+            it.available = available
+        }
+
     override fun equals(other: Any?): Boolean =
         other is ProfileDomain && other.id == id && other.name == name && other.imageName == imageName &&
             other.type == type && other.pr == pr && other.pin == pin && other.addMore == addMore

@@ -1,6 +1,6 @@
 package com.galnevex.common.domain.login
 
 data class SilentAuthenticationParams(
-    val serialNumber: String,
-    val macAddress: String
+    val serialNumber: String?,
+    val macAddress: String?
 )

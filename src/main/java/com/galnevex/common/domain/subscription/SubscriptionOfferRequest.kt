@@ -4,5 +4,7 @@ data class SubscriptionOfferRequest(
     val offerId: String? = null,
     val isPackage: Boolean = false,
     val isThirdPartyOffer: Boolean = false,
-    val packageExternalId: String? = null
+    val packageId: String? = null,
+    val includeInvisible: Boolean = false,
+    val packageExternalId: String? = packageId
 )

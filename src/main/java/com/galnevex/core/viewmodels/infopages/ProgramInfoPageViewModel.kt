@@ -108,9 +108,9 @@ class ProgramInfoPageViewModel(
         viewModelScope.launch {
             getChannelScheduleUseCase.invoke(
                 params = ProgramFilter(
-                    dateStart = TimeUtils.getStartOfDay(),
-                    dateEnd = TimeUtils.getEndOfDay(),
-                    channelExternalId = asset.program?.channelId ?: asset.assetExternalId
+                    startTime = TimeUtils.getStartOfDay(),
+                    endTime = TimeUtils.getEndOfDay(),
+                    channelId = (asset.program?.channelId ?: asset.assetExternalId).orEmpty()
                 ),
                 onSuccess = { programs ->
                     // Pick the program airing right now from today's schedule
@@ -198,7 +198,7 @@ class ProgramInfoPageViewModel(
                 getProfileFavouriteUseCase.invoke(
                     params = assetId,
                     onSuccess = { favourites ->
-                        if (favourites.isNotEmpty()) {
+                        if (favourites.first) {
                             mutableIsOnWishList.postValue(WishlistState.SAVED)
                         } else {
                             mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
@@ -268,12 +268,12 @@ class ProgramInfoPageViewModel(
                     onError = onError
                 )
                 DeepLinkAssetType.PROGRAM -> getExtraInfoProgramUseCase.invoke(
-                    params = GetExtraInfoProgramUseCase.Params(externalId, channelId, startDate),
+                    params = GetExtraInfoProgramUseCase.Params(externalId, channelId ?: "", startDate),
                     onSuccess = onSuccess,
                     onError = onError
                 )
                 DeepLinkAssetType.FOLDER -> getExtraInfoFolderUseCase.invoke(
-                    params = externalId,
+                    params = Pair(externalId, channelId ?: ""),
                     onSuccess = onSuccess,
                     onError = onError
                 )
@@ -308,8 +308,8 @@ class ProgramInfoPageViewModel(
         viewModelScope.launch {
             getFullProgramPageInfoUseCase.invoke(
                 params = GetFullProgramPageInfoUseCase.Params(
-                    externalEventId = externalEventId,
-                    coreChannelId = externalChannelId,
+                    eventId = externalEventId,
+                    channelId = externalChannelId,
                     startDate = startDate
                 ),
                 onSuccess = {

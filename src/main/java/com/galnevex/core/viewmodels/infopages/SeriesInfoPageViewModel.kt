@@ -169,7 +169,7 @@ class SeriesInfoPageViewModel(
             (iAsset as? AssetVod)?.let { assetVod ->
 
 
-                val extendedAssetParams = ExtendedAssetParams(assetVod.type, assetVod.originAsset)
+                val extendedAssetParams = ExtendedAssetParams(assetVod.type, assetVod.originAsset.orEmpty())
 
                 viewModelScope.launch {
                     getSeasonsUseCase.invoke(
@@ -255,7 +255,7 @@ class SeriesInfoPageViewModel(
                 DeepLinkAssetType.EPISODE, DeepLinkAssetType.MOVIE -> {
                     val params = ExtraInfoEventParams(
                         eventId = externalId, channelId = channelId, startAtSec = startDate,
-                        isProgram = isProgram
+                        isProgram = isProgram == true
                     )
                     getFullAssetInfoUseCase.invoke(params, { iAsset ->
                         if (isLiveInfo) {

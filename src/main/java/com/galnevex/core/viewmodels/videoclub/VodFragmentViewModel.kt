@@ -166,7 +166,7 @@ class VodFragmentViewModel(
                         with(this@VodFragmentViewModel) {
                             // Filters are appended rather than replaced, so a second successful
                             // call leaves both results in the list.
-                            mutableFiltersVod.addAll(it.filters)
+                            mutableFiltersVod.addAll(it.map { category -> FilterVod(category.id.orEmpty(), category.name.orEmpty()) })
                             mutableFiltersReadyEvent.postValue(mutableFiltersVod)
                             //Indicamos el filtro por defecto o se carga el filtro de memoria
                             initPosition()

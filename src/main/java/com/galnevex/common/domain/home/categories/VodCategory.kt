@@ -22,7 +22,9 @@ class VodCategory(
     val isInternalChannel: Boolean = false,
     val isAgeRestricted: Boolean = false,
     cache: Boolean = true,
-    val menuId: String = ""
+    val menuId: String = "",
+    val origin: String = "",
+    val originType: String = ""
 ) : Category(
     id, title, uri, includeChannelIds, excludeChannelIds,
     (assets as? MutableList<IAsset> ?: assets.toMutableList()).ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,

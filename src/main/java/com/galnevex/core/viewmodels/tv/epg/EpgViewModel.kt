@@ -206,7 +206,7 @@ class EpgViewModel(
                 // copy leaves the caller's assetLive with its own schedule. Only the emitted
                 // instance gets the single-program schedule and the purchase options from the
                 // extra info.
-                assetLive.copy(schedule = listOf(program)).also { live ->
+                assetLive.copy(events = listOf(program)).also { live ->
                     live.purchaseOptions = it.purchaseOptions
                     postEvent(mutableSelectedProgram, live)
                 }
