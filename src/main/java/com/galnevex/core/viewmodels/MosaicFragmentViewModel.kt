@@ -163,7 +163,7 @@ class MosaicFragmentViewModel(
                     if (mutableAssets.value.isNullOrEmpty()) {
                         // Assets are filled only when they are null or empty, so a list already on
                         // screen is kept while the category is still replaced.
-                        mutableAssets.postValue(it)
+                        mutableAssets.postValue(it.map { asset -> AbstractMediaElement.mapIAssetToAbstractMediaElement(asset) })
                     }
                     mutableCategory.postValue(category)
                     getMutableState().postValue(ViewState.SUCCESS)
@@ -205,7 +205,7 @@ class MosaicFragmentViewModel(
                             visualization = VisualizationTypes.GRID_VISUALIZATION,
                             numberOfColumns = numberOfColumns
                         )
-                    mutableAssets.postValue(it)
+                    mutableAssets.postValue(it.map { asset -> AbstractMediaElement.mapIAssetToAbstractMediaElement(asset) })
                     mutableCategory.postValue(category)
                     getMutableState().postValue(ViewState.SUCCESS)
                 },
@@ -335,7 +335,7 @@ class MosaicFragmentViewModel(
             getTrendingRailCategoryUseCase.invoke(
                 section,
                 onSuccess = {
-                    mutableAssets.postValue(it)
+                    mutableAssets.postValue(it.flatMap { category -> category.assets }.map { asset -> AbstractMediaElement.mapIAssetToAbstractMediaElement(asset) })
                 },
                 onError = {},
             )
@@ -566,12 +566,12 @@ class MosaicFragmentViewModel(
      * Compares type against the state strings of RECORDING, RECORDED and SCHEDULED; any other
      * value, including an unknown one, returns the failured list.
      */
-    private fun getProgramList(type: String, dvrInfo: DvrInfo): List<DvrProgram> = when {
+    private fun getProgramList(type: String, dvrInfo: DvrInfo): List<DvrProgram> = (when {
         type == DvrType.RECORDING.state -> dvrInfo.recording
         type == DvrType.RECORDED.state -> dvrInfo.recorded
         type == DvrType.SCHEDULED.state -> dvrInfo.scheduled
         else -> dvrInfo.failured
-    }
+    }).orEmpty()
 
     /**
      * LOADING is set synchronously before the request starts. With isLoadMore the returned

@@ -141,6 +141,7 @@ data class AbstractMediaElement(
     var type: String? = null
     var firstElement: Boolean = false
     var maxReached: Boolean = false
+    var viewType: Int = 0
     var externalMultipleIds: List<String?>? = null
     var headerLink: String? = null
     var subtype: String? = null
@@ -303,6 +304,13 @@ data class AbstractMediaElement(
                 it.restrictions = asset.pbRestrictions
                 it.url = asset.uri
                 (asset as? AssetLive)?.let { live -> it.events = live.events }
+            }
+
+        // A catalogue asset at [index] of its rail, shown with the mosaic view type [viewType].
+        fun mapIAssetToAbstractMediaElement(asset: IAsset, index: Int, viewType: Int): AbstractMediaElement =
+            mapIAssetToAbstractMediaElement(asset).also {
+                it.position = index
+                it.viewType = viewType
             }
 
         fun mapDvrProgramToAbstractMediaElement(
