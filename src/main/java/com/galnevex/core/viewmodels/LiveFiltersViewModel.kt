@@ -127,13 +127,13 @@ open class LiveFiltersViewModel(
     fun setActiveMultipleSelectionFilter(filter: EpgFilter?, clearAll: Boolean = false) {
         // This is null when nothing is stored under `type`. In that case every add, remove and
         // clear below does nothing, an empty list is posted and null is saved.
-        val previousSelection = preferenceService.getPreference(type)?.split(",")?.toMutableList<String?>()
+        val previousSelection = preferenceService.getPreference(type)?.split(",")?.toMutableList()
         if (clearAll) {
             previousSelection?.clear()
         } else {
             if (filter?.selected == true) {
                 // For example, a stored "a,b" with selected filter "c" becomes [a, b, c].
-                previousSelection?.add(filter.id)
+                previousSelection?.add(filter.id.orEmpty())
             } else {
                 // A deselected filter, or a null filter, removes only the first matching id.
                 previousSelection?.remove(filter?.id)

@@ -163,6 +163,12 @@ data class Program(
             endTime = value
         }
 
+    val startDate: Long
+        get() = startTime
+
+    val endDate: Long
+        get() = endTime
+
     var images: ImageResources
         get() = imageResources
         set(value) {

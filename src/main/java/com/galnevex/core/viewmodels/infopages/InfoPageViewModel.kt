@@ -206,7 +206,7 @@ class InfoPageViewModel(
                 assetId,
                 { (isFavourite, _): Pair<Boolean, String> ->
                     mutableIsOnWishList.postValue(
-                        if (isFavourite) WishlistState.SAVED else WishlistState.REMOVED
+                        if (isFavourite) WishlistState.SAVED else WishlistState.NOT_SAVED
                     )
                 },
                 { mutableState.postValue(ViewState.ERROR) },
@@ -275,7 +275,7 @@ class InfoPageViewModel(
                 WishlistTypes.LIVE_TV_CHANNEL
             }
         }
-        // Only SAVED takes the remove path; SAVING, REMOVING and REMOVED all add. postValue lands
+        // Only SAVED takes the remove path; NOT_SAVED, SAVING and REMOVING all add. postValue lands
         // later on the main thread, so isOnWishList.value still holds the earlier state until
         // then.
         if (isOnWishList.value == WishlistState.SAVED) {
@@ -283,7 +283,7 @@ class InfoPageViewModel(
             viewModelScope.launch {
                 removeContentFromFavouritesUseCase(
                     Pair(assetId, type),
-                    { mutableIsOnWishList.postValue(WishlistState.REMOVED) },
+                    { mutableIsOnWishList.postValue(WishlistState.NOT_SAVED) },
                     { mutableState.postValue(ViewState.ERROR) }
                 )
                 // Runs once the use case call returns, on success and on failure alike.
