@@ -72,7 +72,12 @@ public interface IAsset {
     // Does nothing unless an implementation overrides it.
     default void setGenre(String genre) {
     }
+<<<<<<< HEAD
     // The first genre, "" when there is none (so that callers can use genre as a property).
+=======
+
+    /** The first of the asset's genres, or an empty text. */
+>>>>>>> cloud
     default String getGenre() {
         java.util.List<String> genres = getGenres();
         return genres == null || genres.isEmpty() ? "" : genres.get(0);
@@ -102,6 +107,11 @@ public interface IAsset {
     int getPrlevel();
     String getPrname();
     void setLevel(int levelValue);
+<<<<<<< HEAD
+=======
+
+    /** The parental rating level, by default the asset's own. */
+>>>>>>> cloud
     default int getLevel() {
         return getPrlevel();
     }
@@ -233,6 +243,10 @@ public interface IAsset {
     }
     boolean getIsPayPerView();
     boolean isEpisodeSelected();
+
+    default boolean getSelectedEpisode() {
+        return isEpisodeSelected();
+    }
     default String getVODDefinition() {
         return null;
     }

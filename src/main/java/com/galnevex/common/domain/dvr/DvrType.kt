@@ -12,7 +12,7 @@ enum class DvrType(val state: String) {
     CONFLICTS("Conflicts");
 
     companion object {
-        // By state or constant name, ignoring case; an unknown type is taken as recorded.
+        /** The state named by its service name or constant name, in any case; RECORDED if none. */
         fun find(type: String): DvrType =
             values().firstOrNull { it.state.equals(type, true) || it.name.equals(type, true) } ?: RECORDED
     }

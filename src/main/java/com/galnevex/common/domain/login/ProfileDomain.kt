@@ -19,7 +19,7 @@ open class ProfileDomain(
     var image: Int = 0
     var available: Boolean = true
 
-    // A new profile with these values and every other value of this one.
+    /** A copy of the profile with another avatar. */
     fun copy(image: Int = this.image, imageName: String? = this.imageName): ProfileDomain =
         ProfileDomain(id, name, imageName, type, pr, pin, code, addMore, edit).also {
             it.image = image
