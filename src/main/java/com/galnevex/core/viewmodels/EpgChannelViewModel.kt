@@ -45,8 +45,8 @@ class EpgChannelViewModel(
         // startDate and endDate only bound the request; the day shown is chosen separately by
         // dayDifference in formatChannelSchedule.
         val filter = ProgramFilter(
-            startTime = startDate,
-            endTime = endDate,
+            dateFrom = startDate,
+            dateTo = endDate,
             channelId = channelId,
             channel = channel
         )

@@ -169,12 +169,6 @@ data class Program(
             endTime = value
         }
 
-    val startDate: Long
-        get() = startTime
-
-    val endDate: Long
-        get() = endTime
-
     var images: ImageResources
         get() = imageResources
         set(value) {

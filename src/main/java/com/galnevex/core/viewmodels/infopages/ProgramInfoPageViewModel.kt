@@ -108,9 +108,9 @@ class ProgramInfoPageViewModel(
         viewModelScope.launch {
             getChannelScheduleUseCase.invoke(
                 params = ProgramFilter(
-                    startTime = TimeUtils.getStartOfDay(),
-                    endTime = TimeUtils.getEndOfDay(),
-                    channelId = (asset.program?.channelId ?: asset.assetExternalId).orEmpty()
+                    dateStart = TimeUtils.getStartOfDay(),
+                    dateEnd = TimeUtils.getEndOfDay(),
+                    channelExternalId = asset.program?.channelId ?: asset.assetExternalId
                 ),
                 onSuccess = { programs ->
                     // Pick the program airing right now from today's schedule
