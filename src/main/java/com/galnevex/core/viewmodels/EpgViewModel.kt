@@ -17,7 +17,6 @@ import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.channel.AssetRecording
 import com.galnevex.common.domain.channel.AssetLive
-import com.galnevex.common.domain.channel.ChannelFilter
 import com.galnevex.common.domain.channel.CombinedProgramInfo
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.channel.LiveInfo
@@ -48,6 +47,7 @@ import com.galnevex.core.usecases.GetPlayingLicenseUseCase.Params.PlayingLicense
 import com.galnevex.core.usecases.GetRecordingByIdUseCase
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -245,16 +245,17 @@ class EpgViewModel(
     }
 
     // The defaults are an empty filterType, no multiple filter and not favourites only.
-    // addRemoveFromFavorites calls it with these defaults. Each filter name (ALL, FAVOURITES, HD)
-    // adds its query filter; favourites keeps only the favourite channels.
+    // addRemoveFromFavorites calls it with these defaults. LOADING is posted here, then the
+    // channels with SUCCESS, or ERROR.
     fun getChannels(filterType: String = "", filtersList: List<String>? = null, favourites: Boolean = false) {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {
-            val filter = (filtersList.orEmpty() + filterType).fold(ChannelFilter()) { f, name -> f.convertFilters(name.uppercase()) }
-            getChannelUseCase.invoke(filter, { channels ->
-                mutableChannels.postValue(if (favourites) channels.filter { it.isFavourite } else channels)
-                getMutableState().postValue(ViewState.SUCCESS)
-            }, { getMutableState().postValue(ViewState.ERROR) })
+            getChannelUseCase.execute(filterType = filterType, isFavourites = favourites, filterMultipleType = filtersList)
+                .catch { getMutableState().postValue(ViewState.ERROR) }
+                .collect { channels ->
+                    mutableChannels.postValue(channels)
+                    getMutableState().postValue(ViewState.SUCCESS)
+                }
         }
     }
 
@@ -267,7 +268,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    iAsset = asset,
+                    asset = asset,
                     type = PlayingLicenseType.CATCH_UP
                 ),
                 {
@@ -306,7 +307,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = PlayingLicenseType.START_OVER
                 ),
                 {

@@ -169,7 +169,7 @@ class PlayerFragmentViewModel constructor(
             mutableState.postValue(ViewState.LOADING)
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = asset,
+                    asset = asset,
                     playableItem = null,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.TRAILER
                 ),
@@ -329,7 +329,7 @@ class PlayerFragmentViewModel constructor(
             mutableState.postValue(ViewState.LOADING)
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.CATCH_UP,
                     playableItem = playableItem
                 ),
@@ -353,7 +353,7 @@ class PlayerFragmentViewModel constructor(
             mutableState.postValue(ViewState.LOADING)
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.START_OVER
                 ),
                 onSuccess = {
@@ -378,7 +378,7 @@ class PlayerFragmentViewModel constructor(
             mutableState.postValue(ViewState.LOADING)
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = if (iAsset is AssetLive) GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                     else GetPlayingLicenseUseCase.Params.PlayingLicenseType.VOD
                 ),
@@ -402,7 +402,7 @@ class PlayerFragmentViewModel constructor(
         viewModelScope.launch {
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = null,
+                    asset = null,
                     playableItem = item,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                 ),
@@ -426,7 +426,7 @@ class PlayerFragmentViewModel constructor(
     fun reloadLive(item: LivePlayableItem) {
         viewModelScope.launch {
             getPlayingLicenseUseCase.invoke(
-                GetPlayingLicenseUseCase.Params(iAsset = null, type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE, playableItem = item.persistPinRequestedStateInLivePlayableItem()),
+                GetPlayingLicenseUseCase.Params(asset = null, type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE, playableItem = item.persistPinRequestedStateInLivePlayableItem()),
                 onSuccess = {
                     mutablePlayableItem.postValue(it)
                     mutableState.postValue(ViewState.SUCCESS)
@@ -448,7 +448,7 @@ class PlayerFragmentViewModel constructor(
         viewModelScope.launch {
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = null,
+                    asset = null,
                     playableItem = item,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.START_OVER
                 ),
@@ -486,7 +486,7 @@ class PlayerFragmentViewModel constructor(
             mutableState.postValue(ViewState.LOADING)
             getPlayingLicenseUseCase.invoke(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = GetPlayingLicenseUseCase.Params.PlayingLicenseType.RECORDING
                 ),
                 onSuccess = {

@@ -329,7 +329,7 @@ class RailsViewModel(
         viewModelScope.launch {
             getDynamicHubsUseCase.invoke(
                 params = Unit,
-                onSuccess = { elements: List<AbstractMediaElement> -> val categories: List<Category> = elements.map { HubCategory(it.id.orEmpty(), it.title, listOf(it)) }
+                onSuccess = { categories: List<Category> ->
                     val originalId = blockElement.id
                     val customHubs = blockElementsList.filter { item ->
                         item.originalId == originalId

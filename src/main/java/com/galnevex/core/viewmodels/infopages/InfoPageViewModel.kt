@@ -218,7 +218,7 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 GetPlayingLicenseUseCase.Params(
-                    iAsset = asset,
+                    asset = asset,
                     type = when (asset) {
                         is AssetLive -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                         is AssetRecording -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.RECORDING

@@ -268,7 +268,7 @@ class ProgramInfoPageViewModel(
                     onError = onError
                 )
                 DeepLinkAssetType.PROGRAM -> getExtraInfoProgramUseCase.invoke(
-                    params = GetExtraInfoProgramUseCase.Params(externalId, channelId ?: "", startDate),
+                    params = GetExtraInfoProgramUseCase.Params(externalId, channelId, startDate),
                     onSuccess = onSuccess,
                     onError = onError
                 )
