@@ -60,7 +60,7 @@ class AuthenticationViewModel(
                 // Otherwise only the first item is used.
                 if (it.isNotEmpty()) {
                     preferenceService.savePreference(
-                        "guestMode", it[0].guestMode.toString()
+                        "guestMode", it[0].getGuestMode().toString()
                     )
                     mutableStateConfigurations.postValue(it[0])
                 }
