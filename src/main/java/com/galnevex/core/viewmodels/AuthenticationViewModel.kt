@@ -77,7 +77,7 @@ class AuthenticationViewModel(
      */
     fun cmsContainLanguage(array: List<SectionSettings>, language: String): Boolean {
         for (i in array.indices) {
-            if (language == array[i].getValue()) {
+            if (language == array[i].value) {
                 return true
             }
         }

@@ -47,6 +47,7 @@ import com.galnevex.core.usecases.GetPlayingLicenseUseCase.Params.PlayingLicense
 import com.galnevex.core.usecases.GetRecordingByIdUseCase
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -244,12 +245,17 @@ class EpgViewModel(
     }
 
     // The defaults are an empty filterType, no multiple filter and not favourites only.
-    // addRemoveFromFavorites calls it with these defaults. LOADING is posted here, and the execute
-    // result is not posted by this method.
+    // addRemoveFromFavorites calls it with these defaults. LOADING is posted here, then the
+    // channels with SUCCESS, or ERROR.
     fun getChannels(filterType: String = "", filtersList: List<String>? = null, favourites: Boolean = false) {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {
             getChannelUseCase.execute(filterType = filterType, isFavourites = favourites, filterMultipleType = filtersList)
+                .catch { getMutableState().postValue(ViewState.ERROR) }
+                .collect { channels ->
+                    mutableChannels.postValue(channels)
+                    getMutableState().postValue(ViewState.SUCCESS)
+                }
         }
     }
 
@@ -262,7 +268,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    iAsset = asset,
+                    asset = asset,
                     type = PlayingLicenseType.CATCH_UP
                 ),
                 {
@@ -301,7 +307,7 @@ class EpgViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 Params(
-                    iAsset = iAsset,
+                    asset = iAsset,
                     type = PlayingLicenseType.START_OVER
                 ),
                 {

@@ -133,7 +133,7 @@ open class LiveFiltersViewModel(
         } else {
             if (filter?.selected == true) {
                 // For example, a stored "a,b" with selected filter "c" becomes [a, b, c].
-                previousSelection?.add(filter.id)
+                previousSelection?.add(filter.id.orEmpty())
             } else {
                 // A deselected filter, or a null filter, removes only the first matching id.
                 previousSelection?.remove(filter?.id)

@@ -198,7 +198,7 @@ class ProgramInfoPageViewModel(
                 getProfileFavouriteUseCase.invoke(
                     params = assetId,
                     onSuccess = { favourites ->
-                        if (favourites.isNotEmpty()) {
+                        if (favourites.first) {
                             mutableIsOnWishList.postValue(WishlistState.SAVED)
                         } else {
                             mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
@@ -273,7 +273,7 @@ class ProgramInfoPageViewModel(
                     onError = onError
                 )
                 DeepLinkAssetType.FOLDER -> getExtraInfoFolderUseCase.invoke(
-                    params = externalId,
+                    params = Pair(externalId, channelId ?: ""),
                     onSuccess = onSuccess,
                     onError = onError
                 )
@@ -308,8 +308,8 @@ class ProgramInfoPageViewModel(
         viewModelScope.launch {
             getFullProgramPageInfoUseCase.invoke(
                 params = GetFullProgramPageInfoUseCase.Params(
-                    externalEventId = externalEventId,
-                    coreChannelId = externalChannelId,
+                    eventId = externalEventId,
+                    channelId = externalChannelId,
                     startDate = startDate
                 ),
                 onSuccess = {
