@@ -3,15 +3,19 @@ package com.normevik.ui.webView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import com.normevik.R
 import com.normevik.activities.ActivityBase
 import com.normevik.databinding.ActivityWebviewBinding
+import com.galnevex.core.viewmodels.ViewState
+import com.galnevex.core.viewmodels.webView.WebViewViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Shows the page whose address comes in the "url" extra; back closes it. Without an address there
- * is nothing to show and the screen closes.
+ * Shows the page of the "url" extra, or the register page when no address is given. Back goes
+ * back in the page's history first, then closes the screen.
  */
 class WebViewActivity : ActivityBase<ActivityWebviewBinding>() {
 
@@ -19,10 +23,13 @@ class WebViewActivity : ActivityBase<ActivityWebviewBinding>() {
         fun getIntent(context: Context) = Intent(context, WebViewActivity::class.java)
     }
 
+    private val viewModel: WebViewViewModel by viewModel()
+
     override fun initializeView() {
         binding.toolbarBackButton.backButtonToolbar.setOnClickListener { onBackPressed() }
-        val url = intent.extras?.getString("url")
-        if (url.isNullOrEmpty()) finish() else binding.webView.loadUrl(url)
+        val urlIn = intent.extras?.getString("url")
+        if (!urlIn.isNullOrEmpty()) viewModel.setUrl(urlIn)
+        else viewModel.loadUrl()
     }
 
     override fun loadTexts() {}
@@ -32,10 +39,20 @@ class WebViewActivity : ActivityBase<ActivityWebviewBinding>() {
         binding.webView.webChromeClient = WebChromeClient()
         binding.webView.webViewClient = WebViewClient()
         binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
     }
 
-    override fun subscribe() {}
+    override fun subscribe() {
+        viewModel.url.observe(this) {
+            binding.webView.loadUrl(it)
+        }
+        viewModel.state.observe(this) {
+            if (it == ViewState.LOADING) showLoading() else hideLoading()
+        }
+    }
 
+    @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) binding.webView.goBack() else super.onBackPressed()
     }
