@@ -59,9 +59,6 @@ data class Program(
     var languages: List<String> = emptyList()
     var subtitles: List<String> = emptyList()
     var genres: List<String>? = emptyList()
-    var categories: List<String> = emptyList()
-    var year: Int = 0
-    var actors: List<String>? = null
     var shortDescription: String = ""
     var seasonNumber: Int? = null
     var episodeNumber: String? = null
@@ -70,8 +67,6 @@ data class Program(
     var ppvId: String? = null
     var referenceProgramId: String? = null
     var payPerViewPlan: PayPerViewPlan? = null
-    var assetStatus: AssetStatus? = null
-    var dialText: String? = null
     var savedState: RecordingState? = null
     var dial: Int = 0
     var urlChannel: String = ""
