@@ -281,8 +281,8 @@ data class AssetLive(
 
     override fun getPurchaseOptions(): List<PurchaseOptions> = purchaseOptions
 
-    override fun setPurchaseOptions(purchaseOptions: List<PurchaseOptions>) {
-        this.purchaseOptions = purchaseOptions
+    override fun setPurchaseOptions(purchaseOptions: List<PurchaseOptions>?) {
+        this.purchaseOptions = purchaseOptions ?: emptyList()
     }
 
     override fun getDeeplinkUrl(): String? = deepLink
