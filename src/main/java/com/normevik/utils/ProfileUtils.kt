@@ -24,6 +24,10 @@ class ProfileUtils : ProfileUtilProvider {
     override fun defineImageLinesSource(imageName: String): Int =
         (avatars[imageName] ?: avatars.values.first()).second
 
+    override fun getAvatarName(imageId: Int): String =
+        avatars.entries.firstOrNull { it.value.first == imageId || it.value.second == imageId }?.key
+            ?: avatars.keys.first()
+
     // The avatar an image name stands for, also when it comes as a file name or an address.
     override fun getAvatarName(imageName: String): String =
         avatars.keys.firstOrNull { imageName == it || imageName.substringAfterLast('/').substringBeforeLast('.') == it }
