@@ -52,6 +52,8 @@ class MainActivity : ActivityBase<ActivityMainBinding>() {
         navigationUtils = MainNavigationUtils(navHostFragment, binding.bottomNavigation, clientProvider)
         navigationUtils.showMenu()
         navigationUtils.changeBottomIcon()
+        // A screen that pulls to refresh sets its listener again when its view is made.
+        navHostFragment.navController.addOnDestinationChangedListener { _, _, _ -> onRefreshListener = null }
 
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).apply {
             // Only a screen that has set a listener, and is scrolled to its top, is refreshed.

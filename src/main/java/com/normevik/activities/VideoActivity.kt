@@ -1476,8 +1476,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                         changeProgram(asset)
                     }
                 },
-                fastZap = true,
-                onProgramBind = {
+                isFastChannel = true,
+                getProgramFlow = {
                     programHolderViewModel.getProgramFlow(it)
                 }
             )

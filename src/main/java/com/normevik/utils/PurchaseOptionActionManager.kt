@@ -272,9 +272,9 @@ class PurchaseOptionActionManager(
             title = asset.titleAsset,
             price = purchaseOption.price.toString(),
             currency = purchaseOption.currency.toString(),
-            onPayClickListener = {
+            onAcceptListener = {
                 infoPageViewModel.payOffer(purchaseOption)
-            }, onTermsClickListener = {
+            }, onTermsListener = {
                 OfferTermsAndConditionsDialog.createInstance(
                     purchaseOption.terms.toString()
                 ).show(parentFragmentManager, "OfferTermsAndConditionsDialogTag")

@@ -279,6 +279,9 @@ data class AssetLive(
 
     override fun getAdsValue(): List<Advertisement> = ads
 
+    // The channel carrying only the given programmes as its events (the player narrows to a tapped event).
+    fun copy(programs: List<Program>): AssetLive = copy(events = programs)
+
     override fun getPurchaseOptions(): List<PurchaseOptions> = purchaseOptions
 
     override fun setPurchaseOptions(purchaseOptions: List<PurchaseOptions>?) {
