@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseRecyclerAdapter<Type, Holder : BaseViewHolder<in Type>> : RecyclerView.Adapter<Holder>() {
 
     var items: MutableList<Type> = mutableListOf()
+        @JvmName("itemsValue") get
         @JvmName("replaceItems") set(value) = setItems(value)
+
+    fun getItems(): MutableList<Type> = items
 
     @android.annotation.SuppressLint("NotifyDataSetChanged")
     open fun setItems(items: MutableList<Type>) {
