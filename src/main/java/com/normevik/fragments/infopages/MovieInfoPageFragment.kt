@@ -135,6 +135,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         configureLanguageAndSubtitlesRecycler(asset)
         configureUI(asset)
         infoPageViewModel.setAssetVod(asset)
+        WishListChecker(this).check()
         // setAssetVod runs before the ticket and trailer requests. applyStyles runs last so the
         // trailer button starts hidden until the trailer observer decides.
         infoPageViewModel.fetchVideoTicketList()
@@ -345,6 +346,9 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
 
         infoPageViewModel.logout.observeEvent(viewLifecycleOwner) {
             logoutViewModel.doLogout()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { PurchaseStateEventsCollector(this@MovieInfoPageFragment).collect() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -390,6 +390,9 @@ class ProgramInfoPageFragment(
                     }
             }
         }
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED, PurchaseStateSubscription(this@ProgramInfoPageFragment))
+        }
 
         facebookShareViewModel.shareConfig.observe(viewLifecycleOwner) { shareConfig ->
             binding.actionButtonsLayout.apply {
@@ -530,9 +533,7 @@ class ProgramInfoPageFragment(
         if(iAsset.status.toString() == "LOGGED_NOT_ALLOWED"){
             (context as ActivityBase<*>).showErrorMessage(R.string.not_allowed_content)
         } else if(bookmark > 0 ){
-            BookmarkDialog.createDialog(iAsset.titleAsset, bookmark.toString(), requireContext()) {
-                navigator.goToVideo(iAsset)
-            }
+            BookmarkDialog.createDialog(iAsset.titleAsset, bookmark.toString(), requireContext(), GoToVideoWithBookmark(iAsset, this))
         } else {
             navigator.goToVideo(iAsset)
         }

@@ -314,6 +314,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
     }
 
     override fun subscribe() {
+        observeAssetVod()
         // Result of getFirstItem; plays with bookmark 0, so it starts without the resume dialog.
         viewModel.firstAsset.observeEvent(viewLifecycleOwner) { asset ->
             goToVideoWithBookmark(asset)
@@ -338,6 +339,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
                         }
                     }
                 }
+                launch { observePurchaseState() }
             }
         }
 
