@@ -151,8 +151,8 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
         context?.let { context ->
             purchaseOptionActionManager = PurchaseOptionActionManager(viewLifecycleOwner,
                 context, {
-                    // A failed rent or purchase shows the message and finishes the activity, while
-                    // a failed subscribe or cancel only shows an error and keeps the screen open.
+                    // A failed rent or purchase shows the titled error, a failed subscribe or
+                    // cancel a plain one; the screen stays open.
                     if (it) {
                         purchaseActionDone()
                     } else {
