@@ -137,6 +137,7 @@ data class AssetVod(
     override fun getTitleAsset(): String = this.title
 
     /** The season and the episode as shown, e.g. "S2" and "E5". */
+    @get:JvmName("currentSeasonEpisodeValue")
     val currentSeasonEpisode: Pair<String, String>
         get() = "S${vodInfo.season}" to "E${vodInfo.episode}"
 
@@ -441,10 +442,6 @@ data class AssetVod(
 
     // Prefixes season and episode for display. For season 2, episode 5 the result is ("S2", "E5").
     fun getCurrentSeasonEpisode(): Pair<String, String> = "S" + vodInfo.getSeason() to "E" + vodInfo.getEpisode()
-
-    @get:JvmName("currentSeasonEpisodeValue")
-    val currentSeasonEpisode: Pair<String, String>
-        get() = getCurrentSeasonEpisode()
 
     // Converts this episode into a Program keyed by the asset id. When there is no liveChannelId,
     // the channel field is left as "".
