@@ -144,6 +144,9 @@ public interface IAsset {
     default Boolean getIsProgram() {
         return false;
     }
+    default void setIsProgram(Boolean isProgram) {
+        throw new UnsupportedOperationException("Only a live asset is marked as a program");
+    }
     default String getVideoId() {
         return "";
     }
