@@ -72,7 +72,8 @@ public interface IAsset {
     // Does nothing unless an implementation overrides it.
     default void setGenre(String genre) {
     }
-    // The first genre, "" when there is none (so that callers can use genre as a property).
+
+    /** The first of the asset's genres, or an empty text. */
     default String getGenre() {
         java.util.List<String> genres = getGenres();
         return genres == null || genres.isEmpty() ? "" : genres.get(0);
@@ -102,6 +103,8 @@ public interface IAsset {
     int getPrlevel();
     String getPrname();
     void setLevel(int levelValue);
+
+    /** The parental rating level, by default the asset's own. */
     default int getLevel() {
         return getPrlevel();
     }
@@ -130,10 +133,6 @@ public interface IAsset {
     String getOriginTypeAsset();
     String getSubType();
     void setSelectedEpisode(boolean isSelected);
-    // Read side of selectedEpisode, for the callers that use it as a property.
-    default boolean getSelectedEpisode() {
-        return isEpisodeSelected();
-    }
     default String getSeasonIDAsset() {
         return null;
     }
@@ -233,6 +232,10 @@ public interface IAsset {
     }
     boolean getIsPayPerView();
     boolean isEpisodeSelected();
+
+    default boolean getSelectedEpisode() {
+        return isEpisodeSelected();
+    }
     default String getVODDefinition() {
         return null;
     }
