@@ -11,44 +11,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normevik.R;
 
+/**
+ * Generated base for the fragment_avatars layout; each public field is a view with an ID in that layout.
+ */
 public abstract class FragmentAvatarsBinding extends ViewDataBinding {
-  protected FragmentAvatarsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @NonNull
+    public final android.widget.TextView sectionTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
 
-  @NonNull
-  public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected FragmentAvatarsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sectionTitle = sectionTitle;
+        this.sectionsRecycler = sectionsRecycler;
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAvatarsBinding>inflateInternal(inflater, R.layout.fragment_avatars, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAvatarsBinding>inflateInternal(inflater, R.layout.fragment_avatars, root, attachToRoot, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentAvatarsBinding>inflateInternal(inflater, R.layout.fragment_avatars, null, false, component);
-  }
+    @NonNull
+    public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentAvatarsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentAvatarsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAvatarsBinding>inflateInternal(inflater, R.layout.fragment_avatars, null, false, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentAvatarsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAvatarsBinding)bind(component, view, R.layout.fragment_avatars);
-  }
+    public static FragmentAvatarsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentAvatarsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentAvatarsBinding) bind(component, view, R.layout.fragment_avatars);
+    }
 }

@@ -4,11 +4,13 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.normevik.R
 import com.normevik.databinding.FragmentProfileBinding
+import com.galnevex.common.domain.ProfileUtilProvider
 import com.galnevex.common.domain.login.CreateProfileParams
 import com.galnevex.common.domain.login.ProfileDomain
 import com.galnevex.common.domain.login.UpdateProfileParams
 import com.galnevex.core.event.observeEvent
 import com.galnevex.core.viewmodels.ProfileFragmentViewModel
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -19,17 +21,24 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
 
     private val viewModel: ProfileFragmentViewModel by sharedViewModel()
+    private val profileUtilProvider: ProfileUtilProvider by inject()
 
-    private val isCreate: Boolean by lazy { arguments?.getBoolean(PROFILE_CREATE) ?: false }
+    private val argumentProfile: ProfileDomain? by lazy { arguments?.getSerializable(PROFILE_TO_EDIT) as? ProfileDomain }
 
-    private val profileToEdit: ProfileDomain by lazy {
-        arguments?.getSerializable(PROFILE_TO_EDIT) as? ProfileDomain ?: ProfileDomain()
+    /**
+     * The profile of the arguments; back from the avatars, which come here without arguments, the
+     * one kept by the shared view model.
+     */
+    private val profileToEdit: ProfileDomain by lazy { argumentProfile ?: viewModel.profile.value ?: ProfileDomain() }
+
+    private val isCreate: Boolean by lazy {
+        arguments?.getBoolean(PROFILE_CREATE) ?: false || profileToEdit.id.isEmpty()
     }
 
     override fun getResourceLayout(): Int = R.layout.fragment_profile
 
     override fun bindViewModel() {
-        viewModel.setCurrentProfile(profileToEdit)
+        argumentProfile?.let { viewModel.setCurrentProfile(it) }
         with(binding) {
             profileName.setText(profileToEdit.name)
             profileDelete.isVisible = !isCreate
@@ -57,7 +66,10 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
 
     override fun subscribe() {
         viewModel.profile.observe(viewLifecycleOwner) { profile ->
-            profile?.imageName?.let { profileToEdit.imageName = it }
+            profile?.imageName?.let {
+                profileToEdit.imageName = it
+                binding.profileAvatar.setImageResource(profileUtilProvider.defineImageIdSource(it))
+            }
         }
         viewModel.infoStatus.observe(viewLifecycleOwner) { busy ->
             if (busy) showLoading() else hideLoading()
