@@ -70,12 +70,12 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private lateinit var subtitleOptionsAdapter: InfoPagePlaybackOptionsAdapter
     private lateinit var castAndCrewAdapter: CastInfoAdapter
 
-    private val infoPageViewModel by viewModel<InfoPageViewModel>()
+    internal val infoPageViewModel by viewModel<InfoPageViewModel>()
     private val navigableToVideoViewModel by viewModel<NavigableToVideoViewModel>()
     private val logoutViewModel by viewModel<LogoutViewModel>()
     private val facebookShareViewModel by viewModel<FacebookShareViewModel>()
 
-    private val purchaseStateChangedEventFlow by inject<PurchaseStateChangedEventFlow>()
+    internal val purchaseStateChangedEventFlow by inject<PurchaseStateChangedEventFlow>()
 
     private val preferences: PreferenceService by inject { parametersOf(context) }
     private val networkStatusHelper: NetworkService by inject { parametersOf(context) }

@@ -79,7 +79,7 @@ class ProgramInfoPageFragment(
     RecordProgramTypeDialog.RecordProgramInterface {
 
     internal lateinit var assetLive: AssetLive
-    private lateinit var programAsset: IAsset
+    internal lateinit var programAsset: IAsset
     private lateinit var eventAsset: AssetVod
 
     internal val programInfoViewModel: ProgramInfoPageViewModel by viewModel()
@@ -97,7 +97,7 @@ class ProgramInfoPageFragment(
 
     private lateinit var purchaseOptionActionManager: PurchaseOptionActionManager
     private lateinit var purchaseOptionsDialogAdapter: PurchaseOptionsDialogAdapter
-    private var listActionDialog: ListActionDialog<PurchaseOptions>? = null
+    internal var listActionDialog: ListActionDialog<PurchaseOptions>? = null
 
     /**
      * With no arguments the wishlist is shown. The value is logged on every read.

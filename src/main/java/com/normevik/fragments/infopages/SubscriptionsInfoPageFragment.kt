@@ -377,8 +377,7 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
                     (activity as ActivityBase<*>).navigator.goToInfoPage(it)
                 }
             }
-        }, landscapeImages = false, showInfo = true,
-            detectLiveAsset = true)
+        }, isFastChannel = false)
 
         packageContentAdapter.setItems(packageContent.toMutableList())
 

@@ -400,11 +400,10 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
         // at offset 0.
         viewAdapter = HomeAssetAdapter(
             onClickAsset,
-            isSelectPlayer = false,
-            addOffset = true,
-            isShowProgress = true,
+            isFastChannel = false,
+            isMosaic = true,
             dvrType = viewModel.getDvrTypeFromCategory(category),
-            getCurrentProgram = { programChannelHomeGridViewModel.getCurrentProgram(it) },
+            getProgramFlow = { programChannelHomeGridViewModel.getCurrentProgram(it) },
             skinManager = skinManager
         )
         currentOffset = 0
