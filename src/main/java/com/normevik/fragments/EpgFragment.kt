@@ -157,7 +157,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
      */
     val barOffset: Int
         get() {
-            return binding.channelsList.resources.getDimension(R.dimen.channel_logo_width).toInt()
+            return binding.channelsView.resources.getDimension(R.dimen.channel_logo_width).toInt()
         }
     /**
      * Seconds in one hour.
@@ -195,7 +195,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
     private var allFilter: EpgFilter? = null
 
     override fun bindViewModel() {
-        binding.appResource = getAppResource()
+        binding.appResource = appResource
     }
 
     var currentDay = 0
