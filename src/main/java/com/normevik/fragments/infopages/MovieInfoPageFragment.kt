@@ -568,7 +568,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private fun configureSimilarContentRecycler(similarContent: List<IAsset>) {
         similarContentAdapter = AssetAdapter({
             (activity as ActivityBase<*>).navigator.goToInfoPage(it)
-        }, withBigCard = false, withSquareImages = true, showIndicators = true)
+        }, isFastChannel = false)
         similarContentAdapter.setItems(similarContent.toMutableList())
         binding.similarContentRecycler.adapter = similarContentAdapter
 

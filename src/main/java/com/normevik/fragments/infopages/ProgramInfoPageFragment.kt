@@ -232,12 +232,10 @@ class ProgramInfoPageFragment(
 
     private fun configureSimilarContentRecycler(similarContent: List<IAsset>) {
         similarContentAdapter = AssetAdapter(
-            onClickAction = {
+            onItemClick = {
                 (activity as ActivityBase<*>).navigator.goToInfoPage(it)
             },
             false,
-            showFavoriteIcon = true,
-            showEmptyRating = true,
         )
         similarContentAdapter.setItems(similarContent.toMutableList())
         binding.similarContentRecycler.adapter = similarContentAdapter

@@ -657,7 +657,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
             { (activity as ActivityBase<*>).navigator.goToInfoPage(it) },
             false,
             true,
-            isSimilarContent = true
+            isRelatedContent = true
         ).apply {
             this.items = similarContent.toMutableList()
         }
