@@ -11,44 +11,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normevik.R;
 
+/**
+ * Generated base for the fragment_favourites_channels layout; each public field is a view with an ID in that layout.
+ */
 public abstract class FragmentFavouritesChannelsBinding extends ViewDataBinding {
-  protected FragmentFavouritesChannelsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+    @NonNull
+    public final android.widget.TextView sectionTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
 
-  @NonNull
-  public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    protected FragmentFavouritesChannelsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sectionTitle = sectionTitle;
+        this.sectionsRecycler = sectionsRecycler;
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFavouritesChannelsBinding>inflateInternal(inflater, R.layout.fragment_favourites_channels, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFavouritesChannelsBinding>inflateInternal(inflater, R.layout.fragment_favourites_channels, root, attachToRoot, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentFavouritesChannelsBinding>inflateInternal(inflater, R.layout.fragment_favourites_channels, null, false, component);
-  }
+    @NonNull
+    public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
 
-  @NonNull
-  public static FragmentFavouritesChannelsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    @Deprecated
+    public static FragmentFavouritesChannelsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFavouritesChannelsBinding>inflateInternal(inflater, R.layout.fragment_favourites_channels, null, false, component);
+    }
 
-  @Deprecated
-  @NonNull
-  public static FragmentFavouritesChannelsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentFavouritesChannelsBinding)bind(component, view, R.layout.fragment_favourites_channels);
-  }
+    public static FragmentFavouritesChannelsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFavouritesChannelsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentFavouritesChannelsBinding) bind(component, view, R.layout.fragment_favourites_channels);
+    }
 }
