@@ -62,7 +62,7 @@ class LiveFilterDialog : BaseDialogFragment<DialogFilterLayoutBinding>(
                     it.filters?.observe(viewLifecycleOwner) { its ->
                         if (its.isNotEmpty() && !its[0].isAll &&
                             type == FilterDialogType.LIVE_TV) {
-                            its.removeIf { filter ->
+                            (its as? MutableList<EpgFilter>)?.removeIf { filter ->
                                 filter.isAll
                             }
                         }
