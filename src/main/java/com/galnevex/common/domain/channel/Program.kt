@@ -1,7 +1,10 @@
 package com.galnevex.common.domain.channel
 
 import com.galnevex.common.domain.DateUtils
+import com.galnevex.common.domain.Client
+import com.galnevex.common.domain.images.ImageParser
 import com.galnevex.common.domain.images.ImageResources
+import com.galnevex.common.domain.subscription.Attachment
 import com.galnevex.common.domain.subscription.PayPerViewPlan
 import java.io.Serializable
 
@@ -16,6 +19,7 @@ data class Program(
     var startTime: Long = 0L,
     var endTime: Long = 0L,
     var channelId: String = "",
+    @set:JvmName("assignImageResources")
     var imageResources: ImageResources = ImageResources(),
     var recordingStatus: String? = "",
     var recordingId: String? = "",
@@ -71,6 +75,78 @@ data class Program(
     var startOverEnabled: Boolean = false
     @get:JvmName("ghostChannelValue")
     var isGhostChannel: Boolean? = false
+
+    var ghostChannel: Boolean?
+        get() = isGhostChannel
+        set(value) {
+            isGhostChannel = value
+        }
+
+    var assetStatus: AssetStatus? = null
+    var dialText: String = ""
+    var categories: List<String> = emptyList()
+    var promotionType: String? = null
+    var promotionLink: String? = null
+    var year: Int = 0
+    var actors: List<String>? = null
+    var attachments: List<Attachment>? = null
+
+    /**
+     * A copy of the event with every field, the ones outside the constructor too, as a channel shows
+     * it: its type, dial, status and pay-per-view plan (named plan, ppvPlan or payPerViewPlan; a
+     * missing plan keeps the event's own).
+     */
+    fun copy(
+        type: ProgramType = programType,
+        dial: Int? = this.dial,
+        assetStatus: AssetStatus? = this.assetStatus,
+        status: AssetStatus? = null,
+        plan: PayPerViewPlan? = null,
+        ppvPlan: PayPerViewPlan? = null,
+        payPerViewPlan: PayPerViewPlan? = null,
+        dialText: String = this.dialText
+    ): Program = copy(programType = type).also {
+        it.prLevel = prLevel
+        it.channelDial = channelDial
+        it.isnPvr = isnPvr
+        it.languages = languages
+        it.subtitles = subtitles
+        it.genres = genres
+        it.shortDescription = shortDescription
+        it.seasonNumber = seasonNumber
+        it.episodeNumber = episodeNumber
+        it.episodeName = episodeName
+        it.seriesName = seriesName
+        it.ppvId = ppvId
+        it.referenceProgramId = referenceProgramId
+        it.payPerViewPlan = plan ?: ppvPlan ?: payPerViewPlan ?: this.payPerViewPlan
+        it.savedState = savedState
+        it.dial = dial ?: 0
+        it.urlChannel = urlChannel
+        it.guardTimeUI = guardTimeUI
+        it.catchUpEnabled = catchUpEnabled
+        it.startOverEnabled = startOverEnabled
+        it.isGhostChannel = isGhostChannel
+        it.assetStatus = status ?: assetStatus
+        it.dialText = dialText
+        it.categories = categories
+        it.promotionType = promotionType
+        it.promotionLink = promotionLink
+        it.year = year
+        it.actors = actors
+        it.attachments = attachments
+    }
+
+    fun setImageResources(value: ImageResources) {
+        imageResources = value
+    }
+
+    /** The event's pictures, read from its attachments. */
+    fun parseImages(client: Client): ImageResources = ImageParser("program").getImageResources(client, listOf(attachments))
+
+    fun initializeProgramType() {
+        programType = programTypeOf(startTime, endTime)
+    }
 
     var start: Long
         get() = startTime
