@@ -149,7 +149,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -194,7 +194,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     channelsToFilter ?: emptyList(),
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     val category =
@@ -374,7 +374,7 @@ class MosaicFragmentViewModel(
                 ChannelFilter(
                     epgFilter.values,
                     emptyList(),
-                    isTv = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
+                    isATV = clientConfigurationProvider.deviceType == DevicesTypes.DEVICE_ANDROID_TV
                 ),
                 onSuccess = {
                     if (it.isEmpty()) {
@@ -512,9 +512,9 @@ class MosaicFragmentViewModel(
      */
     fun getCategoryParams(category: Category, paginationRange: PaginationRange): CategoryParams {
         val params = CategoryParams(
-            paginationRange = paginationRange,
+            pagination = paginationRange,
             filters = MosaicFilter("", emptyList()),
-            categoryId = category.id
+            externalId = category.id
         )
         if (category is VodCategory) {
             params.filters?.filterId = category.filterId

@@ -199,9 +199,11 @@ data class Program(
             return (played * 100 / length).coerceIn(0, 100).toInt()
         }
 
+    @get:JvmName("formattedStartValue")
     val formattedStart: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(startTime)
 
+    @get:JvmName("formattedEndValue")
     val formattedEnd: String
         get() = DateUtils.currentTimeInMillisToHoursMinutes(endTime)
 
@@ -214,6 +216,10 @@ data class Program(
     fun getProgressPercentage(): Int = progressPercentage
 
     fun getFormattedStartAndEnd(): String = formattedStartAndEnd
+
+    fun getFormattedStart(): String = formattedStart
+
+    fun getFormattedEnd(): String = formattedEnd
 
     fun isStartOverEnabled(): Boolean = startOverEnabled
 

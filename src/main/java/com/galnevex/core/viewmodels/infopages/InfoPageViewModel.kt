@@ -146,9 +146,9 @@ class InfoPageViewModel(
     /**
      * Nullable so the observer can be given a missing response.
      */
-    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi?>()
+    internal val mutableCancelSubscriptionResult = MutableLiveData<BaseResponseApi>()
 
-    val cancelSubscriptionResult: LiveData<BaseResponseApi?>
+    val cancelSubscriptionResult: LiveData<BaseResponseApi>
         get() = mutableCancelSubscriptionResult
 
     private val mutableLiveInfo = MutableLiveData<Event<IAsset>>()
@@ -204,7 +204,7 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getProfileFavouriteUseCase(
                 assetId,
-                { isFavourite: Boolean ->
+                { (isFavourite, _): Pair<Boolean, String> ->
                     mutableIsOnWishList.postValue(
                         if (isFavourite) WishlistState.SAVED else WishlistState.REMOVED
                     )
@@ -218,8 +218,8 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getPlayingLicenseUseCase(
                 GetPlayingLicenseUseCase.Params(
-                    asset = asset,
-                    playingLicenseType = when (asset) {
+                    iAsset = asset,
+                    type = when (asset) {
                         is AssetLive -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.LIVE
                         is AssetRecording -> GetPlayingLicenseUseCase.Params.PlayingLicenseType.RECORDING
                         else -> {
@@ -331,7 +331,7 @@ class InfoPageViewModel(
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             getRecommendedVideoListUseCase(
-                asset,
+                recommendedVideoParams(asset),
                 { related: List<IAsset> ->
                     mutableRelatedContent.postValue(related)
                     mutableState.postValue(ViewState.SUCCESS)
@@ -375,14 +375,11 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getPackageItemsUseCase(
                 GetPackageItemsUseCase.Params(
-                    idAsset = asset.idAsset,
+                    id = asset.idAsset,
                     type = asset.type
                 ),
-                { items: List<IAsset> ->
-                    mutableRelatedContent.postValue(items)
-                    mutableState.postValue(ViewState.SUCCESS)
-                },
-                { mutableState.postValue(ViewState.ERROR) }
+                PackageContentSuccessHandler(this@InfoPageViewModel),
+                PackageContentErrorHandler(this@InfoPageViewModel)
             )
         }
     }
@@ -545,14 +542,7 @@ class InfoPageViewModel(
         mutableState.postValue(ViewState.LOADING)
 
         viewModelScope.launch {
-            purchaseStatusRefreshedUseCase(
-                params = contentIds,
-                onSuccess = {
-                    mutablePurchaseStatusRefreshed.postEvent(Unit)
-                    mutableState.postValue(ViewState.SUCCESS)
-                },
-                onError = { mutableState.postValue(ViewState.ERROR) }
-            )
+            refreshPurchaseStatus(this, this@InfoPageViewModel, contentIds)
         }
     }
 
