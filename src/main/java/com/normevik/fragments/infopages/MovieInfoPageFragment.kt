@@ -135,11 +135,12 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         configureLanguageAndSubtitlesRecycler(asset)
         configureUI(asset)
         infoPageViewModel.setAssetVod(asset)
+        WishListChecker(this).check()
         // setAssetVod runs before the ticket and trailer requests. applyStyles runs last so the
         // trailer button starts hidden until the trailer observer decides.
-        infoPageViewModel.getVideoTicketList_2()
+        infoPageViewModel.fetchVideoTicketList()
         // Fall back to the original id, then to the origin asset type, when there is no external id
-        infoPageViewModel.getTrailerInfo(asset.assetExternalId.ifEmpty { asset.originalId ?: asset.originTypeAsset })
+        infoPageViewModel.getTrailerInfo(asset.assetExternalId.ifEmpty { asset.originalId ?: asset.originTypeAsset.orEmpty() })
         applyStyles()
     }
 
@@ -221,33 +222,33 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             purchaseOptionActionManager = PurchaseOptionActionManager(
                 viewLifecycleOwner,
                 it,
-                rentSuccess = { isAutoRefreshed ->
+                onRentListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 },
-                rentPackageSuccess = { isAutoRefreshed ->
+                onPurchaseListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 },
-                subscriptionSuccess = { isAutoRefreshed ->
+                onSubscribeListener = { isAutoRefreshed ->
                     if (isAutoRefreshed) {
                         purchaseActionDone()
                     } else {
                         (it as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
-                            R.string.rent_failed_description, autoRefresh = true
+                            R.string.rent_failed_description, isError = true
                         )
                     }
                 }
@@ -347,6 +348,9 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             logoutViewModel.doLogout()
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { PurchaseStateEventsCollector(this@MovieInfoPageFragment).collect() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Only the second component of each emitted pair is used, and nulls are dropped.
                 purchaseStateChangedEventFlow.flow.map {
@@ -403,7 +407,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
                 // is null.
                 if (infoPageViewModel.assetVod.value?.hasTrailer == true) {
                     trailerButton.setOnClickListener {
-                        navigator.goToVideo(vod!!.copy(status = "TRAILER"))
+                        navigator.goToVideo(vod!!.copy(typeAsset = "TRAILER"))
                     }
                     trailerButton.visibility = View.VISIBLE
                 } else {
@@ -416,7 +420,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             if (it != null) {
                 // A missing bookmark id is sent as an empty string. The duration is converted to
                 // Int with toInt.
-                navigableToVideoViewModel.getBookmark(iAsset = it, bookmarkId = it.bookmarkId ?: "", duration = it.duration.toInt())
+                navigableToVideoViewModel.getBookmark(asset = it, bookmarkId = it.bookmarkId ?: "", duration = it.duration.toInt())
             } else {
                 (context as ActivityBase<*>).showErrorMessage(R.string.not_allowed_content)
             }
@@ -444,7 +448,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             if (infoPageViewModel.assetPurchased.value == false && infoPageViewModel.assetVod.value?.hasPreview == true) {
                 configureMainButton()
                 binding.actionButtonsLayout.watchNowButton.setOnClickListener {
-                    navigator.goToVideo(vod!!.copy(status = "PREVIEW"))
+                    navigator.goToVideo(vod!!.copy(typeAsset = "PREVIEW"))
                 }
             }
         }
@@ -568,7 +572,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private fun configureSimilarContentRecycler(similarContent: List<IAsset>) {
         similarContentAdapter = AssetAdapter({
             (activity as ActivityBase<*>).navigator.goToInfoPage(it)
-        }, isFastChannel = false)
+        }, isFastChannel = false, isHomeCarousel = true, isRelatedContent = true)
         similarContentAdapter.setItems(similarContent.toMutableList())
         binding.similarContentRecycler.adapter = similarContentAdapter
 
@@ -626,7 +630,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
         // Cookie removal is asynchronous, so navigation to login waits for its callback. flush
         // persists the cleared store.
         cookieManager.removeAllCookies {
-            navigator.goToLogin(null, isLogout = true)
+            navigator.goToLogin(null, cleanStack = true)
         }
         cookieManager.flush()
     }

@@ -151,20 +151,20 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
         context?.let { context ->
             purchaseOptionActionManager = PurchaseOptionActionManager(viewLifecycleOwner,
                 context, {
-                    // A failed rent or purchase shows the message and finishes the activity, while
-                    // a failed subscribe or cancel only shows an error and keeps the screen open.
+                    // A failed rent or purchase shows the titled error, a failed subscribe or
+                    // cancel a plain one; the screen stays open.
                     if (it) {
                         purchaseActionDone()
                     } else {
                         (context as ActivityBase<*>).showMessageWithTitle(
-                            R.string.rent_failed_title, R.string.rent_failed_description, finishActivity = true)
+                            R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 }, {
                     if (it) {
                         purchaseActionDone()
                     } else {
                         (context as ActivityBase<*>).showMessageWithTitle(
-                            R.string.rent_failed_title, R.string.rent_failed_description, finishActivity = true)
+                            R.string.rent_failed_title, R.string.rent_failed_description, isError = true)
                     }
                 }, { subscribeSuccessful ->
                     if (subscribeSuccessful) {
@@ -370,14 +370,15 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
                     it.program?.let { program ->
                         it.purchaseOptions = assetId.purchaseOptions
                         (activity as ActivityBase<*>).navigator
-                            .goToInfoPage(it, isPlaytv = false)
+                            .goToInfoPage(it, fromDvr = false)
                     }
                 }
                 else -> {
                     (activity as ActivityBase<*>).navigator.goToInfoPage(it)
                 }
             }
-        }, isFastChannel = false)
+        }, isFastChannel = false, isHomeCarousel = true,
+            isRelatedContent = true)
 
         packageContentAdapter.setItems(packageContent.toMutableList())
 

@@ -402,6 +402,7 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
             onClickAsset,
             isFastChannel = false,
             isMosaic = true,
+            isHomeCarousel = true,
             dvrType = viewModel.getDvrTypeFromCategory(category),
             getProgramFlow = { programChannelHomeGridViewModel.getCurrentProgram(it) },
             skinManager = skinManager
@@ -513,12 +514,12 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
             }
         }
         return CategoryParams(
-            range = PaginationRange(
+            pagination = PaginationRange(
                 offset = currentOffset,
                 limit = itemsPerPage
             ),
             section = section ?: MenuSectionTypes.VOD,
-            mosaicFilter = MosaicFilter(
+            filters = MosaicFilter(
                 filterId = categoryFilterId,
                 filters = list
             ),

@@ -2,47 +2,37 @@ package com.normevik.ui.recordings
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.normevik.R
 import com.normevik.activities.ActivityBase
 import com.normevik.databinding.ActivityRecordingBinding
-import com.normevik.skin.UISkinMobileManager
 import com.normevik.ui.home.HomeAssetAdapter
-import com.galnevex.common.domain.Navigator
-import com.galnevex.common.domain.channel.AssetRecording
+import com.normevik.utils.DeviceUtils
 import com.galnevex.common.domain.channel.RecordingType
 import com.galnevex.common.domain.dvr.DvrType
 import com.galnevex.common.domain.home.categories.Category
-import com.galnevex.core.usecases.GetRecordingsUseCase
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
-import org.koin.core.parameter.parametersOf
+import com.galnevex.core.viewmodels.ViewState
+import com.galnevex.core.viewmodels.recordings.RecordingActivityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * All the recordings of one kind (recorded, recording, scheduled ...), for a category of the
- * recordings screen or for one series (seriesRef); a tap plays the recording.
+ * The recordings of one state (recorded, recording, scheduled, failed) as a mosaic, titled by the
+ * category or the series they were opened from. A series reference keeps only that series'
+ * recordings. A tap opens the recording's info page.
  */
 class RecordingActivity : ActivityBase<ActivityRecordingBinding>() {
 
     companion object {
-        private const val RECORDING_TYPE = "recording_type"
-        private const val TITLE = "title"
-        private const val URI = "uri"
-        private const val SERIES_REF = "series_ref"
+        private const val RECORDING_TYPE = "RECORDING_TYPE"
+        private const val CATEGORY = "CATEGORY"
+        private const val TITLE = "TITLE"
+        private const val SERIES_REF = "SERIES_REF"
 
         fun getIntent(context: Context, recordingType: RecordingType, category: Category): Intent =
             Intent(context, RecordingActivity::class.java)
                 .putExtra(RECORDING_TYPE, recordingType)
+                .putExtra(CATEGORY, category)
                 .putExtra(TITLE, category.title)
-                .putExtra(URI, category.uri)
 
         fun getIntent(
             context: Context,
@@ -53,73 +43,55 @@ class RecordingActivity : ActivityBase<ActivityRecordingBinding>() {
         ): Intent = Intent(context, RecordingActivity::class.java)
             .putExtra(RECORDING_TYPE, recordingType)
             .putExtra(TITLE, title)
-            .putExtra(URI, uri)
             .putExtra(SERIES_REF, seriesRef)
     }
 
+    private val viewModel: RecordingActivityViewModel by viewModel()
+
+    private val recordingType: RecordingType by lazy {
+        intent.getSerializableExtra(RECORDING_TYPE) as? RecordingType ?: RecordingType.RECORDED
+    }
+
+    private val seriesRef: String? by lazy { intent.getStringExtra(SERIES_REF) }
+
+    private val recordingsAdapter: HomeAssetAdapter by lazy {
+        HomeAssetAdapter(
+            onItemClick = { navigator.goToInfoPage(it, fromDvr = true) },
+            isFastChannel = false,
+            isMosaic = true,
+            dvrType = when (recordingType) {
+                RecordingType.RECORDING -> DvrType.RECORDING
+                RecordingType.NEW -> DvrType.SCHEDULED
+                RecordingType.FAILED -> DvrType.FAILED
+                else -> DvrType.RECORDED
+            },
+            skinManager = skinManager
+        )
+    }
+
     override fun initializeView() {
-        showViewDefaultToolbar(intent.getStringExtra(TITLE).orEmpty())
+        binding.toolbarBackButton.toolbarTitle.text = intent.getStringExtra(TITLE).orEmpty()
         binding.toolbarBackButton.backButtonToolbar.setOnClickListener { finish() }
-        if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment, RecordingListFragment().apply {
-                    arguments = bundleOf(
-                        RECORDING_TYPE to intent.getSerializableExtra(RECORDING_TYPE),
-                        SERIES_REF to intent.getStringExtra(SERIES_REF)
-                    )
-                })
-                .commit()
-        }
+        binding.recordingList.layoutManager =
+            GridLayoutManager(this, if (DeviceUtils(this).isTablet()) 4 else 2)
+        binding.recordingList.adapter = recordingsAdapter
+        viewModel.getRecordings(recordingType)
     }
 
     override fun loadTexts() {}
 
     override fun bindViewModel() {}
 
-    override fun subscribe() {}
-
-    override fun getResourceLayout(): Int = R.layout.activity_recording
-
-    /**
-     * The grid of recordings; only those of the series when a series is given.
-     */
-    class RecordingListFragment : Fragment() {
-
-        private val getRecordingsUseCase: GetRecordingsUseCase by inject()
-        private val skinManager: UISkinMobileManager by inject()
-        private val navigator: Navigator by inject { parametersOf(activity) }
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            RecyclerView(inflater.context).apply {
-                layoutManager = GridLayoutManager(inflater.context, resources.getInteger(R.integer.recordings_columns))
-            }
-
-        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            super.onViewCreated(view, savedInstanceState)
-            val recordingType = arguments?.getSerializable(RECORDING_TYPE) as? RecordingType ?: RecordingType.RECORDED
-            val seriesRef = arguments?.getString(SERIES_REF)
-            val adapter = HomeAssetAdapter(
-                onItemClick = { asset -> navigator.goToVideo(asset, isLive = false) },
-                isFastChannel = false,
-                isMosaic = true,
-                dvrType = recordingType.toDvrType(),
-                skinManager = skinManager
+    override fun subscribe() {
+        viewModel.recordings.observe(this) { recordings ->
+            recordingsAdapter.submitList(
+                seriesRef?.takeIf { it.isNotEmpty() }?.let { ref -> recordings.filter { it.serieIDAsset == ref } } ?: recordings
             )
-            (view as RecyclerView).adapter = adapter
-            viewLifecycleOwner.lifecycleScope.launch {
-                getRecordingsUseCase(GetRecordingsUseCase.Params(0, recordingType), { recordings ->
-                    adapter.submitList(recordings.filter { asset ->
-                        seriesRef.isNullOrEmpty() || (asset as? AssetRecording)?.serieID == seriesRef
-                    })
-                }, { (activity as? ActivityBase<*>)?.showErrorMessage(R.string.process_error) })
-            }
         }
-
-        private fun RecordingType.toDvrType(): DvrType = when (this) {
-            RecordingType.RECORDING -> DvrType.RECORDING
-            RecordingType.NEW -> DvrType.SCHEDULED
-            RecordingType.FAILED -> DvrType.FAILED
-            else -> DvrType.RECORDED
+        viewModel.state.observe(this) {
+            if (it == ViewState.LOADING) showLoading() else hideLoading()
         }
     }
+
+    override fun getResourceLayout(): Int = R.layout.activity_recording
 }
