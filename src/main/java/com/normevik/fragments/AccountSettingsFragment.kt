@@ -103,7 +103,7 @@ class AccountSettingsFragment : FragmentBase<FragmentAccountBinding>() {
             clientConfigurationProvider.hasCategorizedAccountSettings() -> {
                 val accountConfigAdapter = AccountConfigCategoryAdapter(
                     preferences,
-                    { passwordChangeActivityResult.launch(NewPasswordActivity.getIntent(context)) },
+                    { passwordChangeActivityResult.launch(NewPasswordActivity.getIntent(requireContext())) },
                     { saveChangeWifiPlaybackState() }
                 )
                 // The categorized adapter gets its items only after the admin check answers. With
@@ -131,7 +131,7 @@ class AccountSettingsFragment : FragmentBase<FragmentAccountBinding>() {
                 AccountConfigAdapter {
                     when (it.value) {
                         "CHANGE_PASSWORD" -> {
-                            passwordChangeActivityResult.launch(NewPasswordActivity.getIntent(context))
+                            passwordChangeActivityResult.launch(NewPasswordActivity.getIntent(requireContext()))
                         }
                         "PARENTAL_RATING" -> binding.root.findNavController()
                             .navigate(R.id.action_from_account_to_parental_rating)

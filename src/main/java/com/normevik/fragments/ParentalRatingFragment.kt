@@ -75,11 +75,11 @@ class ParentalRatingFragment : FragmentBase<FragmentParentalRatingBinding>() {
                 }
                 ParentalRatingCheck(
                     lifecycleOwner = viewLifecycleOwner,
-                    onSuccess = onSuccess,
-                    onCancel = onCancel
+                    onValueChanged = onSuccess,
+                    onDialogClose = onCancel
                 ).checkRating(
-                    selectedRating = -999,
-                    withDelay = true,
+                    rating = -999,
+                    changeConfig = true,
                     requireView(),
                     requireContext(),
                 )

@@ -91,7 +91,7 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
             )
         } else {
             viewModel.updateProfile(
-                UpdateProfileParams(profileToEdit.id, name, profileToEdit.pr, profileToEdit.type, profileToEdit.imageName)
+                UpdateProfileParams(profileToEdit.id, name, profileToEdit.pr?.toIntOrNull(), profileToEdit.type, profileToEdit.imageName)
             )
         }
     }

@@ -51,7 +51,7 @@ class ProfilePRFragment : FragmentBase<FragmentProfilePrBinding>() {
     }
 
     private fun chooseLevel(level: Int) {
-        profileToEdit.pr = level
+        profileToEdit.pr = level.toString()
         if (profileToEdit.id.isNotEmpty()) {
             viewModel.updateProfile(UpdateProfileParams(profileToEdit.id, pr = level))
         }

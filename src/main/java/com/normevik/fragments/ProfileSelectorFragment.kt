@@ -188,7 +188,7 @@ class ProfileSelectorFragment : FragmentBase<FragmentProfileSelectorBinding>() {
                 // available to the add-profile tile.
                 viewModel.setOwnProfiles(ownProfiles)
             }
-            val profiles:MutableList<ProfileDomain?> = ownProfiles.toMutableList()
+            val profiles:MutableList<ProfileDomain> = ownProfiles.toMutableList()
             // Example: three profiles give four items, with the add tile last; five profiles give
             // five items and no tile.
             if ((ownProfiles.size) < "5".toInt()) {

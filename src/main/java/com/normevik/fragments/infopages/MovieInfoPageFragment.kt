@@ -382,7 +382,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
                             }
                             this.isSelected = true
                         }
-                        WishlistState.NOT_SAVED -> {
+                        WishlistState.NOT_SAVED, WishlistState.REMOVED -> {
                             animFadeIn()
                             this.isSelected = false
                         }

@@ -314,7 +314,7 @@ class ProgramInfoPageFragment(
                                 isSelected = true
                             }
                             REMOVING -> isSelected = true
-                            WishlistState.NOT_SAVED -> {
+                            WishlistState.NOT_SAVED, WishlistState.REMOVED -> {
                                 animFadeIn()
                                 isSelected = false
                             }

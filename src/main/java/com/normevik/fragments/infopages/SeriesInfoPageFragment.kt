@@ -750,7 +750,7 @@ class SeriesInfoPageFragment : FragmentBase<FragmentSeriesInfoPageBinding>() ,
                     true
                 }
                 WishlistState.REMOVING -> true
-                WishlistState.NOT_SAVED -> {
+                WishlistState.NOT_SAVED, WishlistState.REMOVED -> {
                     btnAddMyList.animFadeIn()
                     false
                 }

@@ -667,7 +667,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
         }
 
         extraInfoViewModel.extraFolderInfo.observeEvent(viewLifecycleOwner) { (abstractMediaElement, elementsType) ->
-            handlePackageNavigation(abstractMediaElement, elementsType)
+            handlePackageNavigation(abstractMediaElement ?: return@observeEvent, elementsType.orEmpty())
         }
 
         railsViewModel.shouldNavigateToStore.observeEvent(viewLifecycleOwner) {
@@ -723,18 +723,18 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
     override fun createExtraInfoViewModel(): ExtraInfoAssetViewModel {
         return ExtraInfoAssetViewModel(
             getExtraInfoUseCase = getExtraInfoUseCase,
-            getSeriesExtraInfoUseCase = getSeriesExtraInfoUseCase,
+            getExtraInfoOfSeriesUseCase = getSeriesExtraInfoUseCase,
             getExtraInfoProgramUseCase = getExtraInfoProgramUseCase,
             getExtraInfoFolderUseCase = getExtraInfoFolderUseCase,
             getExtraInfoVodGiftUseCase = getExtraInfoVodGiftUseCase,
-            getChannelUseCase = getChannelsUsecase,
-            getChannelScheduleUseCase = getChannelScheduleUseCase,
+            channelUseCase = getChannelsUsecase,
+            epgEventsUseCase = getChannelScheduleUseCase,
             getSimpleProgramUseCase = getSimpleProgramUseCase,
             getExtraInfoWithoutGlobalRatingListUseCase = getExtraInfoWithoutGlobalRatingListUseCase,
             getExtraInfoOfVodGiftWithoutGlobalRatingListUseCase = getExtraInfoOfVodGiftWithoutGlobalRatingListUseCase,
             getExtraFolderInfoUseCase = getExtraFolderInfoUseCase,
             getFullAssetInfoUseCase = getFullAssetInfoUseCase,
-            configurationProvider = clientConfigurationProvider
+            clientConfigurationProvider = clientConfigurationProvider
         )
     }
 
@@ -845,7 +845,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
                             if (mosaicBlock.toCategory(elementsType, clientConfigurationProvider) is VodCategory) {
                                 navigator.goToMosaicView(
                                     category = mosaicBlock.toCategory(elementsType, clientConfigurationProvider),
-                                    menuSectionType = menuSectionType
+                                    section = menuSectionType
                                 )
                             }
                         }
