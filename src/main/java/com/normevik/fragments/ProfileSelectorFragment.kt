@@ -206,8 +206,8 @@ class ProfileSelectorFragment : FragmentBase<FragmentProfileSelectorBinding>() {
         // Any emission sends the user to the login screen with the generic process error.
         viewModel.restart.observe(this) {
             navigator.goToLogin(
-                navController = null,
-                showError = true,
+                null,
+                cleanStack = true,
                 errorMessage = getString(R.string.process_error)
             )
         }

@@ -458,8 +458,8 @@ class SettingsFragment : FragmentBase<FragmentSettingsBinding>() {
                 }
                 navigator.goToLogin(
                     null,
-                    isFromLogout = true,
-                    message = message
+                    cleanStack = true,
+                    errorMessage = message
                 )
             }
         }
