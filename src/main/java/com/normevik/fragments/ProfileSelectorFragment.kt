@@ -188,7 +188,7 @@ class ProfileSelectorFragment : FragmentBase<FragmentProfileSelectorBinding>() {
                 // available to the add-profile tile.
                 viewModel.setOwnProfiles(ownProfiles)
             }
-            val profiles:MutableList<ProfileDomain?> = ownProfiles.toMutableList()
+            val profiles:MutableList<ProfileDomain> = ownProfiles.toMutableList()
             // Example: three profiles give four items, with the add tile last; five profiles give
             // five items and no tile.
             if ((ownProfiles.size) < "5".toInt()) {
@@ -206,8 +206,8 @@ class ProfileSelectorFragment : FragmentBase<FragmentProfileSelectorBinding>() {
         // Any emission sends the user to the login screen with the generic process error.
         viewModel.restart.observe(this) {
             navigator.goToLogin(
-                navController = null,
-                showError = true,
+                null,
+                cleanStack = true,
                 errorMessage = getString(R.string.process_error)
             )
         }
