@@ -137,18 +137,6 @@ data class Program(
         it.attachments = attachments
     }
 
-    /**
-     * The channel's live asset showing this recorded event, to open its info page or play it: the
-     * channel id, the event's title and pictures, and the recording it belongs to.
-     */
-    fun createLiveAssetFromRecordingProgram(): AssetLive =
-        AssetLive(title = title, id = channelId, imageResources = imageResources, prLevel = prLevel ?: 0).also {
-            it.setProgram(this)
-            it.setRecordingId(recordingId)
-            it.setRecordingItemId(recordingItemId)
-            it.setRecordingStatus(recordingStatus)
-        }
-
     fun setImageResources(value: ImageResources) {
         imageResources = value
     }

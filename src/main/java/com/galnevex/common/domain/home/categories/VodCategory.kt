@@ -22,9 +22,7 @@ class VodCategory(
     val isInternalChannel: Boolean = false,
     val isAgeRestricted: Boolean = false,
     cache: Boolean = true,
-    val menuId: String = "",
-    val origin: String = "",
-    val originType: String = ""
+    val menuId: String = ""
 ) : Category(
     id, title, uri, includeChannelIds, excludeChannelIds,
     (assets as? MutableList<IAsset> ?: assets.toMutableList()).ifEmpty { assetsRails.toMutableList() }, hasMoreItems, type, blockElementType,
