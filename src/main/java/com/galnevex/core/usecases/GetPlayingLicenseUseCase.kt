@@ -18,12 +18,12 @@ class GetPlayingLicenseUseCase(
      */
     override suspend fun execute(params: Params): Flow<PlayableItem> {
         return when (params.type) {
-            Params.PlayingLicenseType.LIVE -> licenseRepository.obtainLiveLicense(params.iAsset,params.playableItem)
-            Params.PlayingLicenseType.VOD -> licenseRepository.obtainVodLicense(params.iAsset,params.playableItem)
-            Params.PlayingLicenseType.TRAILER -> licenseRepository.obtainTrailerLicense(params.iAsset,params.playableItem)
-            Params.PlayingLicenseType.CATCH_UP -> licenseRepository.obtainCatchUpLicense(params.iAsset,params.playableItem)
-            Params.PlayingLicenseType.START_OVER -> licenseRepository.obtainStartOverLicense(params.iAsset,params.playableItem)
-            Params.PlayingLicenseType.RECORDING -> licenseRepository.obtainRecordingLicense(params.iAsset,params.playableItem)
+            Params.PlayingLicenseType.LIVE -> licenseRepository.obtainLiveLicense(params.asset,params.playableItem)
+            Params.PlayingLicenseType.VOD -> licenseRepository.obtainVodLicense(params.asset,params.playableItem)
+            Params.PlayingLicenseType.TRAILER -> licenseRepository.obtainTrailerLicense(params.asset,params.playableItem)
+            Params.PlayingLicenseType.CATCH_UP -> licenseRepository.obtainCatchUpLicense(params.asset,params.playableItem)
+            Params.PlayingLicenseType.START_OVER -> licenseRepository.obtainStartOverLicense(params.asset,params.playableItem)
+            Params.PlayingLicenseType.RECORDING -> licenseRepository.obtainRecordingLicense(params.asset,params.playableItem)
         }.filterNotNull()
     }
 
@@ -33,7 +33,7 @@ class GetPlayingLicenseUseCase(
      * which are passed on unchanged.
      */
     data class Params(
-        val iAsset: IAsset? = null,
+        val asset: IAsset? = null,
         val playableItem: PlayableItem? = null,
         val type: PlayingLicenseType = PlayingLicenseType.VOD
     ) {
