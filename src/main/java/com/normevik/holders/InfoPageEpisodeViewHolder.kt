@@ -118,9 +118,9 @@ class InfoPageEpisodeViewHolder(
                     // list is used when there is none.
                     playbackRestricted = pbrInterface.isPlaybackRestricted(this.playInfo?.firstOrNull()?.entitlements
                         ?: listOf())
-                    isPlayable = this.isPlayable == true
+                    this@InfoPageEpisodeViewHolder.isPlayable = this.isPlayable == true
 
-                    binding.playbackButton.visibility = if (!playbackRestricted && isPlayable) View.VISIBLE else View.GONE
+                    binding.playbackButton.visibility = if (!playbackRestricted && this@InfoPageEpisodeViewHolder.isPlayable) View.VISIBLE else View.GONE
                     // Leaves the with block so the fallback below doesn't hide the icon or reset
                     // the play button. Unknown recording states fall through and keep the
                     // item-level values.

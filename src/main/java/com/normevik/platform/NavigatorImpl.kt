@@ -186,6 +186,10 @@ class NavigatorImpl(
         context.startActivity(RecordingsSettingsActivity.getIntent(context))
     }
 
+    override fun goToTvGuide() {
+        (context as? MainActivity)?.navigationUtils?.goToEpg() ?: goToMain()
+    }
+
     override fun goToVideo(
         asset: IAsset,
         isLive: Boolean,

@@ -54,6 +54,8 @@ interface Navigator {
 
     fun goToGeneralRecordings()
 
+    fun goToTvGuide()
+
     fun resetApp(activity: FragmentActivity?)
 
     /**

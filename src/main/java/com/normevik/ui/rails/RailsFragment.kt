@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
@@ -48,6 +49,7 @@ import com.galnevex.common.domain.home.menu.BlockElementTypes
 import com.galnevex.common.domain.home.menu.MenuSectionTypes
 import com.galnevex.common.domain.media.AbstractMediaElement
 import com.galnevex.common.domain.media.SubscriptionType
+import com.galnevex.common.domain.navigation.DeepLinkAssetType
 import com.galnevex.core.event.EventObserver
 import com.galnevex.core.event.observeEvent
 import com.galnevex.core.usecases.GetChannelScheduleUseCase
@@ -487,7 +489,10 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
                                     deepLinkUri,
                                     blockElements[position].name
                                 ) { asset ->
-                                    navigator.goToInfoPage(asset)
+                                    asset?.let {
+                                        extraInfoViewModel.getExtraInfoAsset(DeepLinkAssetType.fromString(it.type), it.externalId, null)
+                                        extraInfoViewModel.assetEvent.observeEvent(viewLifecycleOwner, Observer(RailsCarouselAssetAction(it, this@RailsFragment)))
+                                    }
                                 }
                             } ?: run {
                                 Timber.d("DEEPLINK_NAVIGATION: Carousel item ${blockElements[position].name} invalid deeplink.")
@@ -879,8 +884,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
                         "PACKAGE" -> {
                             if (clientConfigurationProvider.hasPackageInfoPage()) {
                                 navigator.goToInfoPage(
-                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement),
-                                    isFromAssetList = false
+                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement)
                                 )
                             } else {
                                 // Only an explicit true fetches folder info. The result comes back
@@ -913,8 +917,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
                         "PACKAGE_INFOPAGE" -> {
                             if (clientConfigurationProvider.hasPackageInfoPage()) {
                                 navigator.goToInfoPage(
-                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement),
-                                    isFromAssetList = false
+                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement)
                                 )
                             } else {
                                 handlePackageNavigation(
@@ -931,8 +934,7 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
                                 deepLinkHelper.toDeepLink(headerLink, abstractMediaElement.title)
                             } else {
                                 navigator.goToInfoPage(
-                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement),
-                                    isFromAssetList = menuSectionType != MenuSectionTypes.LIVE_TV
+                                    AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement)
                                 )
                             }
                         }

@@ -205,7 +205,7 @@ data class AssetRecording(
 
 	override fun getStartDate(): Long? = start
 
-	override fun getEndDate(): Long? = end
+	override fun getEndDate(): Long = end ?: 0L
 
 	override fun isEpisodeSelected(): Boolean = false
 
