@@ -85,7 +85,7 @@ open class LicenseRemoteDataSourceImpl(
             // Only the first returned program is used.
             val startDate = DateUtils.restartDay().timeInMillis
             val endDate = DateUtils.setLastDateOfDay().timeInMillis
-            val channelExternalId: String? =
+            val channelExternalId: String =
                 channel.assetExternalId.ifEmpty { channel.idAsset }
             val currentPrograms: Program? =
                 programRepository.getCurrentPrograms(startDate, endDate, channelExternalId)
@@ -237,7 +237,7 @@ open class LicenseRemoteDataSourceImpl(
 
     override suspend fun obtainTrailerLicense(asset: IAsset?): Flow<PlayableItem> {
         return callbackFlow {
-            GetAttachmentPlayingInfoUseCase().invoke(gacId = asset?.idAsset ?: "") {
+            GetAttachmentPlayingInfoUseCase().invoke(eventId = asset?.idAsset ?: "") {
                 val json: JsonObject = Gson().fromJson(it, JsonObject::class.java)
                 Timber.d("LicenseRemoteDataSource_obtainTrailerLicense_response: ${json.get("response")}")
                 // A parse failure here is caught and closes the flow with that error. The whole
