@@ -30,6 +30,9 @@ class RecordProgramTypeDialog :
     interface RecordProgramInterface {
         fun onRecordProgram(program: Program)
         fun onRecordSeason(seasonRef: String, programId: String)
+
+        /** The recording of [item] is set up on the server; the caller may reload what shows it. */
+        fun onInitialized(item: Any?) {}
     }
 
     override val dismissOnTouchOutside: Boolean = true
@@ -72,6 +75,7 @@ class RecordProgramTypeDialog :
                 program.savedState = RecordingState.CREATE
                 program.recordingStatus = DvrType.SCHEDULED.state
                 listener?.onRecordProgram(program)
+                listener?.onInitialized(program)
                 dismiss()
             }, { showErrorMessage(getString(R.string.recording_save_error)) })
         }

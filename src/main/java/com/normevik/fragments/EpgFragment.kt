@@ -102,6 +102,8 @@ import com.galnevex.common.domain.analytic.AnalyticEventType
 import com.galnevex.common.domain.channel.LiveInfo
 import com.galnevex.common.domain.channel.RecordingState
 import kotlin.math.max
+import kotlinx.coroutines.yield
+import com.galnevex.core.viewmodels.PurchaseState
 
 /**
  * EPG screen that shows a mini-info panel for the selected program and its action buttons. It
@@ -1046,7 +1048,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         (ctx as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
                             R.string.rent_failed_description,
-                            onlyOk = true
+                            isError = true
                         )
                     }
                 },
@@ -1057,7 +1059,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         (ctx as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
                             R.string.rent_failed_description,
-                            onlyOk = true
+                            isError = true
                         )
                     }
                 },
@@ -1068,7 +1070,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         (ctx as ActivityBase<*>).showMessageWithTitle(
                             R.string.rent_failed_title,
                             R.string.rent_failed_description,
-                            onlyOk = true
+                            isError = true
                         )
                     }
                 }
@@ -1279,7 +1281,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
             quickFilterAdapter = QuickFilterAdapter { item ->
                 item.selected = !item.selected
                 quickFilterAdapter?.notifyItemChanged(quickFilterAdapter?.items?.indexOfFirst { it.id == item.id } ?: -1)
-                (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(item = item)
+                (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(filter = item)
             }
 
             // Stored as a comma-separated list of selected filter ids
@@ -1354,7 +1356,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
 
         // Guests go straight to the video; other users first request live info for the asset.
         if (currentLiveAsset.assetStatus == AssetStatus.GUEST) {
-            navigator.goToVideo(current = currentLiveAsset)
+            navigator.goToVideo(asset = currentLiveAsset)
         } else {
             clickedOnLive = true
             viewModel.getLiveInfo(currentLiveAsset)
@@ -1595,7 +1597,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
         viewModel.stateLiveInfo.observeEvent(viewLifecycleOwner) {
             if (it.startOverUrl().isNotEmpty() || it.mediaUid.isNotEmpty()) {
                 navigator.goToVideo(
-                    liveInfo = it,
+                    asset = it,
                     isLive = if (!clickedOnLive) program.programType == ProgramType.LIVE else true
                 )
             } else {
@@ -1691,7 +1693,6 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                     token = it?.token ?: selectedAsset.tokenDRM,
                     programs = listOf(program),
                 ),
-                isEpg = false
             )
         }
 
@@ -1725,7 +1726,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                     restrictions =
                         combinedProgramInfo.assetVod?.getPBRestrictions() ?: listOf()
                     setMiniInfoWindow(
-                        program,
+                        this@EpgFragment.program,
                         this,
                         combinedProgramInfo.upcomingEvents,
                         combinedProgramInfo.assetVod
@@ -1949,6 +1950,46 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                 }
             } else {
                 viewModel.fillAssetWithLiveInfo(liveInfo, programAsset)
+            }
+        }
+    }
+
+    // Rebinds the programme rows, so their events and recording marks are read again.
+    private fun updateAssetsList() {
+        viewModel.updateProgram()
+        channelProgramsAdapter.setItems(channelsAdapter.items.toMutableList())
+    }
+
+    // Once the new channels are laid out, goes back to the last watched channel and to now.
+    private suspend fun refreshChannelList(fragment: EpgFragment) = with(fragment) {
+        yield()
+        val lastChannel = preferenceService.getPreference("last_channel")
+        val index = channelsAdapter.items.indexOfFirst { it.id == lastChannel }
+        if (index > 0 && currentChannelPosition == 0) {
+            currentChannelPosition = index
+            scrollToChannelWithoutAnimation(index)
+        }
+        if (currentDay == 0) {
+            scrollSynchronizer?.toNow(
+                if (rtlUtils.isRTL(requireContext())) barOffset - barPosition.toInt() else barPosition.toInt() - barOffset,
+                !clientConfigurationProvider.enableBackward(),
+            )
+        }
+    }
+
+    private fun applyHours(hours: List<String>) {
+        hoursAdapter?.setItems(hours.toMutableList())
+    }
+
+    // A purchase made elsewhere changes which channels play: the guide is loaded again.
+    private suspend fun observeStatesOnResume() {
+        purchaseStateChangedEventFlow.updatedEvents.collect { state ->
+            if (state != PurchaseState.IDLE) {
+                if (clientConfigurationProvider.isAppManagerDynamicContent()) {
+                    liveFragmentViewModel.refreshState(ViewState.IDLE)
+                } else {
+                    viewModel.refreshState(ViewState.IDLE)
+                }
             }
         }
     }

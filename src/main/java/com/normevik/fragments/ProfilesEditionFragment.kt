@@ -174,6 +174,14 @@ class ProfilesEditionFragment : FragmentBase<FragmentProfilesEditionBinding>(),
     override fun getResourceLayout(): Int =
         R.layout.fragment_profiles_edition
 
+    // An admin may edit every profile; any other profile only itself.
+    private fun profileAdminObserver(): (Boolean) -> Unit = { isAdmin ->
+        viewAdapter.items.forEach { profile ->
+            profile.edit = isAdmin || profile.id == ProfileLogged.instance?.id
+        }
+        viewAdapter.notifyDataSetChanged()
+    }
+
     /**
      * Callback from ProfileSelectorActivity that sets the logged-in profile as the selected
      * profile in the view model.

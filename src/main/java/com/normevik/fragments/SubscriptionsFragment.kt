@@ -35,7 +35,7 @@ class SubscriptionsFragment : FragmentBase<FragmentSubscriptionsBinding>() {
                 it.title = subscription.name
                 it.id = subscription.packageId
                 it.subtype = "SvodPackage"
-            }, playContent = false)
+            })
         }
 
         with(binding.subscriptionsRecycler) {

@@ -72,7 +72,7 @@ class SystemInfoFragment : FragmentBase<FragmentSystemInfoBinding>() {
 
     private fun getInHomeStatusText(): String {
         // A missing status or any unlisted value shows the unknown text.
-        return when(preferences.getProfileIpStatus()?.inHomeDisplayStatus) {
+        return when(preferences.getProfileIpStatus()?.getInHomeDisplayStatus()) {
             InHomeStatusType.IN_HOME -> getString(R.string.in_home)
             InHomeStatusType.OUT_OF_HOME -> getString(R.string.out_of_home)
             else -> getString(R.string.in_home_status_unknown)

@@ -156,6 +156,9 @@ interface ClientConfigurationProvider {
     fun addCatchupIconInChannelEpgHolder(): Boolean = false
     fun chromecastEnableOnlyOnPlayer(): Boolean = false
     fun dvrEnable(): Boolean = recordingUrl.isNotEmpty()
+    // The configuration as the EPG holders read it: clientConfigurationInfo.hasDvr().
+    val clientConfigurationInfo: ClientConfigurationProvider get() = this
+    fun hasDvr(): Boolean = dvrEnable()
     fun favIconOnEpgChannel(): Boolean = false
     fun hasCustomEpisodeCard(): Boolean = false
     fun hasExpirationInfo(): Boolean = false

@@ -72,8 +72,11 @@ data class AssetLive(
     private var mediaUid: String = ""
     private var serviceGrouping: Int? = null
 
-    val activeServicesList: ActiveServices
+    var activeServicesList: ActiveServices
         get() = activeServices
+        set(value) {
+            activeServices = value
+        }
 
     @get:JvmName("serviceGroupingAssetValue")
     @set:JvmName("serviceGroupingAssetAssign")
@@ -281,6 +284,12 @@ data class AssetLive(
 
     // The channel carrying only the given programmes as its events (the player narrows to a tapped event).
     fun copy(programs: List<Program>): AssetLive = copy(events = programs)
+
+    // The same, playing the given media with the given DRM token (the EPG opens a programme's page so).
+    fun copy(mediaUid: String, token: String, programs: List<Program>): AssetLive = copy(programs).also {
+        it.mediaUid = mediaUid
+        it.tokenDRM = token
+    }
 
     override fun getPurchaseOptions(): List<PurchaseOptions> = purchaseOptions
 

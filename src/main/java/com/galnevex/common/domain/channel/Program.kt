@@ -213,6 +213,9 @@ data class Program(
 
     fun getTitle(): String = title
 
+    // The programme's title, or the channel's when the programme has none.
+    fun getTitle(channel: AssetLive): String = title.ifBlank { channel.title }
+
     fun getProgressPercentage(): Int = progressPercentage
 
     fun getFormattedStartAndEnd(): String = formattedStartAndEnd

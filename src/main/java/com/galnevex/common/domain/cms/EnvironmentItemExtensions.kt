@@ -6,3 +6,5 @@ import com.google.gson.Gson
 fun EnvironmentItem.toDataString(): String = Gson().toJson(this)
 
 fun String.toEnvironmentItem(): EnvironmentItem = Gson().fromJson(this, EnvironmentItem::class.java)
+
+fun toEnvironmentItem(json: String): EnvironmentItem = json.toEnvironmentItem()
