@@ -1960,20 +1960,16 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
         channelProgramsAdapter.setItems(channelsAdapter.items.toMutableList())
     }
 
-    // Once the new channels are laid out, goes back to the last watched channel and to now.
+    // Once the new channels are in the lists, today's guide goes back to now.
     private suspend fun refreshChannelList(fragment: EpgFragment) = with(fragment) {
         yield()
-        val lastChannel = preferenceService.getPreference("last_channel")
-        val index = channelsAdapter.items.indexOfFirst { it.id == lastChannel }
-        if (index > 0 && currentChannelPosition == 0) {
-            currentChannelPosition = index
-            scrollToChannelWithoutAnimation(index)
-        }
         if (currentDay == 0) {
-            scrollSynchronizer?.toNow(
-                if (rtlUtils.isRTL(requireContext())) barOffset - barPosition.toInt() else barPosition.toInt() - barOffset,
-                !clientConfigurationProvider.enableBackward(),
-            )
+            runCatching {
+                scrollSynchronizer?.toNow(
+                    if (rtlUtils.isRTL(requireContext())) barOffset - barPosition.toInt() else barPosition.toInt() - barOffset,
+                    !clientConfigurationProvider.enableBackward(),
+                )
+            }
         }
     }
 

@@ -122,7 +122,7 @@ class LanguageFragment : FragmentBase<FragmentLanguageBinding>() {
     // language passed as well.
     val language = Locale.getDefault().language
     showViewDefaultToolbar(
-      title.getCurrentLanguage(language, clientConfigurationProvider.defaultLanguage))
+      title.getCurrentLanguage(language, clientConfigurationProvider.defaultLanguage).orEmpty())
     binding.titleLanguage.setText(R.string.select_language)
   }
 

@@ -55,12 +55,12 @@ class PlaybackOptionsSelectorFragment :
     // The title is resolved for the device language, falling back to the client's default
     // language.
     showViewDefaultToolbar(category.title.getCurrentLanguage(
-      Locale.getDefault().language, clientConfigurationProvider.defaultLanguage))
+      Locale.getDefault().language, clientConfigurationProvider.defaultLanguage).orEmpty())
 
     binding.categoryTitle.text = getString(
       R.string.choose_text_placeholder,
       category.title.getCurrentLanguage(
-        Locale.getDefault().language, clientConfigurationProvider.defaultLanguage).lowercase()
+        Locale.getDefault().language, clientConfigurationProvider.defaultLanguage).orEmpty().lowercase()
       )
 
     configureRecycler()

@@ -64,7 +64,7 @@ class SubscriptionsFragment : FragmentBase<FragmentSubscriptionsBinding>() {
         viewModel.settings.observe(viewLifecycleOwner) {
             // Uses the title for the device language, falling back to the configured default
             // language.
-            showViewDefaultToolbar(it.title.getCurrentLanguage(Locale.getDefault().language, clientConfigurationProvider.defaultLanguage))
+            showViewDefaultToolbar(it.title.getCurrentLanguage(Locale.getDefault().language, clientConfigurationProvider.defaultLanguage).orEmpty())
         }
 
         viewModel.sections.observe(viewLifecycleOwner) {

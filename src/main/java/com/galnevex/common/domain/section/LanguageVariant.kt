@@ -37,8 +37,8 @@ data class LanguageVariant(
     /**
      * The text in the requested language, else in the default language, else in English.
      */
-    fun getCurrentLanguage(languageCode: String, defaultLanguage: String?): String =
+    fun getCurrentLanguage(languageCode: String, defaultLanguage: String): String? =
         get(languageCode)?.takeIf { it.isNotEmpty() }
-            ?: defaultLanguage?.let { get(it) }?.takeIf { it.isNotEmpty() }
-            ?: en.orEmpty()
+            ?: get(defaultLanguage)?.takeIf { it.isNotEmpty() }
+            ?: en
 }
