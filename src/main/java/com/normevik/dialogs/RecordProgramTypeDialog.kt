@@ -76,6 +76,7 @@ class RecordProgramTypeDialog :
                 program.recordingStatus = DvrType.SCHEDULED.state
                 listener?.onRecordProgram(program)
                 listener?.onInitialized(program)
+                savedStateViewModel.updateRecording.tryEmit(RecordingSavedStateViewModel.RecordingUpdate(program, program.startDate))
                 dismiss()
             }, { showErrorMessage(getString(R.string.recording_save_error)) })
         }
@@ -87,6 +88,7 @@ class RecordProgramTypeDialog :
                 program.savedState = RecordingState.CANCEL
                 program.recordingStatus = ""
                 listener?.onRecordProgram(program)
+                savedStateViewModel.updateRecording.tryEmit(RecordingSavedStateViewModel.RecordingUpdate(program, program.startDate))
                 dismiss()
             }, { showErrorMessage(getString(R.string.process_error)) })
         }

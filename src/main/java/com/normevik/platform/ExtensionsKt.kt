@@ -51,6 +51,7 @@ fun View.applyBlur(blurRadius: Int, applyBlur: Boolean, blurActivity: Activity?)
 
 fun String.isEktGroup(): Boolean =
     this == "euskaltel" || this == "telecable" || this == "virgin" || this == "r" || this == "racctel"
+@JvmName("isEktGroupOf")
 fun isEktGroup(group: String): Boolean = group.isEktGroup()
 fun String.isAvatel(): Boolean = this == "avatel"
 

@@ -30,4 +30,5 @@ fun generateHmac(data: String, key: String): String {
 fun toFilterString(filters: Map<String, Any>): String? =
     if (filters.isEmpty()) null else filters.entries.joinToString(",") { "${it.key}|${it.value}" }
 
+@JvmName("generateHmacOf")
 fun String.generateHmac(key: String): String = generateHmac(this, key)

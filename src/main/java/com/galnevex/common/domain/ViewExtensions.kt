@@ -35,6 +35,7 @@ fun View.visible() {
 fun Context.dpToPx(dp: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
+@JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
 
 fun TextView.drawableStart(@DrawableRes drawableRes: Int, @DimenRes sizeRes: Int) {

@@ -89,6 +89,8 @@ data class AssetVod(
 ) : AbstractItem(),
     IAsset,
     Serializable {
+    // The series page's record action, which its recording updates name.
+    var action: String? = null
     var championshipName: String? = null
     var assetType: String? = null
 

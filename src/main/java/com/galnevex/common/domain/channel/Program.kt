@@ -30,7 +30,9 @@ data class Program(
     var restrictions: List<String> = emptyList(),
     var playId: String? = null,
     var programType: ProgramType = programTypeOf(startTime, endTime),
-    var isCatchUp: Boolean = false
+    var isCatchUp: Boolean = false,
+    // The start a recording was set for, when it differs from the event's own.
+    var startOverDate: Long? = null
 ) : Serializable {
 
     // Placeholder form of the EPG: rating, nPVR flag, audio languages and subtitles.
@@ -76,6 +78,7 @@ data class Program(
     @get:JvmName("ghostChannelValue")
     var isGhostChannel: Boolean? = false
 
+    @set:JvmName("ghostChannelSet")
     var ghostChannel: Boolean?
         get() = isGhostChannel
         set(value) {

@@ -7,4 +7,5 @@ fun EnvironmentItem.toDataString(): String = Gson().toJson(this)
 
 fun String.toEnvironmentItem(): EnvironmentItem = Gson().fromJson(this, EnvironmentItem::class.java)
 
+@JvmName("environmentItemOf")
 fun toEnvironmentItem(json: String): EnvironmentItem = json.toEnvironmentItem()

@@ -12,6 +12,7 @@ fun String?.ifNullOrEmpty(default: String): String = if (this.isNullOrEmpty()) d
 fun <T : String?> String?.ifNullOrEmptyDefault(valueDefault: T?): T = (if (this.isNullOrEmpty()) valueDefault else this) as T
 
 // The value when present, otherwise the default.
+@JvmName("ifNullOrEmptyDefaultOf")
 fun ifNullOrEmptyDefault(value: String?, valueDefault: String): String = value.ifNullOrEmptyDefault(valueDefault)
 
 // The value when this text is present, otherwise an empty text.

@@ -29,6 +29,7 @@ class EpisodesHolderViewModel(
 ) : ViewModalBase() {
 
     private val mutableAssetVod = MutableLiveData<AssetVod>()
+    @set:JvmName("assetVodValue")
     var assetVod: AssetVod?
         get() = mutableAssetVod.value
         set(value) { mutableAssetVod.value = value }

@@ -327,4 +327,11 @@ class SeriesInfoPageViewModel(
     /** The series recording: every recording of the series goes with it. */
     fun deleteSeriesRecording(asset: IAsset) =
         deleteRecord(DeleteRecordUseCase.Params(asset.idSerie.ifEmpty { asset.idAsset }, null))
+
+    /**
+     * The recording dialog has set or cancelled a recording of one of the series' events (it has
+     * already told the recorder): the upcoming events, which show the recording marks, are asked again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun recordProgram(action: String, item: Program) = getUpcomingEvents(item.seriesId, true)
 }

@@ -28,6 +28,25 @@ public final class PlayableItemDao_Impl implements PlayableItemDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  // The 15 columns of a row, as INSERT and UPDATE both bind them.
+  private static void bindRow(SupportSQLiteStatement statement, RPlayableItem value) {
+      statement.bindString(1, value.getId());
+      statement.bindString(2, value.getType());
+      statement.bindString(3, value.getTitle());
+      bindNullable(statement, 4, value.getToken());
+      bindNullable(statement, 5, value.getUrl());
+      statement.bindLong(6, value.getBookmarkPosition());
+      statement.bindString(7, value.getPlayerType().name());
+      bindNullable(statement, 8, value.getChannelId());
+      bindNullable(statement, 9, value.getAdBannerURL());
+      statement.bindLong(10, value.getReloadItem() ? 1 : 0);
+      statement.bindLong(11, value.getPinRequested() ? 1 : 0);
+      bindNullable(statement, 12, value.getMediaUid());
+      bindNullable(statement, 13, value.getVideoId());
+      statement.bindLong(14, value.getExpiresIn());
+      statement.bindLong(15, value.getTtl());
+  }
+
   public PlayableItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRPlayableItem = new EntityInsertionAdapter<RPlayableItem>(__db) {
@@ -38,21 +57,7 @@ public final class PlayableItemDao_Impl implements PlayableItemDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, RPlayableItem value) {
-        statement.bindString(1, value.getId());
-        statement.bindString(2, value.getType());
-        statement.bindString(3, value.getTitle());
-        bindNullable(statement, 4, value.getToken());
-        bindNullable(statement, 5, value.getUrl());
-        statement.bindLong(6, value.getBookmarkPosition());
-        statement.bindString(7, value.getPlayerType().name());
-        bindNullable(statement, 8, value.getChannelId());
-        bindNullable(statement, 9, value.getAdBannerURL());
-        statement.bindLong(10, value.getReloadItem() ? 1 : 0);
-        statement.bindLong(11, value.getPinRequested() ? 1 : 0);
-        bindNullable(statement, 12, value.getMediaUid());
-        bindNullable(statement, 13, value.getVideoId());
-        statement.bindLong(14, value.getExpiresIn());
-        statement.bindLong(15, value.getTtl());
+        bindRow(statement, value);
       }
     };
     this.__deletionAdapterOfRPlayableItem = new EntityDeletionOrUpdateAdapter<RPlayableItem>(__db) {
@@ -75,7 +80,7 @@ public final class PlayableItemDao_Impl implements PlayableItemDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, RPlayableItem value) {
-        __insertionAdapterOfRPlayableItem.bind(statement, value);
+        bindRow(statement, value);
         statement.bindString(16, value.getId());
         statement.bindString(17, value.getType());
       }
