@@ -2,7 +2,9 @@ package com.normevik.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,8 +31,20 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch() {
+        installProviders()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         step()
+    }
+
+    /**
+     * Android creates the manifest's content providers (androidx.startup's initializers among them) when the
+     * process starts; Robolectric leaves that to its host.
+     */
+    private fun installProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** One command: tap <id|text>, type <id> <text>, back, wait <ms>, print, png <file>. */

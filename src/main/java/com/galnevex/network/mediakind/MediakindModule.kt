@@ -1,11 +1,14 @@
 package com.galnevex.network.mediakind
 
+import com.example.kmmlibrarysample.network.usecases.live.GetEpgUseCase
 import com.galnevex.network.cloud.DoRefreshTokenUseCase
-import com.galnevex.network.cloud.repository.ActiveSubscriptionsDataSource
 import com.galnevex.network.cloud.datasource.AnalyticRemoteDataSource
 import com.galnevex.network.cloud.datasource.AssetRemoteDataSource
 import com.galnevex.network.cloud.datasource.BlocksElementsRemoteDataSource
+import com.galnevex.common.domain.Client
+import com.galnevex.network.cloud.datasource.BookmarkRemoteDataSource
 import com.galnevex.network.cloud.datasource.CastRemoteDataSource
+import com.galnevex.network.cloud.datasource.DevicesRemoteDataSource
 import com.galnevex.network.cloud.datasource.DvrDataSource
 import com.galnevex.network.cloud.datasource.ExtraInfoDataSource
 import com.galnevex.network.cloud.datasource.FavouriteChannelsDataSource
@@ -13,14 +16,19 @@ import com.galnevex.network.cloud.datasource.ILiveFilterRemoteDataSource
 import com.galnevex.network.cloud.datasource.LicenseRemoteDataSource
 import com.galnevex.network.cloud.datasource.LoginRemoteDataSource
 import com.galnevex.network.cloud.datasource.LogoutRemoteDataSource
+import com.galnevex.network.cloud.datasource.NotificationsRemoteDataSource
 import com.galnevex.network.cloud.datasource.ParentalRatingsRemoteDataSource
 import com.galnevex.network.cloud.datasource.PaymentRepositoryDataSource
+import com.galnevex.network.cloud.datasource.PinRemoteDataSource
+import com.galnevex.network.cloud.datasource.ProfileRemoteDataSource
 import com.galnevex.network.cloud.datasource.RailsDataSource
 import com.galnevex.network.cloud.datasource.ScheduleRemoteDataSource
 import com.galnevex.network.cloud.datasource.SearchRemoteDataSource
 import com.galnevex.network.cloud.datasource.SettingElementsRemoteDataSource
+import com.galnevex.network.cloud.datasource.SubscriptionOfferDataSource
 import com.galnevex.network.cloud.datasource.SubscriptionsRemoteDataSource
 import com.galnevex.network.cloud.datasource.VodRemoteDataSource
+import com.galnevex.network.cloud.repository.ActiveSubscriptionsDataSource
 import com.galnevex.network.cloud.repository.LicenseRepository
 import com.galnevex.network.mediakind.calls.BookmarkApi
 import com.galnevex.network.mediakind.calls.ChannelsApi
@@ -33,6 +41,12 @@ import com.galnevex.network.mediakind.calls.PaymentsApi
 import com.galnevex.network.mediakind.calls.SettingsApi
 import com.galnevex.network.mediakind.calls.SubscriptionsApi
 import com.galnevex.network.mediakind.calls.VodApi
+import com.galnevex.network.mediakind.dataSourceImpl.BookmarkRemoteDataSourceImpl
+import com.galnevex.network.mediakind.dataSourceImpl.DevicesRemoteDataSourceImpl
+import com.galnevex.network.mediakind.dataSourceImpl.NotificationsRemoteDataSourceImpl
+import com.galnevex.network.mediakind.dataSourceImpl.PinRemoteDataSourceImpl
+import com.galnevex.network.mediakind.dataSourceImpl.ProfileRemoteDataSourceImpl
+import com.galnevex.network.mediakind.dataSourceImpl.SubscriptionOfferDataSourceImpl
 import com.galnevex.network.mediakind.duplexNotifications.AppWebSocketObserver
 import com.galnevex.network.mediakind.duplexNotifications.DuplexNotificationsManager
 import com.galnevex.network.mediakind.duplexNotifications.DuplexNotificationsManagerImpl
@@ -80,4 +94,12 @@ val mediakindModule = module {
     factory<SearchRemoteDataSource> { SearchRemoteDataSourceFactory(this, it) }
     factory<SettingElementsRemoteDataSource> { SettingElementsRemoteDataSourceFactory(this, it) }
     factory<VodRemoteDataSource> { VodRemoteDataSourceFactory(this, it) }
+    factory<BookmarkRemoteDataSource> { BookmarkRemoteDataSourceImpl(get(), get(), get(), get()) }
+    factory<DevicesRemoteDataSource> { DevicesRemoteDataSourceImpl(get(), get(), get(), get(), get()) }
+    factory<ProfileRemoteDataSource> { ProfileRemoteDataSourceImpl(get()) }
+    factory<SubscriptionOfferDataSource> { SubscriptionOfferDataSourceImpl(get(), get(), get()) }
+    factory<PinRemoteDataSource> { PinRemoteDataSourceImpl(get()) }
+    factory<NotificationsRemoteDataSource> { NotificationsRemoteDataSourceImpl(get(), get()) }
+    factory { GetEpgUseCase() }
+    single { Client.MEDIAKIND }
 }

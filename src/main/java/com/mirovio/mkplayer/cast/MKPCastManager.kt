@@ -3,6 +3,8 @@ package com.mirovio.mkplayer.cast
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import org.json.JSONObject
 
 /**
@@ -29,8 +31,10 @@ object MKPCastManager {
     fun isConnected(): Boolean = isConnected
 
     fun updateContext(context: Context) {
+        // The cast framework runs inside Google Play services: without them there is nothing to cast to.
         castContext = try {
-            CastContext.getSharedInstance(context)
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) null
+            else CastContext.getSharedInstance(context)
         } catch (e: Exception) {
             Log.w(TAG, "Cast is not available: ${e.message}")
             null

@@ -5,12 +5,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Adds the headers every request carries: the accepted format and the current profile.
+ * Adds the current profile to every request.
  */
 class RequestInterceptor(private val preferenceService: PreferenceService) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val builder = chain.request().newBuilder().header("Accept", "application/json")
+        val builder = chain.request().newBuilder()
         preferenceService.getPreference("PROFILE_ID")?.takeIf { it.isNotEmpty() }?.let {
             builder.header("profile", it)
         }
