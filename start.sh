@@ -8,11 +8,11 @@ set -euo pipefail
 cd "$(dirname "$0")"
 CMDS=$(mktemp)
 if [ $# -gt 0 ]; then cp "$1" "$CMDS"; elif [ ! -t 0 ]; then cat > "$CMDS"; fi
-FLAGS=$(bash stubs/server/start.sh)
-trap 'bash stubs/server/stop.sh >/dev/null 2>&1 || true; rm -f "$CMDS"' EXIT
+trap 'rm -f "$CMDS"' EXIT
 mkdir -p app/target && rm -f app/target/start.out
+# build.sh starts the stub server and hands its JVM options on; these come after them
 if ! bash build.sh -Dtest=StartHarness -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dstart.jvm="$FLAGS -Dstart.commands=$CMDS -Dstart.dir=$PWD -Dstart.out=$PWD/app/target/start.out" \
+    -Dstart.args="-Dstart.commands=$CMDS -Dstart.dir=$PWD -Dstart.out=$PWD/app/target/start.out" \
     > app/target/start.log 2>&1; then
   tail -60 app/target/start.log
 fi

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
+import kotlin.random.Random
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,8 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     val current: Activity? get() = stack.lastOrNull()?.get()
 
     fun launch() {
+        // A device has an id from its first start; Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         installProviders()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         step()
