@@ -41,7 +41,7 @@ final class Sso {
         if (a == null) return loginPage(r, 401, "Wrong user name or password.");
         String code = Store.newToken();
         Store.codes.put(code, a.id);
-        return redirect(r.form.get("callbackUri"), "code", code, "locale", r.form.getOrDefault("locale", "en"));
+        return redirect(r.form.get("callbackUri"), "status", "1", "code", code, "locale", r.form.getOrDefault("locale", "en"));
     }
 
     private static Object passwordPage(Main.Req r, int status, String error) {

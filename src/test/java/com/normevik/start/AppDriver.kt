@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     val current: Activity? get() = stack.lastOrNull()?.get()
+    private val web = WebPages()
 
     fun launch() {
         // A device has an id from its first start; Robolectric's has none.
@@ -56,9 +58,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
         when (words[0]) {
-            "tap" -> find(arg)?.let { clickable(it).performClick() } ?: out("no view '$arg'")
+            "tap" -> find(arg)?.let { clickable(it).performClick() }
+                ?: if (webViews().none { web.tap(it, arg) }) out("no view '$arg'") else Unit
             "type" -> arg.split(' ', limit = 2).let { (id, text) ->
-                (find(id) as? TextView)?.setText(text) ?: out("no field '$id'")
+                (find(id) as? TextView)?.setText(text)
+                    ?: if (webViews().none { web.type(it, id, text) }) out("no field '$id'") else Unit
             }
             "back" -> roots().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -92,11 +96,21 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
 
     fun print() {
         out("== ${current?.javaClass?.name}")
-        roots().forEach { root -> texts(root).forEach { out("  $it") } }
+        screen().forEach { out("  $it") }
     }
 
-    fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }
-        .map { "[${idName(it)}] ${(it as TextView).text}" }
+    fun screen(): List<String> = roots().flatMap(::texts)
+
+    /** The visible texts with their ids; a web page's texts and fields under its WebView's id. */
+    fun texts(root: View): List<String> = views(root).filter { it.isShown }.flatMap {
+        when {
+            it is WebView -> web.texts(it, idName(it))
+            it is TextView && it.text.isNotEmpty() -> listOf("[${idName(it)}] ${it.text}")
+            else -> emptyList()
+        }
+    }
+
+    private fun webViews() = roots().flatMap(::views).filter { it is WebView && it.isShown }.map { it as WebView }
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -9,7 +9,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // From a clean start (App, then the launcher activity) against the stub server: with no token stored, the splash
-// screen reads the ratings, languages and configuration and goes on to the login screen.
+// screen reads the ratings, languages and configuration and goes on to the login screen, which shows the sign-in
+// page of the configured environment.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After
@@ -20,5 +21,6 @@ class StartTest {
         val driver = AppDriver {}
         driver.launch()
         assertTrue(driver.waitUntil(60_000) { driver.current is LoginActivity })
+        assertTrue(driver.screen().toString(), "[login_webview] Sign in" in driver.screen())
     }
 }
