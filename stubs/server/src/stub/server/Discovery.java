@@ -22,6 +22,8 @@ final class Discovery {
         on("discovery", "GET", "/v4/feeds/trending/items", Discovery::trending);
         on("discovery", "GET", "/v4/feeds/(packages|subscriptions|payperview)/items", Discovery::offers);
         on("discovery", "GET", "/v4/feeds/([^/]+)/items", r -> feed(r, r.g(1)));
+        // before the generic library route below, which would otherwise take /v3/libraries/catchup/items
+        on("discovery", "GET", "/v3/libraries/catchup/items", Discovery::catchup);
         on("discovery", "GET", "/v3/(libraries|subscription-packages|packages)/([^/]+)/(items|titles)", Discovery::packageItems);
         on("discovery", "GET", "/v3/subscription-packages/([^/]+)/categories/([^/]+)/(items|subcategories-items)", r ->
                 Store.product(r.g(1)) == null ? Main.Reply.error(404, "NoSuchPackage", r.g(1)) : byGenre("").getOrDefault(r.g(2), List.of()));
@@ -31,7 +33,6 @@ final class Discovery {
         on("discovery", "GET", "/v3/(programs|series)/([^/]+)/schedules", Discovery::schedules);
         on("discovery", "GET", "/v3/stores", r -> stores());
         on("discovery", "GET", "/v3/persons/([^/]+)/items", Discovery::person);
-        on("discovery", "GET", "/v3/libraries/catchup/items", Discovery::catchup);
         on("discovery", "GET", "/v3/packages/([^/]+)", Discovery::pack);
         on("discovery", "GET", "/v4/search/items", Discovery::search);
         on("discovery", "GET", "/v3/(libraries|categories)/([^/]+)/(pivots|subcategories)", Discovery::pivots);
@@ -44,6 +45,18 @@ final class Discovery {
 
     static boolean isEpisode(Map<String, Object> x) { return x.containsKey("seasonId"); }
 
+    /** The rating system the served configuration names (its ratingSystem), which the app matches ratings against. */
+    @SuppressWarnings("unchecked")
+    static String ratingSystem() {
+        Object c = Store.config.isEmpty() ? null : Store.config.get(0);
+        return c instanceof Map ? s((Map<String, Object>) c, "ratingSystem") : "";
+    }
+
+    /** MKRating list: {SystemFieldName, RatingValue}. */
+    static List<Object> ratings(String value) {
+        return List.of(map("SystemFieldName", ratingSystem(), "RatingValue", value));
+    }
+
     static Map<String, Object> item(Map<String, Object> x) {
         Map<String, Object> sr = isEpisode(x) ? Store.seriesById.get(s(x, "seriesId")) : null;
         return map("Id", x.get("id"), "OriginalId", x.get("id"), "ImageBucketId", x.get("id"),
@@ -51,7 +64,7 @@ final class Discovery {
                 "Name", sr != null ? s(sr, "title") : x.get("title"), "Description", x.get("description"),
                 "ReleaseYear", sr != null ? sr.get("year") : x.get("year"),
                 "ShowType", isSeries(x) || isEpisode(x) ? "TVShow" : "Movie", "IsAdult", "18".equals(rating(x)),
-                "IsLive", false, "SupportedImages", List.of("poster", "landscape"),
+                "Ratings", ratings(rating(x)), "IsLive", false, "SupportedImages", List.of("poster", "landscape"),
                 "ItemCount", isSeries(x) ? (long) list(x, "seasons").size() : null,
                 "Uri", "https://discovery.example/v3/" + (isSeries(x) ? "series/" : "programs/") + s(x, "id"));
     }
@@ -72,7 +85,7 @@ final class Discovery {
                 "EpisodeSequence", ep ? n(x, "season") * 100 + n(x, "number") : null,
                 "ShowType", ep ? "TVShow" : "Movie", "ReleaseYear", sr != null ? sr.get("year") : x.get("year"),
                 "ImageBucketId", x.get("id"), "SupportedImages", List.of("poster", "landscape"), "Roles", roles, "Genres", genres,
-                "Ratings", List.of(map("System", "local", "Value", rating(x))), "IsAdult", "18".equals(rating(x)),
+                "Ratings", ratings(rating(x)), "IsAdult", "18".equals(rating(x)),
                 "IsLive", false, "Locale", x.getOrDefault("locale", "en"), "ItemType", ep ? "Episode" : "Program");
     }
 
@@ -81,7 +94,7 @@ final class Discovery {
         Map<String, Object> t = Guide.tpl(p);
         return map("Id", p.get("id"), "Name", t.get("title"), "Description", t.get("description"), "SeriesId", t.get("seriesId"),
                 "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "Genres", List.of(map("Name", t.get("genre"))),
-                "Ratings", List.of(map("System", "local", "Value", t.get("rating"))), "IsAdult", "18".equals(t.get("rating")),
+                "Ratings", ratings(s(t, "rating")), "IsAdult", "18".equals(t.get("rating")),
                 "IsLive", true, "OriginalAirDate", Store.iso(n(p, "start")), "ImageBucketId", p.get("id"), "ItemType", "Program");
     }
 
@@ -98,8 +111,10 @@ final class Discovery {
 
     // ---- hubs and rails
 
+    /** A store by id; no id (the app sends an empty one before it has the store list) means the default store. */
     private static Map<String, Object> store(String id) {
-        for (Map<String, Object> st : Store.stores) if (s(st, "id").equals(id) || (id == null && Boolean.TRUE.equals(st.get("isDefault")))) return st;
+        boolean none = id == null || id.isEmpty();
+        for (Map<String, Object> st : Store.stores) if (s(st, "id").equals(id) || (none && Boolean.TRUE.equals(st.get("isDefault")))) return st;
         return null;
     }
 
@@ -112,7 +127,7 @@ final class Discovery {
             List<Object> feeds = new ArrayList<>();
             for (Map<String, Object> f : list(h, "feeds"))
                 feeds.add(map("Id", f.get("id"), "Name", f.get("name"), "Uri", "https://discovery.example/v4/feeds/" + s(f, "id") + "/items"));
-            out.add(map("Name", h.get("name"), "IsVodHub", h.get("isVodHub"), "IsApplicationHub", false, "Feeds", feeds));
+            out.add(map("Id", h.get("name"), "Name", h.get("name"), "IsVodHub", h.get("isVodHub"), "IsApplicationHub", false, "Feeds", feeds));
         }
         return out;
     }
@@ -135,7 +150,7 @@ final class Discovery {
         int skip = (int) Math.min(items.size(), Store.num(r.q("$skip", "skip")));
         long top = Store.num(r.q("$top", "top"));
         int end = top > 0 ? (int) Math.min(items.size(), skip + top) : items.size();
-        return map("Id", id, "Name", name, "ItemCount", (long) items.size(), "Items", items.subList(skip, end));
+        return map("Id", id, "Name", name, "TotalCount", (long) items.size(), "Items", items.subList(skip, end));
     }
 
     private static List<Map<String, Object>> select(Main.Req r, Map<String, Object> sel) {
@@ -207,7 +222,14 @@ final class Discovery {
             }
         if (pack == null && !r.g(1).equals("libraries")) return Main.Reply.error(404, "NoSuchPackage", id);
         if (id.equals("subscription-packages")) return ((Map<String, Object>) offers(r)).get("Items");
-        return out;
+        if (!r.g(3).equals("titles")) return out;
+        // a package's titles (MKPackageTitles): {Id, Name, ItemType, ShowType}
+        List<Object> titles = new ArrayList<>();
+        for (Object o : out) {
+            Map<String, Object> it = (Map<String, Object>) o;
+            titles.add(map("Id", it.get("Id"), "Name", it.get("Name"), "ItemType", it.get("ItemType"), "ShowType", it.get("ShowType")));
+        }
+        return titles;
     }
 
     /** The genres of a library ("movies", "series", anything else for both), each with its count of titles. */
@@ -220,15 +242,35 @@ final class Discovery {
         return out;
     }
 
+    /**
+     * A library's filters (MKPivot: {Id, Name, Values[{Id, Name}]}): its genres and the languages of its titles.
+     * A category's subcategories (MKSubcategories: {Id, Name}) are the genres of the titles.
+     */
     private static Object pivots(Main.Req r) {
         List<Object> out = new ArrayList<>();
-        byGenre(r.g(2)).forEach((g, items) -> out.add(map("Id", g, "Name", g, "ItemCount", (long) items.size())));
+        if (r.g(1).equals("libraries") && r.g(3).equals("pivots")) {
+            List<Object> genres = new ArrayList<>();
+            byGenre(r.g(2)).keySet().forEach(g -> genres.add(map("Id", g, "Name", g)));
+            out.add(map("Id", "Genre", "Name", "Genre", "Values", genres));
+            java.util.Set<String> locales = new java.util.TreeSet<>();
+            for (List<Map<String, Object>> pool : List.of(Store.films, Store.series))
+                for (Map<String, Object> x : pool)
+                    if (!r.g(2).equalsIgnoreCase(isSeries(x) ? "movies" : "series") && !s(x, "locale").isEmpty()) locales.add(s(x, "locale"));
+            if (!locales.isEmpty()) {
+                List<Object> languages = new ArrayList<>();
+                for (String l : locales) languages.add(map("Id", l, "Name", Locale.forLanguageTag(l).getDisplayLanguage(Locale.ENGLISH)));
+                out.add(map("Id", "Language", "Name", "Language", "Values", languages));
+            }
+            return out;
+        }
+        byGenre(r.g(2)).keySet().forEach(g -> out.add(map("Id", g, "Name", g)));
         return out;
     }
 
+    /** A library's rails by genre (MKPivotGroup: {Id, Name, Layout, Items}). */
     private static Object pivotItems(Main.Req r) {
         List<Object> out = new ArrayList<>();
-        byGenre(r.g(1)).forEach((g, items) -> out.add(map("Id", g, "Name", g, "ItemCount", (long) items.size(), "Items", items)));
+        byGenre(r.g(1)).forEach((g, items) -> out.add(map("Id", g, "Name", g, "Items", items)));
         return out;
     }
 
@@ -244,13 +286,10 @@ final class Discovery {
     private static Object trending(Main.Req r) {
         List<Map<String, Object>> chans = new ArrayList<>(Store.channels);
         chans.sort(Comparator.comparingLong((Map<String, Object> c) -> -Player.plays(s(c, "id"))).thenComparingLong(c -> n(c, "number")));
+        // MKTrendingChannelsResponse: {Items[{StationId, Rank}]}, most played first
         List<Object> out = new ArrayList<>();
-        long now = Store.now();
-        for (Map<String, Object> c : chans)
-            for (Map<String, Object> p : Guide.between(c, now, now + 1))
-                out.add(map("StationId", c.get("id"), "ChannelNumber", c.get("number"), "CallLetters", c.get("callLetters"),
-                        "Plays", Player.plays(s(c, "id")), "Schedule", Guide.scheduled(p)));
-        return map("Items", out, "ItemCount", (long) out.size());
+        for (Map<String, Object> c : chans) out.add(map("StationId", s(c, "id"), "Rank", (long) out.size() + 1));
+        return map("Items", out);
     }
 
     // ---- details
@@ -266,15 +305,21 @@ final class Discovery {
     private static Object series(Main.Req r) {
         Map<String, Object> sr = Store.seriesById.get(r.g(1));
         if (sr == null) return Main.Reply.error(404, "NoSuchSeries", r.g(1));
+        // MKSerieDetailResponse: {Id, Name, Description, Images, ImageBucketId, SupportedImages, Seasons[{Id, Name, SeasonNumber}]}
         List<Object> seasons = new ArrayList<>();
         for (Map<String, Object> se : list(sr, "seasons"))
-            seasons.add(map("Id", se.get("id"), "Name", se.get("title"), "SeasonNumber", s(se, "number"),
-                    "EpisodeCount", (long) list(se, "episodes").size()));
-        Map<String, Object> d = detail(sr);
-        d.put("ShowType", "TVShow");
-        d.put("ItemType", "Series");
-        d.put("Seasons", seasons);
-        return d;
+            seasons.add(map("Id", se.get("id"), "Name", se.get("title"), "SeasonNumber", n(se, "number")));
+        return map("Id", sr.get("id"), "Name", sr.get("title"), "Description", sr.get("description"), "ImageBucketId", sr.get("id"),
+                "SupportedImages", List.of("poster", "landscape"), "Seasons", seasons);
+    }
+
+    /** An airing as MKScheduledEvent: {Id, ProgramId, StationId, ChannelNumber, StartUtc, EndUtc, Tags, SeriesId, ShowType, Name}. */
+    private static Map<String, Object> airing(Map<String, Object> p) {
+        Map<String, Object> t = Guide.tpl(p), ch = Guide.ch(p);
+        return map("Id", p.get("id"), "ProgramId", p.get("id"), "StationId", ch.get("id"), "ChannelNumber", ch.get("number"),
+                "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")),
+                "Tags", List.of(Boolean.TRUE.equals(ch.get("hd")) ? "HD" : "SD"), "SeriesId", t.get("seriesId"),
+                "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "Name", t.get("title"));
     }
 
     /** The airings in the coming week of a film or series (by its id) or of the programme a guide id names. */
@@ -287,7 +332,7 @@ final class Discovery {
         for (Map<String, Object> c : Store.channels)
             for (Map<String, Object> p : Guide.between(c, now, now + 7 * Guide.DAY)) {
                 Map<String, Object> t = Guide.tpl(p);
-                if (id.equals(t.get("programId")) || id.equals(t.get("seriesId")) || s(t, "title").equals(title)) out.add(Guide.scheduled(p));
+                if (id.equals(t.get("programId")) || id.equals(t.get("seriesId")) || s(t, "title").equals(title)) out.add(airing(p));
             }
         return out;
     }
@@ -295,7 +340,7 @@ final class Discovery {
     private static Object stores() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> st : Store.stores)
-            out.add(map("Id", st.get("id"), "Name", st.get("name"), "IsDefault", st.get("isDefault"), "IsAdult", st.get("isAdult")));
+            out.add(map("Id", st.get("id"), "Name", st.get("name"), "IsDefault", st.get("isDefault")));
         return out;
     }
 
@@ -308,11 +353,22 @@ final class Discovery {
         return out;
     }
 
+    /** Catch-up airings of the last day, newest first, as MKProgram (camelCase keys). */
     private static Object catchup(Main.Req r) {
         long now = Store.now();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : Store.channels)
-            for (Map<String, Object> p : Guide.between(c, now - Guide.DAY, now)) if (Guide.catchupOpen(p)) out.add(Guide.program(p));
+            for (Map<String, Object> p : Guide.between(c, now - Guide.DAY, now)) {
+                if (!Guide.catchupOpen(p)) continue;
+                Map<String, Object> t = Guide.tpl(p);
+                Map<String, Object> vod = t.get("programId") != null ? Store.programs.get(s(t, "programId"))
+                        : t.get("seriesId") != null ? Store.seriesById.get(s(t, "seriesId")) : null;
+                out.add(map("stationId", s(c, "id"), "programId", p.get("id"), "name", t.get("title"), "description", t.get("description"),
+                        "seriesId", t.get("seriesId"), "showType", t.get("seriesId") != null ? "TVShow" : "Movie",
+                        "startUtc", Store.iso(n(p, "start")), "endUtc", Store.iso(n(p, "end")),
+                        "releaseYear", vod != null ? vod.get("year") : null, "imageBucketId", p.get("id"),
+                        "supportedImages", List.of("landscape"), "genres", t.get("genre") != null ? List.of(t.get("genre")) : null));
+            }
         out.sort(Comparator.comparing((Map<String, Object> p) -> s(p, "startUtc")).reversed());
         return out;
     }
@@ -322,8 +378,9 @@ final class Discovery {
         if (p == null) return Main.Reply.error(404, "NoSuchPackage", r.g(1));
         return map("Id", p.get("sku"), "OriginalId", p.get("sku"), "ItemType", "Package", "Name", p.get("name"),
                 "Description", p.get("description"), "ItemCount", (long) strings(p, "channels").size(), "HasSubcategories", false,
-                "IsAdult", false, "ImageBucketId", p.get("sku"), "Offers", List.of(map("Id", p.get("sku"), "Price", p.get("price"),
-                        "Currency", p.get("currency"), "IsPurchased", false)));
+                "IsAdult", false, "ImageBucketId", p.get("sku"), "Offers", List.of(map("Id", p.get("sku"), "Name", p.get("name"),
+                        "Price", p.get("price"), "OfferType", p.get("category"), "Terms", (s(p, "duration") + " " + s(p, "period")).trim(),
+                        "Currency", p.get("currency"), "PackageID", p.get("sku"))));
     }
 
     // ---- search
@@ -339,8 +396,12 @@ final class Discovery {
                 StringBuilder hay = new StringBuilder(s(x, "title")).append(' ').append(s(x, "description"));
                 for (Object c : (List<?>) x.getOrDefault("cast", List.of())) hay.append(' ').append(((List<?>) c).get(0));
                 for (String g : strings(x, "genres")) hay.append(' ').append(g);
-                Map<String, Object> it = item(x);
-                if (isEpisode(x)) it.put("SeriesId", x.get("seriesId"));
+                // MKSearchEvent; the app reads ItemType "Program" as an airing, so a film is a "Movie" here
+                Map<String, Object> it = map("Id", x.get("id"), "Name", isEpisode(x) ? s(Store.seriesById.get(s(x, "seriesId")), "title") : x.get("title"),
+                        "ShowType", isSeries(x) || isEpisode(x) ? "TVShow" : "Movie",
+                        "ItemType", isSeries(x) ? "Series" : isEpisode(x) ? "Episode" : "Movie",
+                        "ImageBucketId", x.get("id"), "SupportedImages", List.of("poster", "landscape"), "Description", x.get("description"),
+                        "SeriesId", isEpisode(x) ? x.get("seriesId") : null);
                 if (hay.toString().toLowerCase(Locale.ROOT).contains(needle) && (type == null || type.isEmpty() || type.equals(it.get("ShowType"))))
                     out.add(it);
             }
@@ -352,8 +413,7 @@ final class Discovery {
                     Map<String, Object> t = Guide.tpl(p);
                     if ((s(t, "title") + ' ' + s(t, "description") + ' ' + s(t, "genre")).toLowerCase(Locale.ROOT).contains(needle))
                         out.add(map("Id", p.get("id"), "ItemType", "Program", "Name", t.get("title"), "Description", t.get("description"),
-                                "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "IsLive", true, "OriginalAirDate", Store.iso(n(p, "start")),
-                                "NetworkId", c.get("id"), "CallLetters", c.get("callLetters"), "ImageBucketId", p.get("id"),
+                                "ShowType", t.get("seriesId") != null ? "TVShow" : "Movie", "ImageBucketId", p.get("id"),
                                 "StationId", c.get("id"), "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")),
                                 "SeriesId", t.get("seriesId"), "SupportedImages", List.of("landscape")));
                 }

@@ -58,19 +58,17 @@ final class Dvr {
         return now < start ? "Scheduled" : now < end ? "Recording" : "Recorded";
     }
 
+    /** A recording item as the app reads it (MKSubscriptionItem): ProgramId and StartUtc are the guide programme's. */
     private static Map<String, Object> itemDto(Map<String, Object> g, Map<String, Object> p) {
-        Map<String, Object> dto = Guide.scheduled(p);
-        dto.put("Id", itemId(p));
-        dto.put("SubscriptionId", g.get("id"));
-        dto.put("State", state(g, p));
-        dto.put("ItemState", state(g, p));
-        dto.put("Settings", g.get("settings"));
         Map<String, Object> t = Guide.tpl(p);
         Map<String, Object> sr = t.get("seriesId") != null ? Store.seriesById.get(s(t, "seriesId")) : null;
-        dto.put("ProgramDetails", map("UniversalSeriesId", t.get("seriesId"), "SeasonId", t.get("seasonId"),
-                "Title", sr != null ? sr.get("title") : t.get("title"), "EpisodeTitle", sr != null ? t.get("title") : null,
-                "SeasonNumber", t.get("seasonNumber"), "EpisodeNumber", t.get("episodeNumber"), "Description", t.get("description")));
-        return dto;
+        return map("Id", itemId(p), "SubscriptionId", g.get("id"), "ProgramId", p.get("id"), "StationId", Guide.ch(p).get("id"),
+                "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")), "ItemState", state(g, p),
+                "ProgramDetails", map("UniversalSeriesId", t.get("seriesId"), "SeasonId", t.get("seasonId"),
+                        "Title", sr != null ? sr.get("title") : t.get("title"), "EpisodeTitle", sr != null ? t.get("title") : null,
+                        "SeasonNumber", t.get("seasonNumber") != null ? n(t, "seasonNumber") : null,
+                        "EpisodeNumber", t.get("episodeNumber") != null ? s(t, "episodeNumber") : null,
+                        "Description", t.get("description")));
     }
 
     /** Seconds recorded so far of an item: from its padded start to its padded end, or to now while it records. */
@@ -94,21 +92,19 @@ final class Dvr {
     private static final long BYTES_PER_SECOND = 625_000L;
 
     private static Object groups(Main.Req r, Store.Account a) {
-        String want = r.q("state", "State", "status", "$state");
+        String want = r.q("state", "State", "status", "$state"), type = r.q("type", "definition");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> g : a.recordings) {
+            if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(s(g, "definition"))) continue;
             List<Object> its = new ArrayList<>();
             for (Map<String, Object> p : items(g)) {
                 Map<String, Object> dto = itemDto(g, p);
-                if (want == null || want.isEmpty() || want.equalsIgnoreCase(s(dto, "State"))) its.add(dto);
+                if (want == null || want.isEmpty() || want.equalsIgnoreCase(s(dto, "ItemState"))) its.add(dto);
             }
             if (its.isEmpty() && want != null && !want.isEmpty()) continue;
-            Map<String, Object> ch = Store.channel(s(g, "stationId"));
-            out.add(map("Id", g.get("id"), "Definition", g.get("definition"), "Title", g.get("title"), "SeriesId", g.get("seriesId"),
-                    "StationId", g.get("stationId"), "ChannelNumber", ch.get("number"), "Settings", g.get("settings"),
-                    "CreatedUtc", Store.iso(n(g, "created")), "SubscriptionItems", its));
+            out.add(map("Id", g.get("id"), "Definition", g.get("definition"), "SubscriptionItems", its));
         }
-        return map("SubscriptionGroups", out, "TotalCount", (long) out.size(), "Quota", quota(a));
+        return map("SubscriptionGroups", out, "Quota", quota(a));
     }
 
     private static Object subscribe(Main.Req r, Store.Account a) {
@@ -129,14 +125,12 @@ final class Dvr {
                 "EndPadding", Store.num(field(b, "endPadding", "endPaddingSeconds")) > 0
                         ? Store.num(field(b, "endPadding", "endPaddingSeconds")) : a.settings.getOrDefault("defaultDvrEndPadding", 0L),
                 "KeepUntil", field(b, "keepUntil").isEmpty() ? "SpaceNeeded" : field(b, "keepUntil"));
-        Map<String, Object> g = map("id", "grp-" + Store.newToken().substring(0, 10), "definition", series ? "Series" : "SingleProgram",
+        Map<String, Object> g = map("id", "grp-" + Store.newToken().substring(0, 10), "definition", series ? "Series" : "Single",
                 "title", Guide.tpl(p).get("title"), "stationId", ch.get("id"), "seriesId", Guide.tpl(p).get("seriesId"),
                 "seriesKey", seriesKey(p), "programId", id, "created", Math.min(Store.now(), n(p, "start")), "settings", set,
                 "dropped", new LinkedHashSet<String>(), "stopped", new LinkedHashMap<String, Object>());
         a.recordings.add(g);
-        List<Object> ids = new ArrayList<>();
-        for (Map<String, Object> q : items(g)) ids.add(itemId(q));
-        return map("Id", g.get("id"), "Status", "Pending", "SubscriptionItemIds", ids);
+        return map("Id", g.get("id"), "State", "Pending");
     }
 
     private static Map<String, Object> group(Store.Account a, String id) {
@@ -155,7 +149,7 @@ final class Dvr {
         if (!field(b, "startPadding").isEmpty()) set.put("StartPadding", Store.num(field(b, "startPadding")));
         if (!field(b, "endPadding").isEmpty()) set.put("EndPadding", Store.num(field(b, "endPadding")));
         if (!field(b, "keepUntil").isEmpty()) set.put("KeepUntil", field(b, "keepUntil"));
-        return map("Id", g.get("id"), "Status", "Pending", "Settings", set);
+        return map("Id", g.get("id"), "State", "Pending");
     }
 
     private static Object groupSettings(Main.Req r, Store.Account a) {
@@ -196,7 +190,7 @@ final class Dvr {
         return n > 0 ? map("Stopped", (long) n) : Main.Reply.error(404, "NothingRecording", "no named item is recording");
     }
 
-    /** Drops the named items in the given state; a named group goes with all its items. */
+    /** Drops the named items in the given state or recording now (the app cancels a running one); a named group goes with all its items. */
     private static Object remove(Main.Req r, Store.Account a, String inState) {
         int n = 0;
         for (String id : ids(r.json())) {
@@ -209,11 +203,11 @@ final class Dvr {
             Map<String, Object> g = groupOfItem(a, id);
             if (g == null) continue;
             for (Map<String, Object> p : items(g))
-                if (itemId(p).equals(id) && (state(g, p).equals(inState) || inState.equals("Recorded") && state(g, p).equals("Recording"))) {
+                if (itemId(p).equals(id) && (state(g, p).equals(inState) || state(g, p).equals("Recording"))) {
                     ((Set<String>) g.get("dropped")).add(id);
                     n++;
                 }
-            if (s(g, "definition").equals("SingleProgram") && items(g).isEmpty()) a.recordings.remove(g);
+            if (s(g, "definition").equals("Single") && items(g).isEmpty()) a.recordings.remove(g);
         }
         return n > 0 ? map("Removed", (long) n) : Main.Reply.error(404, "NothingRemoved", "no named item in state " + inState);
     }

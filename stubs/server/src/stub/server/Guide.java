@@ -72,38 +72,53 @@ final class Guide {
                 && n(p, "start") > now - n(Store.lineup, "catchupDays") * DAY;
     }
 
-    /** A guide file entry (camelCase, as the guide files are read). */
+    /** "TVShow" for a programme of a series, else "Movie", as the catalogue answers say. */
+    static String showType(Map<String, Object> p) { return tpl(p).get("seriesId") != null ? "TVShow" : "Movie"; }
+
+    /** A guide file entry (camelCase, as the guide files are read): the app's MKProgram. */
     static Map<String, Object> program(Map<String, Object> p) {
         Map<String, Object> t = tpl(p), ch = ch(p);
-        return map("programId", p.get("id"), "stationId", ch.get("id"), "channelNumber", ch.get("number"),
-                "title", t.get("title"), "description", t.get("description"), "genres", List.of(t.get("genre")),
-                "rating", t.get("rating"), "startUtc", Store.iso(n(p, "start")), "endUtc", Store.iso(n(p, "end")),
-                "duration", n(p, "end") - n(p, "start"), "seriesId", t.get("seriesId"), "vodProgramId", t.get("programId"),
-                "isCatchupEnabled", catchupOpen(p), "isRecordable", n(p, "end") > Store.now());
+        Map<String, Object> film = t.get("programId") != null ? Store.programs.get(s(t, "programId")) : null;
+        return map("stationId", ch.get("id"), "programId", p.get("id"), "name", t.get("title"),
+                "description", t.get("description"), "seriesId", t.get("seriesId"), "showType", showType(p),
+                "startUtc", Store.iso(n(p, "start")), "endUtc", Store.iso(n(p, "end")),
+                "releaseYear", film != null && film.get("year") != null ? n(film, "year") : null,
+                "genres", t.get("genre") != null ? List.of(t.get("genre")) : null);
     }
 
-    /** A schedule entry of the main API (PascalCase, as its answers are). */
+    /** A schedule entry of the main API (PascalCase, as its answers are): the app's MKScheduledEvent. */
     static Map<String, Object> scheduled(Map<String, Object> p) {
         Map<String, Object> t = tpl(p), ch = ch(p);
+        boolean catchup = Boolean.TRUE.equals(ch.get("catchup"));
         return map("Id", p.get("id"), "ProgramId", p.get("id"), "StationId", ch.get("id"), "ChannelNumber", ch.get("number"),
-                "Name", t.get("title"), "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")),
-                "Duration", n(p, "end") - n(p, "start"), "Tags", List.of(Boolean.TRUE.equals(ch.get("hd")) ? "HD" : "SD"),
-                "IsCatchupEnabled", catchupOpen(p), "SeriesId", t.get("seriesId"));
+                "StartUtc", Store.iso(n(p, "start")), "EndUtc", Store.iso(n(p, "end")),
+                "CatchupStartUtc", catchup ? Store.iso(n(p, "end")) : null,
+                "CatchupEndUtc", catchup ? Store.iso(n(p, "start") + n(Store.lineup, "catchupDays") * DAY) : null,
+                "Entitlements", ch.get("restrictions"),
+                "Tags", List.of(Boolean.TRUE.equals(ch.get("hd")) ? "HD" : "SD"),
+                "SeriesId", t.get("seriesId"), "ShowType", showType(p), "Name", t.get("title"));
     }
 
+    /** A channel of the channel map: the app's MKChannel. Live playback goes by the station id (MediaUid). */
     static Map<String, Object> channelDto(Map<String, Object> c) {
-        return map("stationId", c.get("id"), "externalChannelId", c.get("id"), "number", c.get("number"),
-                "originalServiceId", c.get("number"), "name", c.get("name"), "callLetters", c.get("callLetters"),
-                "isHD", c.get("hd"), "isGhostChannel", false, "isCatchupEnabled", c.get("catchup"),
-                "logoUri", "https://cms.example/images/logos/" + s(c, "id") + "/200x200.png");
+        List<String> genres = new ArrayList<>();
+        for (Map<String, Object> t : Store.list(c, "programmes"))
+            if (t.get("genre") != null && !genres.contains(s(t, "genre"))) genres.add(s(t, "genre"));
+        return map("StationId", c.get("id"), "Number", c.get("number"), "Name", c.get("name"),
+                "OriginalServiceId", c.get("id"), "IsGhost", Boolean.TRUE.equals(c.get("ghost")),
+                "Images", List.of(map("ImageType", "Logo", "Size", "200x200",
+                        "Url", "https://cms.example/images/logos/" + s(c, "id") + "/200x200.png")),
+                "Qualities", List.of(Boolean.TRUE.equals(c.get("hd")) ? "HD" : "SD"), "Genres", genres,
+                "Entitlements", c.get("restrictions"),
+                "MediaUid", c.get("id"), "ApplicationToken", "live-" + s(c, "callLetters").toLowerCase());
     }
 
     private static Object channelMap(Main.Req r) {
         if (!r.g(1).equals(s(Store.lineup, "channelMapId"))) return Main.Reply.error(404, "NoSuchChannelMap", r.g(1));
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> c : Store.channels) list.add(channelDto(c));
-        Map<String, Object> body = map("id", r.g(1), "name", Store.lineup.get("channelMapGroupName"),
-                "updatedUtc", Store.iso(STARTED), "channels", list);
+        Map<String, Object> body = map("Id", r.g(1).matches("\\d{1,9}") ? Long.parseLong(r.g(1)) : null,
+                "UpdatedUtc", Store.iso(STARTED), "Channels", list);
         return Main.Reply.json(200, body).header("Cache-Control", "public, max-age=" + refresh()).header("Last-Modified", LAST_MODIFIED);
     }
 
@@ -136,21 +151,27 @@ final class Guide {
         long firstHour = k < 24 / hours ? k * hours : k;
         if (firstHour % hours != 0 || firstHour >= 24) throw new IllegalArgumentException("slot " + k);
         long from = dayOf(r.g(2)) * DAY + firstHour * 3600, to = from + hours * 3600;
+        boolean lite = r.g(1) != null;
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> c : Store.channels)
+        for (Map<String, Object> c : Store.channels) {
+            if (lite && Boolean.TRUE.equals(c.get("ghost"))) continue;   // the lite files leave the ghost channels out
             for (Map<String, Object> p : between(c, from, to)) out.add(program(p));
+        }
         return Main.Reply.json(200, out).header("Last-Modified", LAST_MODIFIED);
     }
 
+    /** The day's programmes that are open for catch-up now, by the slot (index in the day) they start in: the app's MKCatchupSlot list. */
     private static Object catchup(Main.Req r) {
         if (!r.g(2).equals(s(Store.lineup, "channelMapId"))) return Main.Reply.error(404, "NoSuchChannelMap", r.g(2));
-        long d = dayOf(r.g(1));
+        long d = dayOf(r.g(1)), hours = n(Store.lineup, "slotHours");
+        List<List<Object>> bySlot = new ArrayList<>();
+        for (long k = 0; k < 24 / hours; k++) bySlot.add(new ArrayList<>());
+        for (Map<String, Object> c : Store.channels)
+            for (Map<String, Object> p : day(c, d))
+                if (catchupOpen(p)) bySlot.get((int) ((n(p, "start") - d * DAY) / (hours * 3600))).add(program(p));
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> c : Store.channels) {
-            List<Object> progs = new ArrayList<>();
-            for (Map<String, Object> p : day(c, d)) if (catchupOpen(p)) progs.add(program(p));
-            if (!progs.isEmpty()) out.add(map("stationId", c.get("id"), "date", r.g(1), "programs", progs));
-        }
+        for (int k = 0; k < bySlot.size(); k++)
+            if (!bySlot.get(k).isEmpty()) out.add(map("slot", String.valueOf(k), "programs", bySlot.get(k)));
         return out;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the playback backend and media origin: device registration, roll call, beacons, licence (always refused), manifests.
+// Stands in for the playback backend and media origin: device registration, roll call, beacons, program query, licence (always refused), manifests.
 package stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -22,6 +22,7 @@ final class Player {
         on("player", "POST", "/v1/client/(.*/)?[^/]*regist[^/]*(/.*)?", Player::register);
         on("player", "POST", "/v1/client/(.*/)?[^/]*roll[^/]*(/.*)?", Player::roll);
         on("player", "POST", "/v1/client/beacons", Player::beacon);
+        on("player", "GET", "/v1/client/program", Player::program);
         on("player", "POST", "/v1/client/get-widevine-license", r -> Main.Reply.json(403,
                 map("result", "failure", "error", map("code", "LICENSE_REFUSED", "message", "This server grants no licences."))));
         on("cdn", "GET", "/media/(vod|live|catchup|recording)/([^/]+)/master\\.m3u8", Player::master);
@@ -40,15 +41,22 @@ final class Player {
         return id == null ? null : Store.accounts.get(id);
     }
 
+    /** The player's error bodies are read as {result, response: {message}} (RollCall, BeaconCall, RegistrationCall). */
     private static Main.Reply failure(int status, String code, String message) {
-        return Main.Reply.json(status, map("result", "failure", "error", map("code", code, "message", message)));
+        return Main.Reply.json(status, map("result", "failure", "response", map("message", code + ": " + message)));
+    }
+
+    /** ProgramEntitlements: what the rights of the programme allow (a missing value allows). */
+    private static Map<String, Object> entitlements(String kind) {
+        return map("in_home_only", false, "download", !kind.equals("live"), "cellular", true, "casting", true);
     }
 
     private static Object register(Main.Req r) {
         Store.Account a = caller(r);
         if (a == null) return failure(401, "INVALID_TOKEN", "the AuthorizationToken header carries no valid token");
-        return map("result", "success", "response", map("account_id", a.id, "device_profile", r.header("DeviceProfile"),
-                "registered_utc", Store.iso(Store.now())));
+        String profile = r.header("DeviceProfile");
+        return map("result", "success", "response", map("message", "device " + (profile == null ? "" : profile + " ")
+                + "registered for account " + a.id + " at " + Store.iso(Store.now())));
     }
 
     /** Resolves the media id (film, episode, channel, guide programme or recording) and answers where to play it from. */
@@ -95,12 +103,11 @@ final class Player {
         String media = live ? s(ch, "id") : mediaId;
         return map("result", "success", "response", map(
                 "manifest_uri", "media/" + kind + "/" + media + "/master.m3u8",
-                "cdns", List.of(map("base_uri", "https://cdn.example", "name", "local", "priority", 1L)),
+                "cdns", map("cdn", List.of(map("base_uri", "https://cdn.example", "name", "local", "priority", 1L, "threshold", 0L))),
                 "live", live, "live_event", false,
                 "program_start_time", Store.iso(start), "program_end_time", Store.iso(end),
-                "platform", "android", "personal_info", "", "package_type", kind.equals("vod") ? "VOD" : "LIVE",
-                "program_entitlements", map("pause_allowed", true, "trickplay_allowed", !live, "startover_allowed", live && ch != null && Boolean.TRUE.equals(ch.get("catchup")),
-                        "recording_allowed", live, "out_of_home_allowed", true),
+                "platform", "android", "personal_info", "", "package_type", "hls",
+                "program_entitlements", entitlements(kind),
                 "asid_init_token", Store.newToken(), "beacon_interval", BEACON_SECONDS));
     }
 
@@ -115,6 +122,44 @@ final class Player {
             return map("result", "success", "response", map("interval", 0L));
         }
         return map("result", "success", "response", map("interval", BEACON_SECONDS));
+    }
+
+    /**
+     * Program query of a live stream (MKProgramQueryData, not wrapped): the entitlements of the programme on at
+     * "start" and the programme after it. start/end come as "yyyy-MM-dd HH:mm:ss" (UTC) or ISO-8601.
+     */
+    private static Object program(Main.Req r) {
+        Store.Account a = caller(r);
+        if (a == null) return failure(401, "INVALID_TOKEN", "the AuthorizationToken header carries no valid token");
+        String mediaId = String.valueOf(r.q("mediaId"));
+        Map<String, Object> ch = Store.channel(mediaId), prog = Guide.byId(mediaId);
+        if (ch == null && prog != null) ch = Guide.ch(prog);
+        if (ch == null) return failure(404, "UNKNOWN_MEDIA", "no channel for media " + mediaId);
+        if (!Boolean.TRUE.equals(ch.get("subscribed")))
+            return failure(403, "NOT_ENTITLED", "channel " + s(ch, "number") + " is not in this account's rights");
+        long at = time(r.q("start"), Store.now());
+        List<Map<String, Object>> on = Guide.between(ch, at, at + 1);
+        if (on.isEmpty()) return failure(404, "NO_PROGRAM", "nothing on channel " + s(ch, "number") + " at " + Store.iso(at));
+        long curEnd = n(on.get(0), "end");
+        List<Map<String, Object>> after = Guide.between(ch, curEnd, curEnd + 1);
+        Map<String, Object> out = map("entitlements", entitlements("live"), "next_program", !after.isEmpty());
+        if (!after.isEmpty()) {
+            Map<String, Object> next = after.get(0);
+            out.put("next_program_data", map("start_time", Store.iso(n(next, "start")), "end_time", Store.iso(n(next, "end")),
+                    "duration", (n(next, "end") - n(next, "start")) * 1000, "program_entitlements", entitlements("live")));
+        }
+        return out;
+    }
+
+    /** Epoch seconds of "yyyy-MM-dd HH:mm:ss" (UTC) or an ISO-8601 instant; the fallback when absent or unreadable. */
+    private static long time(String v, long fallback) {
+        if (v == null || v.isBlank()) return fallback;
+        try {
+            return v.contains("T") ? java.time.Instant.parse(v.trim()).getEpochSecond()
+                    : java.time.LocalDateTime.parse(v.trim().replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC);
+        } catch (java.time.format.DateTimeParseException e) {
+            return fallback;
+        }
     }
 
     private static Object master(Main.Req r) {

@@ -114,9 +114,9 @@ final class Sso {
     private static Object accessToken(Main.Req r) {
         String id = Store.codes.remove(s(inner(r), "authCode"));
         if (byId(id) == null)
-            return map("GetOAuthAccessTokenResponseMessage", map("responseCode", "0", "status", "FAILURE",
+            return map("GetOAuthAccessTokenResponseMessage", map("responseCode", "0",
                     "message", "The authorization code is not valid or was already used."));
-        Map<String, Object> m = map("responseCode", "1", "status", "SUCCESS", "message", "Signed in.");
+        Map<String, Object> m = map("responseCode", "1", "message", "Signed in.");
         m.putAll(issue(id));
         return map("GetOAuthAccessTokenResponseMessage", m);
     }

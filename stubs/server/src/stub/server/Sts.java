@@ -40,19 +40,19 @@ final class Sts {
             }
         }
         Map<String, Object> lineup = Store.lineup;
-        return map("accountId", a.id,
-                "deviceId", deviceId,
-                "deviceName", device == null ? null : device.get("name"),
-                "deviceBucket", String.valueOf(Math.floorMod(String.valueOf(deviceId).hashCode(), 100)),
-                "channelMapId", s(lineup, "channelMapId"),
-                "channelMapGroupName", lineup.get("channelMapGroupName"),
-                "subscriberGroupIds", lineup.get("subscriberGroupIds"),
-                "rightsGroupIds", lineup.get("rightsGroupIds"),
-                "maxAccountDevices", String.valueOf(a.maxDevices),
-                "deviceCount", String.valueOf(a.devices.size()),
-                "features", lineup.get("features"),
-                "dvrEnabled", Boolean.TRUE,
-                "serviceMap", Store.read("services.json"));
+        return map("AccountId", a.id,
+                "DeviceId", deviceId,
+                "DeviceName", device == null ? null : device.get("name"),
+                "DeviceBucket", String.valueOf(Math.floorMod(String.valueOf(deviceId).hashCode(), 100)),
+                "ChannelMapId", Integer.valueOf(s(lineup, "channelMapId")),
+                "ChannelMapGroupName", lineup.get("channelMapGroupName"),
+                "SubscriberGroupIds", lineup.get("subscriberGroupIds"),
+                "RightsGroupIds", lineup.get("rightsGroupIds"),
+                "MaxAccountDevices", a.maxDevices,
+                "DeviceCount", a.devices.size(),
+                "Features", lineup.get("features"),
+                "DvrEnabled", Boolean.TRUE,
+                "ServiceMap", Store.read("services.json"));
     }
 
     /**

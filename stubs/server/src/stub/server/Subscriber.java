@@ -31,9 +31,10 @@ final class Subscriber {
     static void routes() {
         String S = "subscriber";
         on2(S, "GET", "/rights/live/channel-map", (r, a) -> rights());
-        on2(S, "GET", "/channel-map", (r, a) -> map("Id", s(Store.lineup, "channelMapId"), "Name", Store.lineup.get("channelMapGroupName")));
-        on2(S, "GET", "/v4/programs/([^/]+)/play-options", (r, a) -> playOptions(r, a, r.g(1)));
-        on2(S, "GET", "/v1/events/([^/]+)/play-options", (r, a) -> playOptions(r, a, r.g(1)));
+        on2(S, "GET", "/channel-map", (r, a) -> map("Id", Long.parseLong(s(Store.lineup, "channelMapId")), "Name", Store.lineup.get("channelMapGroupName")));
+        on2(S, "GET", "/v4/programs/([^/]+)/play-options", (r, a) -> playOptions(r, a, r.g(1),
+                r.q("catchup", "storeId") != null ? PlayShape.PROGRAM : PlayShape.VOD));
+        on2(S, "GET", "/v1/events/([^/]+)/play-options", (r, a) -> playOptions(r, a, r.g(1), PlayShape.EVENT));
         on2(S, "GET", "/v4/seasons/([^/]+)/episodes", (r, a) -> episodes(r.g(1)));
         on2(S, "GET", "/v4/(series|programs)/([^/]+)/similar-items", (r, a) -> similar(r.g(2)));
         on2(S, "GET", "/v[0-9]+/libraries/([^/]+)", Subscriber::library);
@@ -43,25 +44,25 @@ final class Subscriber {
         on2(S, "GET", "/v4/reminders/programs/([^/]+)", (r, a) -> reminders(r, a, r.g(1)));
         on2(S, "POST", "/v4/reminders", Subscriber::addReminder);
         on2(S, "DELETE", "/v3/reminders/programs/([^/]+)", Subscriber::deleteReminder);
-        on2(S, "GET", "/v1/profiles", (r, a) -> a.profiles);
+        on2(S, "GET", "/v1/profiles", (r, a) -> { List<Object> out = new ArrayList<>(); for (Map<String, Object> p : a.profiles) out.add(profileDto(p)); return out; });
         on2(S, "POST", "/v1/profiles", Subscriber::createProfile);
-        on2(S, "GET", "/v1/profiles/([^/]+)", (r, a) -> { Map<String, Object> p = profile(a, r.g(1)); return p != null ? p : Main.Reply.error(404, "NoSuchProfile", r.g(1)); });
+        on2(S, "GET", "/v1/profiles/([^/]+)", (r, a) -> { Map<String, Object> p = profile(a, r.g(1)); return p != null ? profileDto(p) : Main.Reply.error(404, "NoSuchProfile", r.g(1)); });
         on2(S, "PUT", "/v1/profiles/([^/]+)", Subscriber::updateProfile);
         on2(S, "DELETE", "/v1/profiles/([^/]+)", Subscriber::deleteProfile);
-        on2(S, "GET", "/device", (r, a) -> devices(a));
+        on2(S, "GET", "/device", (r, a) -> devices(r, a));
         on2(S, "DELETE", "/v1/devices-byid/([^/]+)", Subscriber::deleteDevice);
         on2(S, "POST", "/v1/device-registration", Subscriber::registerDevice);
-        on2(S, "GET", "/account", (r, a) -> map("Id", a.id, "Name", a.name, "UserName", a.username, "Country", "TN",
-                "MaxDevices", (long) a.maxDevices, "DeviceCount", (long) a.devices.size(), "ProfileCount", (long) a.profiles.size()));
+        on2(S, "GET", "/account", (r, a) -> map("AccountId", a.id, "DvrCapability", dvrCapability(a)));
         on2(S, "GET", "/v4/ip-status/out-of-country-out-of-home", (r, a) -> ipStatus(r));
         on2(S, "GET", "/v2/native-notifications", (r, a) -> notifications(a));
-        on2(S, "GET", "/client-settings", (r, a) -> a.settings);
-        on2(S, "PUT", "/client-settings", (r, a) -> { a.settings.putAll(r.json()); return a.settings; });
+        on2(S, "GET", "/client-settings", (r, a) -> settingsDto(a));
+        on2(S, "PUT", "/client-settings", Subscriber::putSettings);
         on2(S, "GET", "/v2/passcodes/?([^/]*)", (r, a) -> passcodes(a, r.g(1)));
         on2(S, "PUT", "/v2/passcodes/([^/]+)", Subscriber::setPasscode);
         on2(S, "GET", "/v4/subscriptions", (r, a) -> new ArrayList<>());
         on2(S, "GET", "/v4/packages/([^/]+)/actions", Subscriber::packageActions);
         on2(S, "POST", "/v2/purchases", (r, a) -> Main.Reply.error(402, "PaymentRequired", "This account has no payment method; nothing was bought."));
+        // bookmarks: the subscriberbkmark host, which this role also answers
         on2(S, "GET", "/v3/(videos|catchup|recordings)/([^/]+)/bookmark", (r, a) -> bookmark(a, r.g(1), r.g(2)));
         on2(S, "GET", "/v3/programs/[^/]+/recordings/([^/]+)/bookmark", (r, a) -> bookmark(a, "recordings", r.g(1)));
         on2(S, "PUT", "/v3/(videos|catchup|recordings)/([^/]+)/bookmark", Subscriber::putBookmark);
@@ -71,32 +72,62 @@ final class Subscriber {
 
     // ---- live rights and play options
 
+    /** MKSubscribedChannelList: the channels the household subscribes to (the app takes every listed one as subscribed). */
     private static Object rights() {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : Store.channels)
-            out.add(map("Number", c.get("number"), "StationId", c.get("id"), "IsSubscribed", c.get("subscribed"),
-                    "IsGeoBlocked", false, "RightsGroupIds", Boolean.TRUE.equals(c.get("subscribed")) ? Store.lineup.get("rightsGroupIds") : List.of()));
-        return map("ChannelMapId", s(Store.lineup, "channelMapId"), "Channels", out);
+            if (Boolean.TRUE.equals(c.get("subscribed"))) out.add(map("StationId", c.get("id"), "Number", c.get("number")));
+        return map("Channels", out);
     }
 
+    static Map<String, Object> rating(String value) { return map("SystemFieldName", "local", "RatingValue", value); }
+
+    /** MKCatalogInfo of a film, episode or series. */
     static Map<String, Object> catalogInfo(Map<String, Object> x) {
         boolean ep = Discovery.isEpisode(x), sr = Discovery.isSeries(x);
-        return map("Id", x.get("id"), "UniversalProgramId", sr ? null : x.get("id"), "SeriesId", sr ? x.get("id") : x.get("seriesId"),
-                "SeasonId", x.get("seasonId"), "SeasonNumber", ep ? s(x, "season") : null, "EpisodeNumber", ep ? s(x, "number") : null,
-                "Name", x.get("title"), "Description", x.get("description"), "ShowType", sr || ep ? "TVShow" : "Movie",
-                "ReleaseYear", x.get("year"), "ImageBucketId", x.get("id"), "Duration", n(x, "minutes") * 60,
-                "Ratings", List.of(map("System", "local", "Value", Discovery.rating(x))),
+        long seconds = n(x, "minutes") * 60;
+        return map("UniversalProgramId", sr ? null : x.get("id"), "Name", x.get("title"), "ShowType", sr || ep ? "TVShow" : "Movie",
+                "SeriesId", sr ? x.get("id") : x.get("seriesId"), "SeasonId", x.get("seasonId"),
+                "SeasonNumber", ep ? s(x, "season") : null, "EpisodeNumber", ep ? s(x, "number") : null,
+                "RuntimeSeconds", seconds > 0 ? (double) seconds : null, "ImageBucketId", x.get("id"),
+                "SupportedImages", List.of("poster", "landscape"), "Ratings", List.of(rating(Discovery.rating(x))),
                 "Tags", List.of("HD"), "Entitlements", List.of("TRICKPLAY", "BOOKMARK"));
     }
 
-    private static Object playOptions(Main.Req r, Store.Account a, String id) {
+    /** MKCatalogInfo of a guide programme. */
+    static Map<String, Object> guideCatalogInfo(Map<String, Object> p) {
+        Map<String, Object> t = Guide.tpl(p);
+        long seconds = n(p, "end") - n(p, "start");
+        return map("UniversalProgramId", p.get("id"), "Name", t.get("title"), "ShowType", Guide.showType(p), "SeriesId", t.get("seriesId"),
+                "RuntimeSeconds", (double) seconds, "ImageBucketId", p.get("id"), "Ratings", List.of(rating(s(t, "rating"))),
+                "Tags", List.of(Boolean.TRUE.equals(Guide.ch(p).get("hd")) ? "HD" : "SD"));
+    }
+
+    /** MKVod: one version that plays from the media origin, for the device types this account registered. */
+    private static Map<String, Object> vod(Store.Account a, String kind, String id, Map<String, Object> catalogInfo) {
+        List<String> types = new ArrayList<>();
+        for (Map<String, Object> d : a.devices) if (!s(d, "deviceType").isEmpty() && !types.contains(s(d, "deviceType"))) types.add(s(d, "deviceType"));
+        Map<String, Object> profile = map("Id", id, "PlaybackOrigin", "OTT",
+                "PlaybackURI", "https://cdn.example/media/" + kind + "/" + id + "/master.m3u8", "DeviceTypes", types.isEmpty() ? null : types);
+        return map("Id", id, "CatalogInfo", catalogInfo, "PurchaseActions", List.of(),
+                "PlayActions", List.of(map("VideoProfile", profile, "Restrictions", List.of())));
+    }
+
+    /**
+     * The one path answers three DTOs: MKVodPlaybackInfo ({Vods} only; VOD playback, asked with isCatchUp/isPlaylist or
+     * nothing), MKProgramPlayOptions (asked with catchup=true or storeId) and, on the events path, MKEventPlayOptions.
+     */
+    enum PlayShape { VOD, PROGRAM, EVENT }
+
+    private static Object playOptions(Main.Req r, Store.Account a, String id, PlayShape shape) {
         Map<String, Object> x = Store.programs.get(id);
         Map<String, Object> live = x == null ? Guide.byId(id) : null;
         if (x == null && live == null) return Main.Reply.error(404, "NoSuchProgram", id);
         List<Object> vods = new ArrayList<>(), schedules = new ArrayList<>(), catchups = new ArrayList<>();
         Map<String, Object> actions = new LinkedHashMap<>();
-        if (x != null)
-            vods.add(map("Id", x.get("id"), "MediaId", x.get("id"), "CatalogInfo", catalogInfo(x), "IsPurchased", true, "IsFree", false));
+        if (x != null) vods.add(vod(a, "vod", s(x, "id"), catalogInfo(x)));
+        else if (Guide.catchupOpen(live)) vods.add(vod(a, "catchup", id, guideCatalogInfo(live)));
+        if (shape == PlayShape.VOD) return map("Vods", vods);
         String title = live != null ? s(Guide.tpl(live), "title") : null;
         long now = Store.now();
         for (Map<String, Object> c : Store.channels)
@@ -110,16 +141,48 @@ final class Subscriber {
                 actions.put(s(c, "number"), map("IsGeoBlocked", false, "IsPurchased", c.get("subscribed"), "IsFree", false,
                         "IsPinned", isPinned(a, s(c, "id")), "PurchaseActions", List.of()));
             }
-        return map("Id", id, "Vods", vods, "Schedules", schedules, "CatchupSchedules", catchups, "ChannelActions", actions,
-                "Bookmark", a.bookmarks.get((x != null ? "videos:" : "catchup:") + id));
+        if (shape == PlayShape.EVENT) return map("Schedules", schedules, "Vods", vods);
+        return map("Schedules", schedules, "CatchupSchedules", catchups, "Vods", vods, "ChannelActions", actions);
     }
 
     private static Object episodes(String seasonId) {
         Map<String, Object> se = Store.seasons.get(seasonId);
         if (se == null) return Main.Reply.error(404, "NoSuchSeason", seasonId);
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> ep : Store.list(se, "episodes")) out.add(Discovery.detail(ep));
+        for (Map<String, Object> ep : Store.list(se, "episodes")) out.add(episodeDetail(ep));
         return out;
+    }
+
+    /** MKEpisodeDetail. */
+    private static Map<String, Object> episodeDetail(Map<String, Object> ep) {
+        Map<String, Object> sr = Store.seriesById.get(s(ep, "seriesId"));
+        return map("Id", ep.get("id"), "Name", sr != null ? sr.get("title") : ep.get("title"), "EpisodeName", ep.get("title"),
+                "Description", ep.get("description"), "SeriesId", ep.get("seriesId"), "SeasonId", ep.get("seasonId"),
+                "SeasonNumber", s(ep, "season"), "EpisodeNumber", s(ep, "number"),
+                "ReleaseYear", sr != null ? sr.get("year") : ep.get("year"), "ImageBucketId", ep.get("id"),
+                "SupportedImages", List.of("poster", "landscape"));
+    }
+
+    /** MKEventDetailResponse of a film, episode or series. */
+    private static Map<String, Object> eventDetail(Map<String, Object> x) {
+        boolean ep = Discovery.isEpisode(x), sr = Discovery.isSeries(x);
+        Map<String, Object> series = ep ? Store.seriesById.get(s(x, "seriesId")) : null;
+        List<Object> roles = new ArrayList<>();
+        for (Object c : (List<?>) (series != null ? series : x).getOrDefault("cast", List.of())) {
+            List<?> pair = (List<?>) c;
+            roles.add(map("PersonId", Discovery.personId((String) pair.get(0)), "Name", pair.get(0), "Role", pair.get(1)));
+        }
+        List<Object> genres = new ArrayList<>();
+        for (String g : strings(x, "genres")) genres.add(map("Id", Discovery.personId(g), "Name", g));
+        String rating = Discovery.rating(x);
+        return map("Id", x.get("id"), "Name", series != null ? series.get("title") : x.get("title"), "Description", x.get("description"),
+                "EpisodeName", ep ? x.get("title") : null, "SeriesId", sr ? x.get("id") : x.get("seriesId"), "SeasonId", x.get("seasonId"),
+                "SeasonNumber", ep ? s(x, "season") : null, "EpisodeNumber", ep ? s(x, "number") : null,
+                "EpisodeSequence", ep ? n(x, "season") * 100 + n(x, "number") : null,
+                "ShowType", ep || sr ? "TVShow" : "Movie", "ReleaseYear", series != null ? series.get("year") : x.get("year"),
+                "SupportedImages", List.of("poster", "landscape"), "ImageBucketId", x.get("id"), "Roles", roles, "Genres", genres,
+                "Ratings", List.of(rating(rating)), "IsAdult", "18".equals(rating), "IsLive", false,
+                "Locale", x.getOrDefault("locale", "en"), "ItemType", sr ? "Series" : ep ? "Episode" : "Program");
     }
 
     /** Items sharing most genres with the given one, itself left out. */
@@ -133,16 +196,20 @@ final class Subscriber {
         pool.removeIf(o -> o.get("id").equals(id) || strings(o, "genres").stream().noneMatch(genres::contains));
         pool.sort(Comparator.comparingLong(o -> -strings(o, "genres").stream().filter(genres::contains).count()));
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> o : pool) out.add(Discovery.detail(o));
+        for (Map<String, Object> o : pool) out.add(eventDetail(o));
         return out;
     }
 
     // ---- libraries
 
+    /** MKLibraryItem of a film, episode or series, with its bookmark (common MKBookmark) when it has one. */
     static Map<String, Object> libraryItem(Store.Account a, Map<String, Object> x, String bookmarkKey) {
+        Map<String, Object> b = bookmarkKey == null ? null : a.bookmarks.get(bookmarkKey);
+        long runtime = n(x, "minutes") * 60;
         return map("Id", x.get("id"), "ItemType", Discovery.isSeries(x) ? "Series" : "Program", "IsPinned", isPinned(a, s(x, "id")),
-                "Bookmark", bookmarkKey == null ? null : a.bookmarks.get(bookmarkKey), "CatalogInfo", catalogInfo(x),
-                "IsContentRestrictedForGeolocation", false);
+                "Bookmark", b == null ? null : map("TimeSeconds", b.get("TimeSeconds"), "RuntimeSeconds", runtime > 0 ? runtime : null,
+                        "UpdatedUtc", b.get("UpdatedUtc")),
+                "PurchaseActions", List.of(), "CatalogInfo", catalogInfo(x), "IsContentRestrictedForGeolocation", false);
     }
 
     private static Object library(Main.Req r, Store.Account a) {
@@ -164,9 +231,8 @@ final class Subscriber {
                 for (Map<String, Object> rem : a.reminders) {
                     Map<String, Object> p = Guide.byId(s(rem, "ProgramId"));
                     if (p == null || n(p, "end") <= Store.now()) continue;
-                    items.add(map("Id", p.get("id"), "ItemType", "Program", "IsPinned", false, "Schedule", Guide.scheduled(p),
-                            "CatalogInfo", map("Id", p.get("id"), "Name", Guide.tpl(p).get("title"), "ShowType", "Movie",
-                                    "Ratings", List.of(map("System", "local", "Value", Guide.tpl(p).get("rating"))))));
+                    items.add(map("Id", p.get("id"), "ItemType", "Program", "IsPinned", isPinned(a, s(p, "id")),
+                            "Schedule", Guide.scheduled(p), "CatalogInfo", guideCatalogInfo(p)));
                 }
             }
             case "YouMightLike", "BecauseYouWatched" -> {
@@ -198,14 +264,21 @@ final class Subscriber {
         }
         long skip = Math.min(items.size(), Store.num(r.q("$skip", "skip"))), top = Store.num(r.q("$top", "top"));
         List<Map<String, Object>> pageItems = items.subList((int) skip, top > 0 ? (int) Math.min(items.size(), skip + top) : items.size());
-        return map("Id", id, "ItemCount", (long) items.size(), "Items", pageItems);
+        return map("TotalCount", (long) items.size(), "LibraryItems", pageItems);
     }
 
     // ---- favourites and reminders
 
     static boolean isPinned(Store.Account a, String id) {
-        for (Map<String, Object> p : a.pinned) if (s(p, "Id").equals(id)) return true;
+        for (Map<String, Object> p : a.pinned) if (s(p, "Id").equals(id) || pinnedChannel(s(p, "Id")) != null && s(pinnedChannel(s(p, "Id")), "id").equals(id)) return true;
         return false;
+    }
+
+    /** The channel a pinned id names: a station id or number, or the app's combined id "<station id>_<number>". */
+    static Map<String, Object> pinnedChannel(String id) {
+        Map<String, Object> ch = Store.channel(id);
+        int k = id.lastIndexOf('_');
+        return ch != null || k < 0 ? ch : Store.channel(id.substring(0, k));
     }
 
     static String field(Map<String, Object> body, String... names) {
@@ -215,18 +288,23 @@ final class Subscriber {
         return "";
     }
 
+    /** List of MKItem; $orderBy=FavoriteChannel keeps the pinned channels only; $skip/$top page. */
     private static Object pinned(Main.Req r, Store.Account a) {
         String type = r.q("itemType", "type");
+        boolean channels = "FavoriteChannel".equalsIgnoreCase(r.q("$orderBy"));
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> p : a.pinned) if (type == null || type.equalsIgnoreCase(s(p, "ItemType"))) out.add(p);
-        return out;
+        for (Map<String, Object> p : a.pinned)
+            if ((type == null || type.equalsIgnoreCase(s(p, "ItemType"))) && (!channels || pinnedChannel(s(p, "Id")) != null))
+                out.add(map("Id", p.get("Id"), "ItemType", p.get("ItemType"), "CreatedUtc", p.get("CreatedUtc")));
+        int skip = (int) Math.min(out.size(), Store.num(r.q("$skip"))), top = (int) Store.num(r.q("$top"));
+        return out.subList(skip, top > 0 ? Math.min(out.size(), skip + top) : out.size());
     }
 
     private static Object pin(Main.Req r, Store.Account a) {
         Map<String, Object> b = r.json();
         String id = field(b, "itemId", "id"), type = field(b, "itemType", "type");
         if (id.isEmpty()) throw new IllegalArgumentException("itemId is missing");
-        Map<String, Object> ch = Store.channel(id), x = Store.programs.getOrDefault(id, Store.seriesById.get(id));
+        Map<String, Object> ch = pinnedChannel(id), x = Store.programs.getOrDefault(id, Store.seriesById.get(id));
         if (ch == null && x == null) return Main.Reply.error(404, "NoSuchItem", id);
         if (!isPinned(a, id))
             a.pinned.add(map("Id", id, "ItemType", type.isEmpty() ? (ch != null ? "Channel" : "Program") : type,
@@ -253,7 +331,7 @@ final class Subscriber {
         if (n(p, "start") <= Store.now()) return Main.Reply.error(409, "AlreadyStarted", "the programme has started");
         a.reminders.removeIf(rem -> s(rem, "ProgramId").equals(id));
         Map<String, Object> rem = map("Id", "rem-" + Store.newToken().substring(0, 8), "ProgramId", id,
-                "StationId", Guide.ch(p).get("id"), "StartUtc", Store.iso(n(p, "start")), "Name", Guide.tpl(p).get("title"));
+                "StationId", Guide.ch(p).get("id"), "StartUtc", Store.iso(n(p, "start")));
         a.reminders.add(rem);
         return rem;
     }
@@ -270,29 +348,52 @@ final class Subscriber {
         return null;
     }
 
+    /** MKProfile (the data keeps the profile's own keys: id, name, imageName, ...). */
+    static Map<String, Object> profileDto(Map<String, Object> p) {
+        return map("Id", p.get("id"), "Name", p.get("name"), "Avatar", p.get("imageName"), "IsAdmin", p.get("isAdmin"),
+                "IsUserCreated", p.get("isUserCreated"), "Language", p.get("language"));
+    }
+
+    /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code) into a profile. */
+    private static void applyProfile(Map<String, Object> p, Map<String, Object> b) {
+        for (String k : List.of("name", "type", "pin", "code")) {
+            String v = field(b, k);
+            if (!v.isEmpty()) p.put(k, v);
+        }
+        // the avatar is named by its code ("4" -> avatar_4), as the data's profiles are
+        if (!field(b, "code").isEmpty()) p.put("imageName", "avatar_" + field(b, "code"));
+        if (!field(b, "type").isEmpty()) p.put("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "7" : "18");
+    }
+
     private static Object createProfile(Main.Req r, Store.Account a) {
         Map<String, Object> b = r.json();
         if (field(b, "name").isBlank()) throw new IllegalArgumentException("name is missing");
         if (a.profiles.size() >= MAX_PROFILES) return Main.Reply.error(409, "TooManyProfiles", "at most " + MAX_PROFILES + " profiles");
         for (Map<String, Object> p : a.profiles)
             if (s(p, "name").equalsIgnoreCase(field(b, "name"))) return Main.Reply.error(409, "NameTaken", field(b, "name"));
-        Map<String, Object> p = new LinkedHashMap<>(b);
+        Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", "pr-" + Store.newToken().substring(0, 8));
         p.put("isUserCreated", true);
-        p.putIfAbsent("isAdmin", false);
-        p.putIfAbsent("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "7" : "18");
+        p.put("isAdmin", false);
+        p.put("type", "ADULT");
+        p.put("parentalControlLevel", "18");
+        Object lang = a.profiles.isEmpty() ? a.settings.get("locale") : a.profiles.get(0).get("language");
+        if (lang != null) p.put("language", lang);
+        applyProfile(p, b);
         a.profiles.add(p);
-        return map("id", p.get("id"));
+        return map("Id", p.get("id"));
     }
 
+    /** The app reads no body here; the changed profile is answered as an MKProfile. */
     private static Object updateProfile(Main.Req r, Store.Account a) {
         Map<String, Object> p = profile(a, r.g(1));
         if (p == null) return Main.Reply.error(404, "NoSuchProfile", r.g(1));
         Map<String, Object> b = r.json();
-        b.remove("id");
-        b.remove("isAdmin");
-        p.putAll(b);
-        return p;
+        for (Map<String, Object> o : a.profiles)
+            if (o != p && !field(b, "name").isEmpty() && s(o, "name").equalsIgnoreCase(field(b, "name")))
+                return Main.Reply.error(409, "NameTaken", field(b, "name"));
+        applyProfile(p, b);
+        return profileDto(p);
     }
 
     private static Object deleteProfile(Main.Req r, Store.Account a) {
@@ -303,10 +404,22 @@ final class Subscriber {
         return map("Deleted", true);
     }
 
-    private static Object devices(Store.Account a) {
+    /** The bucket the gateway's bootstrap gives the same device id. */
+    static String deviceBucket(String deviceId) { return String.valueOf(Math.floorMod(String.valueOf(deviceId).hashCode(), 100)); }
+
+    /**
+     * List of MKDevice. The calling device is the one that the request's token was issued to when the device carries that
+     * token ("token"), else the one registered last.
+     */
+    private static Object devices(Main.Req r, Store.Account a) {
+        String token = Store.token(r.header("Authorization"));
+        Map<String, Object> current = null;
+        for (Map<String, Object> d : a.devices) if (token != null && token.equals(d.get("token"))) current = d;
+        if (current == null && !a.devices.isEmpty()) current = a.devices.get(a.devices.size() - 1);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : a.devices)
-            out.add(map("Id", d.get("id"), "Name", d.get("name"), "DeviceType", d.get("deviceType"), "RegisteredUtc", d.get("registeredUtc")));
+            out.add(map("Id", d.get("id"), "Name", d.get("name"), "DeviceType", d.get("deviceType"), "DeviceBucket", deviceBucket(s(d, "id")),
+                    "CurrentDevice", d == current, "LastUsedUtc", d.getOrDefault("lastUsedUtc", d.get("registeredUtc"))));
         return out;
     }
 
@@ -314,14 +427,46 @@ final class Subscriber {
         return a.devices.removeIf(d -> s(d, "id").equals(r.g(1))) ? map("Deleted", true) : Main.Reply.error(404, "NoSuchDevice", r.g(1));
     }
 
+    /**
+     * DeviceRegistration {registrationCode, deviceId, deviceType, tenantId} -> Map<String, String>. A code alone
+     * names no device here: this gateway hands out no registration codes (its request-token refuses).
+     */
     private static Object registerDevice(Main.Req r, Store.Account a) {
         Map<String, Object> b = r.json();
         String id = field(b, "deviceId");
+        if (id.isEmpty() && !field(b, "registrationCode").isEmpty())
+            return Main.Reply.error(404, "NoSuchRegistrationCode", "registration code " + field(b, "registrationCode") + " was not issued");
         if (id.isEmpty()) throw new IllegalArgumentException("deviceId is missing");
         if (a.devices.stream().noneMatch(d -> s(d, "id").equals(id)))
             a.devices.add(map("id", id, "deviceType", field(b, "deviceType"), "name", "Device " + (a.devices.size() + 1),
                     "registeredUtc", Store.iso(Store.now())));
         return map("deviceId", id, "deviceCount", String.valueOf(a.devices.size()));
+    }
+
+    /** MKAccountInfo's DvrCapability: "NoDvr" unless the line-up offers DVR and the account has recording space. */
+    private static String dvrCapability(Store.Account a) {
+        boolean dvr = Store.strings(Store.lineup, "features").contains("DVR") && Store.num(String.valueOf(a.settings.getOrDefault("dvrQuotaSeconds", 0L))) > 0;
+        return dvr ? "CloudDvr" : "NoDvr";
+    }
+
+    // ---- client settings (MKClientSettings over the data's keys)
+
+    private static Map<String, Object> settingsDto(Store.Account a) {
+        return map("DefaultDvrSchedulePadding", a.settings.containsKey("defaultDvrSchedulePadding")
+                        ? Store.num(String.valueOf(a.settings.get("defaultDvrSchedulePadding"))) : null,
+                "PreferredAudioLanguage", a.settings.get("audioLanguage"), "PreferredSubtitleLanguage", a.settings.get("subtitleLanguage"));
+    }
+
+    private static Object putSettings(Main.Req r, Store.Account a) {
+        Map<String, Object> b = r.json();
+        String padding = field(b, "DefaultDvrSchedulePadding"), audio = field(b, "PreferredAudioLanguage"), subs = field(b, "PreferredSubtitleLanguage");
+        if (!padding.isEmpty()) {
+            if (!padding.matches("\\d+")) throw new IllegalArgumentException("DefaultDvrSchedulePadding must be a number of seconds");
+            a.settings.put("defaultDvrSchedulePadding", Long.parseLong(padding));
+        }
+        if (!audio.isEmpty()) a.settings.put("audioLanguage", audio);
+        if (!subs.isEmpty()) a.settings.put("subtitleLanguage", subs);
+        return settingsDto(a);
     }
 
     /** In home and in country when the request comes from this machine, as every request here does. */
@@ -330,47 +475,63 @@ final class Subscriber {
         return map("InHome", local ? "Yes" : "No", "InCountry", local ? "Yes" : "No");
     }
 
+    /** MKNotification's keys. */
+    static final List<String> NOTIFICATION_KEYS = List.of("MessageId", "MessageType", "Title", "Description", "ExpirationDate",
+            "NotificationPriority", "CustomClickAction", "CreatedUtc");
+
+    /** MKNativeNotification: {Notifications: [MKNotification]}. */
     private static Object notifications(Store.Account a) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> n : a.notifications) {
-            Map<String, Object> m = new LinkedHashMap<>(n);
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String k : NOTIFICATION_KEYS) if (n.get(k) != null) m.put(k, String.valueOf(n.get(k)));
             m.putIfAbsent("CreatedUtc", Store.iso(Guide.STARTED));
             m.putIfAbsent("ExpirationDate", Store.iso(Guide.STARTED + 30 * Guide.DAY));
             out.add(m);
         }
-        return map("Notifications", out, "Count", (long) out.size());
+        return map("Notifications", out);
     }
 
     private static Object passcodes(Store.Account a, String type) {
         List<Object> out = new ArrayList<>();
-        a.passcodes.forEach((t, hash) -> { if (type.isEmpty() || t.equalsIgnoreCase(type)) out.add(map("passcodeType", t, "passcode", hash)); });
+        a.passcodes.forEach((t, hash) -> { if (type.isEmpty() || t.equalsIgnoreCase(type)) out.add(map("PasscodeType", t, "Passcode", hash)); });
         return out;
     }
 
     private static Object setPasscode(Main.Req r, Store.Account a) {
-        String hash = field(r.json(), "passcode", "hashedPin", "pin");
+        String hash = field(r.json(), "passcode", "hashedPin", "pin").toLowerCase();
         if (!hash.matches("[0-9a-f]{64}")) throw new IllegalArgumentException("passcode must be a SHA-256 hex digest");
         a.passcodes.put(r.g(1), hash);
-        return map("passcodeType", r.g(1), "passcode", hash);
+        return map("PasscodeType", r.g(1), "Passcode", hash);
     }
 
     private static Object packageActions(Main.Req r, Store.Account a) {
         Map<String, Object> p = Store.product(r.g(1));
         if (p == null) return Main.Reply.error(404, "NoSuchPackage", r.g(1));
-        return map("Id", p.get("sku"), "IsPurchased", false, "PurchaseActions", List.of(map("Id", p.get("sku"), "Price", p.get("price"),
-                "Currency", p.get("currency"), "Type", p.get("category"))));
+        // MKPackageActions; the accounts here have bought nothing (no payment method)
+        return map("IsPurchased", false, "IsFree", p.get("price") instanceof Number && ((Number) p.get("price")).doubleValue() == 0);
     }
 
     // ---- bookmarks (kept per account under "<kind>:<id>", newest last)
 
+    /**
+     * MKBookmark as stored: TimeSeconds, ScheduleOffset, and for recordings ProgramId, UniversalSeriesId, SeasonId; UpdatedUtc.
+     * An item never bookmarked is not started: TimeSeconds 0 (the app reads a failed answer as no bookmark at all).
+     */
     private static Object bookmark(Store.Account a, String kind, String id) {
         Map<String, Object> b = a.bookmarks.get(kind + ":" + id);
-        return b != null ? b : Main.Reply.error(404, "NoBookmark", id);
+        return b != null ? b : map("TimeSeconds", 0L);
     }
 
     private static Object putBookmark(Main.Req r, Store.Account a) {
-        Map<String, Object> b = r.json();
-        if (field(b, "timeSeconds", "position", "offset").isEmpty()) throw new IllegalArgumentException("timeSeconds is missing");
+        Map<String, Object> in = r.json();
+        String time = field(in, "TimeSeconds", "position", "offset"), offset = field(in, "ScheduleOffset");
+        if (time.isEmpty()) throw new IllegalArgumentException("TimeSeconds is missing");
+        if (!time.matches("\\d+") || !(offset.isEmpty() || offset.matches("\\d+")))
+            throw new IllegalArgumentException("TimeSeconds and ScheduleOffset are whole seconds");
+        Map<String, Object> b = map("TimeSeconds", Long.parseLong(time), "ScheduleOffset", offset.isEmpty() ? null : Long.parseLong(offset),
+                "UpdatedUtc", Store.iso(Store.now()));
+        for (String k : List.of("ProgramId", "UniversalSeriesId", "SeasonId")) if (!field(in, k).isEmpty()) b.put(k, field(in, k));
         String key = r.g(1) + ":" + r.g(2);
         a.bookmarks.remove(key);
         a.bookmarks.put(key, b);

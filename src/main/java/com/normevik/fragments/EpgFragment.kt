@@ -120,7 +120,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
     }
 
     private val viewModel by viewModel<EpgViewModel>()
-    private val railsViewModel: RailsViewModel by viewModel(parameters = { parametersOf() })
+    private val railsViewModel: RailsViewModel by viewModel(parameters = { parametersOf(MenuSectionTypes.EPG) })
     private val savedStateViewModel: RecordingSavedStateViewModel by viewModels()
     private val liveFragmentViewModel: LiveFragmentViewModel by sharedViewModel()
     private val preferenceService: PreferenceService by inject()

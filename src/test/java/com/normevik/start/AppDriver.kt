@@ -140,10 +140,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         stack += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
     }
 
-    /** The windows on the screen, the topmost last: the activity's and those of its dialogs. */
+    /** The windows on the screen, the topmost last: the current activity's and those of its dialogs. */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        val below = stack.dropLast(1).map { it.get().window.decorView }
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown && it !in below }
     }
 
     private fun find(target: String): View? {

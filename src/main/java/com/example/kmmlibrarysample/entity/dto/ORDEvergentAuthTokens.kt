@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ORDEvergentAuthTokens(
-    @SerialName("GetOAuthAccessTokenv2ResponseMessage")
+    @SerialName("GetOAuthAccessTokenResponseMessage")
     val getOAuthAccessToken: ORDAuthTokenMessage? = null,
     @SerialName("LogOutUserResponseMessage")
     val logOutUser: ORDAuthTokenMessage? = null,
