@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.network.repository
 
+import com.example.kmmlibrarysample.extension.fromCombinedId
 import com.example.kmmlibrarysample.entity.domain.response.ApiResponse
 import com.example.kmmlibrarysample.helper.Controller
 import com.example.kmmlibrarysample.helper.DateSlotConverter
@@ -36,7 +37,9 @@ class LiveRepository {
     /** The guide of the channels (ids joined by ";") between two instants (epoch milliseconds as text). */
     suspend fun getEpg(channelIds: String, startTime: String, endTime: String): String =
         Json.encodeToString<ApiResponse>(
-            datasource.getEpg(channelIds, DateSlotConverter().convert(startTime, endTime), startTime, endTime)
+            // the guide files list programmes by station: a channel's combined id gives its station
+            datasource.getEpg(channelIds.split(";").joinToString(";") { it.fromCombinedId() },
+                DateSlotConverter().convert(startTime, endTime), startTime, endTime)
         )
 
     suspend fun getLivePlayingInfo(channelId: String): String =

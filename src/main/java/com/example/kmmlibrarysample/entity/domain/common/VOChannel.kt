@@ -1,10 +1,14 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
- * A channel of the household's channel map. id is the combined id (station and number).
+ * A channel of the household's channel map. id is the combined id (station and number). Its JSON always carries
+ * responseElementType "Channel", by which the app's readers tell a channel from a catalogue item.
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class VOChannel(
     val id: String? = null,
@@ -22,6 +26,7 @@ data class VOChannel(
     val restrictions: List<String>? = null,
     val providerId: String? = null,
     val sdkPlayer: String? = null,
+    @EncodeDefault val responseElementType: String = "Channel",
 ) {
     /** The channel's place in the guide, its number as text. */
     val order: String? get() = number?.toString()

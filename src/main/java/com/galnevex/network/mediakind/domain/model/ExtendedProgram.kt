@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExtendedProgram(
     @SerializedName(value = "externalId", alternate = ["id"]) val externalId: String? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName(value = "name", alternate = ["title"]) val name: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("shortDescription") val shortDescription: String? = null,
     @SerializedName(value = "startDate", alternate = ["startTime"]) val startDate: Long? = null,
