@@ -1,9 +1,15 @@
 package com.normevik.start
 
+import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.channel.ProgramFilter
+import com.galnevex.common.domain.channel.RecordingType
+import com.galnevex.common.domain.search.SearchParams
+import com.galnevex.core.usecases.DoProgramRecordingEventUseCase
 import com.galnevex.core.usecases.GetChannelUseCase
 import com.galnevex.core.usecases.GetEpgEventsUseCase
 import com.galnevex.core.usecases.GetProfileListUseCase
+import com.galnevex.core.usecases.GetRecordingsUseCase
+import com.galnevex.core.usecases.GetSearchResultsUseCase
 import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
 import kotlinx.coroutines.flow.first
@@ -47,31 +53,62 @@ class StartTest {
     @Test
     fun signingInOpensTheMainScreen() = signIn()
 
+    private val koin get() = GlobalContext.get()
+
+    private fun channels() = runBlocking {
+        koin.get<GetChannelUseCase>().execute("LIVE_CHANNELS", false, listOf("LIVE_CHANNELS")).first()
+    }
+
+    // The programmes of the first channel between the two times; the first call fills the local store they come from.
+    private fun programmes(from: Long, to: Long): List<Program> {
+        val channel = channels()[0]
+        val filter = ProgramFilter(from, to, channel.id.orEmpty(), channel)
+        val guide = koin.get<GetEpgEventsUseCase>()
+        runBlocking { guide.execute(filter).first() }
+        return runBlocking { guide.execute(filter).first() }
+    }
+
     // The guide's own calls, signed in: the channel map with the account's rights (subscriber), then a
-    // channel's programmes from the guide files, which the first call puts in the local store.
+    // channel's programmes from the guide files.
     @Test
     fun guideListsTheChannelsWithTheirRightsAndProgrammes() {
         signIn()
-        val koin = GlobalContext.get()
-        val channels = runBlocking {
-            koin.get<GetChannelUseCase>().execute("LIVE_CHANNELS", false, listOf("LIVE_CHANNELS")).first()
-        }
+        val channels = channels()
         assertEquals((101..108).toList(), channels.map { it.getDial() })
         assertEquals((101..106).toList(), channels.filter { it.isSubscribed == true }.map { it.getDial() })
         val now = System.currentTimeMillis()
-        val filter = ProgramFilter(now - 3 * 3_600_000, now + 3 * 3_600_000, channels[0].id.orEmpty(), channels[0])
-        val guide = koin.get<GetEpgEventsUseCase>()
-        runBlocking { guide.execute(filter).first() }
-        val programmes = runBlocking { guide.execute(filter).first() }
+        val programmes = programmes(now - 3 * 3_600_000, now + 3 * 3_600_000)
         assertTrue(programmes.size >= 3)
         assertTrue(programmes.all { it.title.isNotBlank() && it.start < now + 3 * 3_600_000 && it.end > now - 3 * 3_600_000 })
+    }
+
+    // A programme to come, recorded from the guide, is listed among the recordings (DVR service).
+    @Test
+    fun recordedProgrammeIsListedAmongTheRecordings() {
+        signIn()
+        val now = System.currentTimeMillis()
+        val next = programmes(now, now + 6 * 3_600_000).first { it.start > now }
+        runBlocking { koin.get<DoProgramRecordingEventUseCase>().execute(next.id.orEmpty()).first() }
+        val recordings = runBlocking {
+            koin.get<GetRecordingsUseCase>().execute(GetRecordingsUseCase.Params(0, RecordingType.NONE)).first()
+        }
+        assertTrue(recordings.map { it.titleAsset }.toString(), next.title in recordings.map { it.titleAsset })
+    }
+
+    // A search by a word of a title finds the programmes with that word (search service).
+    @Test
+    fun searchFindsProgrammesByAWordOfTheirTitle() {
+        signIn()
+        val found = runBlocking { koin.get<GetSearchResultsUseCase>().execute(SearchParams("Desk")).first() }
+        assertTrue(found.isNotEmpty())
+        assertTrue(found.all { "Desk" in it.titleAsset })
     }
 
     // The account's profiles, signed in (subscriber service).
     @Test
     fun signedInAccountHasItsProfiles() {
         signIn()
-        val profiles = runBlocking { GlobalContext.get().get<GetProfileListUseCase>().execute(Unit).first() }
+        val profiles = runBlocking { koin.get<GetProfileListUseCase>().execute(Unit).first() }
         assertEquals(listOf("Anna", "Leo"), profiles.map { it.name })
     }
 }
