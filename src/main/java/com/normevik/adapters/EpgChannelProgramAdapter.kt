@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The guide's program rows, one per channel, for the day currentDay days from today. Each row's
- * scroll view is handed to addOnScrollListener while shown and to removeOnScrollListener after.
+ * scroll view is handed to addOnScrollListener while shown and to removeOnScrollListener after; a shown
+ * row asks for its programs (onAttach) and stops asking when it leaves (onDetach).
  */
 class EpgChannelProgramAdapter(
     private var currentDay: Int,
@@ -58,6 +59,7 @@ class EpgChannelProgramAdapter(
     override fun onViewAttachedToWindow(holder: EpgViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.onRowAppearing(holder.binding.epgChannelPrograms)
+        holder.onAttach()
     }
 
     override fun onViewDetachedFromWindow(holder: EpgViewHolder) {
