@@ -9,7 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -58,7 +60,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
         when (words[0]) {
-            "tap" -> find(arg)?.let { clickable(it).performClick() }
+            "tap" -> find(arg)?.let(::touch)
                 ?: if (webViews().none { web.tap(it, arg) }) out("no view '$arg'") else Unit
             "type" -> arg.split(' ', limit = 2).let { (id, text) ->
                 (find(id) as? TextView)?.setText(text)
@@ -155,10 +157,18 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
+    /** A finger's tap at the middle of [view], given to its window as the screen would. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
+                view.rootView.dispatchTouchEvent(it)
+                it.recycle()
+            }
+        }
     }
 
     private fun views(root: View): List<View> = listOf(root) +
