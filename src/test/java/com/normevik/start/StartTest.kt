@@ -1,5 +1,6 @@
 package com.normevik.start
 
+import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.Program
 import com.galnevex.common.domain.channel.ProgramFilter
 import com.galnevex.common.domain.channel.RecordingType
@@ -59,9 +60,8 @@ class StartTest {
         koin.get<GetChannelUseCase>().execute("LIVE_CHANNELS", false, listOf("LIVE_CHANNELS")).first()
     }
 
-    // The programmes of the first channel between the two times; the first call fills the local store they come from.
-    private fun programmes(from: Long, to: Long): List<Program> {
-        val channel = channels()[0]
+    // The channel's programmes between the two times; the first call fills the local store they come from.
+    private fun programmes(channel: AssetLive, from: Long, to: Long): List<Program> {
         val filter = ProgramFilter(from, to, channel.id.orEmpty(), channel)
         val guide = koin.get<GetEpgEventsUseCase>()
         runBlocking { guide.execute(filter).first() }
@@ -77,7 +77,7 @@ class StartTest {
         assertEquals((101..108).toList(), channels.map { it.getDial() })
         assertEquals((101..106).toList(), channels.filter { it.isSubscribed == true }.map { it.getDial() })
         val now = System.currentTimeMillis()
-        val programmes = programmes(now - 3 * 3_600_000, now + 3 * 3_600_000)
+        val programmes = programmes(channels[0], now - 3 * 3_600_000, now + 3 * 3_600_000)
         assertTrue(programmes.size >= 3)
         assertTrue(programmes.all { it.title.isNotBlank() && it.start < now + 3 * 3_600_000 && it.end > now - 3 * 3_600_000 })
     }
@@ -87,7 +87,7 @@ class StartTest {
     fun recordedProgrammeIsListedAmongTheRecordings() {
         signIn()
         val now = System.currentTimeMillis()
-        val next = programmes(now, now + 6 * 3_600_000).first { it.start > now }
+        val next = programmes(channels()[0], now, now + 6 * 3_600_000).first { it.start > now }
         runBlocking { koin.get<DoProgramRecordingEventUseCase>().execute(next.id.orEmpty()).first() }
         val recordings = runBlocking {
             koin.get<GetRecordingsUseCase>().execute(GetRecordingsUseCase.Params(0, RecordingType.NONE)).first()
