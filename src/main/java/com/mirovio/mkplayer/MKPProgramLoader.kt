@@ -308,15 +308,16 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
                 mediaSourceItem?.options = sourceConfiguration?.options
             }
 
-            // For live, non-event content the restriction check and the onMKProgramLoaded callback
-            // run on a new thread. For other content they run on the calling thread.
+            // For live, non-event content the restriction check runs on a new thread, and the
+            // onMKProgramLoaded callback, which adds the player's views, on the main looper. For
+            // other content they run on the calling thread.
             if (mediaSourceItem?.isLive == true && mediaSourceItem?.isLiveEvent == false) {
                 thread(start = true) {
                     if (checkProgramRestrictions(mediaSourceItem?.program_entitlements)) {
                         programEntitlements = mediaSourceItem?.program_entitlements
 
                         val programData = MKPProgramData(mediaSourceItem, analyticsConfiguration)
-                        listener.onMKProgramLoaded(programData, cdnItems.size)
+                        handler.post { listener.onMKProgramLoaded(programData, cdnItems.size) }
                     }
                 }
             } else {

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.os.SystemClock
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start's host: the app under Robolectric, from its launcher activity (after `App.onCreate`), driven
@@ -36,9 +39,20 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     val current: Activity? get() = stack.lastOrNull()?.get()
     private val web = WebPages()
 
+    companion object {
+        /** One device for the whole run: the server counts each new id as another of the account's devices. */
+        private val deviceId = "%016x".format(Random.nextLong())
+    }
+
     fun launch() {
-        // A device has an id from its first start; Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
+        // A device has an id from its first start, the same at each start after; Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        // A device on a Wi-Fi network that reaches the internet (here the stub server); Robolectric's network has no internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         installProviders()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         step()

@@ -13,6 +13,7 @@ import com.galnevex.core.usecases.GetRecordingsUseCase
 import com.galnevex.core.usecases.GetSearchResultsUseCase
 import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
+import com.normevik.activities.VideoActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -110,5 +111,17 @@ class StartTest {
         signIn()
         val profiles = runBlocking { koin.get<GetProfileListUseCase>().execute(Unit).first() }
         assertEquals(listOf("Anna", "Leo"), profiles.map { it.name })
+    }
+
+    // A channel tapped in Live TV plays: the player registers the device and makes the roll call (player
+    // backend), which gives the channel's stream on the media origin, and the stream loads and plays live.
+    @Test
+    fun channelTappedInLiveTvPlaysItsStream() {
+        signIn()
+        listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
+        val playing = driver.waitUntil(30_000) {
+            (driver.current as? VideoActivity)?.iPlayer?.let { it.isPlaying() && it.isLive() } == true
+        }
+        assertTrue(driver.screen().toString(), playing)
     }
 }

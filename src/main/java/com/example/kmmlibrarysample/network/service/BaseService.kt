@@ -21,6 +21,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
+import kotlinx.serialization.json.JsonElement
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -601,7 +602,8 @@ open class BaseService : UnauthorizedResponseInterceptor {
             if (isAnalytics) attributes.put(KtorClientHelper.AnalyticsRequest, Unit)
             if (body != null) {
                 contentType(ContentType.Application.Json)
-                setBody(body)
+                // A JSON tree goes by its own serializer: by the runtime class of its parts it has none.
+                if (body is JsonElement) setBody<JsonElement>(body) else setBody(body)
             }
         }
         if (call.status.value in accepted) {
