@@ -125,8 +125,11 @@ final class Discovery {
         for (Map<String, Object> h : Store.hubs) {
             if (!strings(st, "hubs").contains(s(h, "name"))) continue;
             List<Object> feeds = new ArrayList<>();
-            for (Map<String, Object> f : list(h, "feeds"))
-                feeds.add(map("Id", f.get("id"), "Name", f.get("name"), "Uri", "https://discovery.example/v4/feeds/" + s(f, "id") + "/items"));
+            for (Map<String, Object> f : list(h, "feeds")) {
+                // the client opens a feed by its navigation target: the rail type, then the feed's id
+                feeds.add(map("Id", f.get("id"), "Name", f.get("name"), "Uri", "https://discovery.example/v4/feeds/" + s(f, "id") + "/items",
+                        "NavigationTargetUri", "https://discovery.example/CustomRail/" + s(f, "id")));
+            }
             out.add(map("Id", h.get("name"), "Name", h.get("name"), "IsVodHub", h.get("isVodHub"), "IsApplicationHub", false, "Feeds", feeds));
         }
         return out;

@@ -69,6 +69,14 @@ class StartTest {
         return runBlocking { guide.execute(filter).first() }
     }
 
+    // Home, signed in, shows the rails of the VOD hub's feeds (discovery), filled from each feed's items; the
+    // first of them is on screen.
+    @Test
+    fun homeShowsTheRailsOfTheHubsFeeds() {
+        signIn()
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[railTitle] thrillers" in driver.screen() })
+    }
+
     // The guide's own calls, signed in: the channel map with the account's rights (subscriber), then a
     // channel's programmes from the guide files.
     @Test

@@ -67,11 +67,13 @@ class RailsOnlySubscribedRepositoryImpl(
       params.pagination
     )
     Timber.d("RAILS_PERFORMANCE RailsOnlySubscribedRepositoryImpl getRailByUri: ${category.title} cache: ${category.cache} uri: $uri")
-    // collect() suspends until the data-source flow finishes. Only then does the second cache read
-    // at the next step run.
+    // collect() suspends until the data-source flow finishes and the response is stored. Only then
+    // does the second cache read at the next step run.
     if (railsElementsInterface.getAssetResponseByUrl(uri).first() == null) {
       //Only if the asset is not in cache, we will make a request
-      railsDataSource.getRailByUri(category.title, uri, category.cache, params).collect()
+      railsDataSource.getRailByUri(category.title, uri, category.cache, params).collect {
+        if (it.response.isNotEmpty()) railsElementsInterface.addElement(uri, it)
+      }
     }
     val assetsResponse = railsElementsInterface.getAssetResponseByUrl(uri)
     // Each element's channelId is matched against live asset idAsset values.

@@ -26,11 +26,11 @@ data class Page(
 	@SerializedName(value = "status") var status: Int?,
 	@SerializedName(value = "assetExternalId") var assetExternalId: String? = null,
 	@SerializedName(value = "extrafields") var extrafields: List<Extrafield>?,
-	@SerializedName("id") override var id: String?,
+	@SerializedName(value = "id", alternate = ["pageId"]) override var id: String?,
 	@SerializedName("layout") val layout: String? = null,
 	@SerializedName("filterId") val filterId: String? = null,
 	@SerializedName("railId") val railId: String? = null,
-	@SerializedName(value = "uri") var uri: String? = null,
+	@SerializedName(value = "uri", alternate = ["anchorLink"]) var uri: String? = null,
 	@SerializedName(value = "type") var type: String?
 ) : AbstractItem() {
 	/**
@@ -144,7 +144,8 @@ data class Page(
 			externalId = externalId ?: "",
 			filterId = filterId ?: "",
 			descriptionVariant = description,
-			layout = layout
+			layout = layout,
+			uri = uri
 		)
 
 	/**
