@@ -91,6 +91,7 @@ final class Store {
                         .digest((e.getValue() + a.id).getBytes(StandardCharsets.UTF_8))));
             a.settings.putAll((Map<String, Object>) u.get("settings"));
             for (Map<String, Object> n : list(u, "notifications")) a.notifications.add(new LinkedHashMap<>(n));
+            for (Map<String, Object> d : list(u, "devices")) a.devices.add(new LinkedHashMap<>(d));
             accounts.put(a.id, a);
         }
     }

@@ -32,7 +32,8 @@ final class Sts {
         synchronized (a) {
             if (deviceId != null && !deviceId.isEmpty()) {
                 for (Map<String, Object> d : a.devices) if (s(d, "id").equals(deviceId)) device = d;
-                if (device == null) {
+                // a new device joins the account only while it has room; else the count it reports includes it
+                if (device == null && a.devices.size() < a.maxDevices) {
                     device = map("id", deviceId, "deviceType", r.q("deviceType"),
                             "name", "Device " + (a.devices.size() + 1), "registeredUtc", Store.iso(Store.now()));
                     a.devices.add(device);
@@ -43,13 +44,13 @@ final class Sts {
         return map("AccountId", a.id,
                 "DeviceId", deviceId,
                 "DeviceName", device == null ? null : device.get("name"),
-                "DeviceBucket", String.valueOf(Math.floorMod(String.valueOf(deviceId).hashCode(), 100)),
+                "DeviceBucket", Subscriber.deviceBucket(a),
                 "ChannelMapId", Integer.valueOf(s(lineup, "channelMapId")),
                 "ChannelMapGroupName", lineup.get("channelMapGroupName"),
                 "SubscriberGroupIds", lineup.get("subscriberGroupIds"),
                 "RightsGroupIds", lineup.get("rightsGroupIds"),
                 "MaxAccountDevices", a.maxDevices,
-                "DeviceCount", a.devices.size(),
+                "DeviceCount", a.devices.size() + (device == null && deviceId != null && !deviceId.isEmpty() ? 1 : 0),
                 "Features", lineup.get("features"),
                 "DvrEnabled", Boolean.TRUE,
                 "ServiceMap", Store.read("services.json"));

@@ -404,8 +404,8 @@ final class Subscriber {
         return map("Deleted", true);
     }
 
-    /** The bucket the gateway's bootstrap gives the same device id. */
-    static String deviceBucket(String deviceId) { return String.valueOf(Math.floorMod(String.valueOf(deviceId).hashCode(), 100)); }
+    /** The bucket of devices that share the account's device limit: here one bucket, the account's own. */
+    static String deviceBucket(Store.Account a) { return "household-" + a.id; }
 
     /**
      * List of MKDevice. The calling device is the one that the request's token was issued to when the device carries that
@@ -418,7 +418,7 @@ final class Subscriber {
         if (current == null && !a.devices.isEmpty()) current = a.devices.get(a.devices.size() - 1);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : a.devices)
-            out.add(map("Id", d.get("id"), "Name", d.get("name"), "DeviceType", d.get("deviceType"), "DeviceBucket", deviceBucket(s(d, "id")),
+            out.add(map("Id", d.get("id"), "Name", d.get("name"), "DeviceType", d.get("deviceType"), "DeviceBucket", deviceBucket(a),
                     "CurrentDevice", d == current, "LastUsedUtc", d.getOrDefault("lastUsedUtc", d.get("registeredUtc"))));
         return out;
     }

@@ -355,7 +355,7 @@ class LoginDataSource {
                         ),
                         exception = VOExceptionObject(
                             status = "FAILURE",
-                            code = "601LimitDevice",
+                            serverStatusCode = "601LimitDevice",
                             message = "You have reached the limit of active devices. Sign out a device to continue.",
                             args = listOf(mapOf("limitDevice" to activeDevices.toString()))
                         )

@@ -1,14 +1,20 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** status is the outcome ("FAILURE"), serverStatusCode the HTTP status, code the service's own error code. */
+/**
+ * status is the outcome ("FAILURE"), serverStatusCode the HTTP status (or the limit's code), code the service's own
+ * error code; the client reads the status code as httpStatusCode and the arguments as properties.
+ */
 @Serializable
 data class VOExceptionObject(
     val code: String? = null,
     val message: String? = null,
+    @SerialName("properties")
     val args: List<Map<String, String>>? = null,
     val status: String? = null,
+    @SerialName("httpStatusCode")
     val serverStatusCode: String? = null,
     val errorList: List<Map<String, String>>? = null,
 ) {

@@ -2,11 +2,14 @@ package com.example.kmmlibrarysample.entity.domain.response
 
 import com.example.kmmlibrarysample.entity.domain.common.VOExceptionObject
 import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class VOExceptionResponse(
     val metadata: VOMetadata,
+    /** The client reads a failure's details where it reads a success's, under "response". */
+    @SerialName("response")
     val exception: VOExceptionObject,
 ) : ApiResponse() {
     /** The data sources name the metadata and the exception in several ways. */
