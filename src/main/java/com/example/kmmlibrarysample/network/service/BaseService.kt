@@ -21,7 +21,6 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
-import kotlinx.serialization.json.JsonElement
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -31,6 +30,7 @@ import io.ktor.http.contentType
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendEncodedPathSegments
 import io.ktor.http.takeFrom
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Base for services that share one Ktor client. It passes itself to the client as the
