@@ -80,8 +80,6 @@ final class Subscriber {
         return map("Channels", out);
     }
 
-    static Map<String, Object> rating(String value) { return map("SystemFieldName", "local", "RatingValue", value); }
-
     /** MKCatalogInfo of a film, episode or series. */
     static Map<String, Object> catalogInfo(Map<String, Object> x) {
         boolean ep = Discovery.isEpisode(x), sr = Discovery.isSeries(x);
@@ -90,7 +88,7 @@ final class Subscriber {
                 "SeriesId", sr ? x.get("id") : x.get("seriesId"), "SeasonId", x.get("seasonId"),
                 "SeasonNumber", ep ? s(x, "season") : null, "EpisodeNumber", ep ? s(x, "number") : null,
                 "RuntimeSeconds", seconds > 0 ? (double) seconds : null, "ImageBucketId", x.get("id"),
-                "SupportedImages", List.of("poster", "landscape"), "Ratings", List.of(rating(Discovery.rating(x))),
+                "SupportedImages", List.of("poster", "landscape"), "Ratings", Discovery.ratings(Discovery.rating(x)),
                 "Tags", List.of("HD"), "Entitlements", List.of("TRICKPLAY", "BOOKMARK"));
     }
 
@@ -99,7 +97,7 @@ final class Subscriber {
         Map<String, Object> t = Guide.tpl(p);
         long seconds = n(p, "end") - n(p, "start");
         return map("UniversalProgramId", p.get("id"), "Name", t.get("title"), "ShowType", Guide.showType(p), "SeriesId", t.get("seriesId"),
-                "RuntimeSeconds", (double) seconds, "ImageBucketId", p.get("id"), "Ratings", List.of(rating(s(t, "rating"))),
+                "RuntimeSeconds", (double) seconds, "ImageBucketId", p.get("id"), "Ratings", Discovery.ratings(s(t, "rating")),
                 "Tags", List.of(Boolean.TRUE.equals(Guide.ch(p).get("hd")) ? "HD" : "SD"));
     }
 
@@ -181,7 +179,7 @@ final class Subscriber {
                 "EpisodeSequence", ep ? n(x, "season") * 100 + n(x, "number") : null,
                 "ShowType", ep || sr ? "TVShow" : "Movie", "ReleaseYear", series != null ? series.get("year") : x.get("year"),
                 "SupportedImages", List.of("poster", "landscape"), "ImageBucketId", x.get("id"), "Roles", roles, "Genres", genres,
-                "Ratings", List.of(rating(rating)), "IsAdult", "18".equals(rating), "IsLive", false,
+                "Ratings", Discovery.ratings(rating), "IsAdult", "18".equals(rating), "IsLive", false,
                 "Locale", x.getOrDefault("locale", "en"), "ItemType", sr ? "Series" : ep ? "Episode" : "Program");
     }
 
