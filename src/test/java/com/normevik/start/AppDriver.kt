@@ -54,6 +54,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         installProviders()
+        open()
+    }
+
+    /** The app opened from the launcher: its launcher activity on top of what is already there. */
+    fun open() {
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         step()
     }

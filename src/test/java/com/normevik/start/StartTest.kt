@@ -59,25 +59,6 @@ class StartTest {
 
     private val koin get() = GlobalContext.get()
 
-    // On a device beyond the account's limit (two), the app opened after signing in shows the account's devices;
-    // removing one lets this device in (gateway's bootstrap, subscriber's devices), and the removed one is gone.
-    @Test
-    fun deviceBeyondTheLimitGetsInOnceAnotherIsRemoved() {
-        startToLogin()
-        listOf("type username omar@home.test", "type password omar1234", "tap OK").forEach { driver.run(it) }
-        assertTrue(driver.waitUntil(60_000) { driver.current is MainActivity })
-        driver.launch()
-        assertTrue(driver.waitUntil(60_000) { driver.current is RemoveDevicesActivity })
-        driver.run("tap MANAGE DEVICES")
-        val listed = driver.waitUntil(30_000) { "[device_title] Living room TV" in driver.screen() }
-        assertTrue(driver.screen().toString(), listed)
-        listOf("tap device_action", "tap Remove").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current !is RemoveDevicesActivity })
-        val devices = runBlocking { koin.get<GetDevicesUseCase>().execute(true).first() }.devices.map { it.name }
-        assertEquals(2, devices.size)
-        assertTrue(devices.toString(), "Living room TV" !in devices && "Kitchen tablet" in devices)
-    }
-
     private fun channels() = runBlocking {
         koin.get<GetChannelUseCase>().execute("LIVE_CHANNELS", false, listOf("LIVE_CHANNELS")).first()
     }
@@ -152,5 +133,24 @@ class StartTest {
             (driver.current as? VideoActivity)?.iPlayer?.let { it.isPlaying() && it.isLive() } == true
         }
         assertTrue(driver.screen().toString(), playing)
+    }
+
+    // On a device beyond the account's limit (two), the app opened after signing in shows the account's devices;
+    // removing one lets this device in (gateway's bootstrap, subscriber's devices), and the removed one is gone.
+    @Test
+    fun deviceBeyondTheLimitGetsInOnceAnotherIsRemoved() {
+        startToLogin()
+        listOf("type username omar@home.test", "type password omar1234", "tap OK").forEach { driver.run(it) }
+        assertTrue(driver.waitUntil(60_000) { driver.current is MainActivity })
+        driver.open()
+        assertTrue(driver.waitUntil(60_000) { driver.current is RemoveDevicesActivity })
+        driver.run("tap MANAGE DEVICES")
+        val listed = driver.waitUntil(30_000) { "[device_title] Living room TV" in driver.screen() }
+        assertTrue(driver.screen().toString(), listed)
+        listOf("tap device_action", "tap Remove").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current !is RemoveDevicesActivity })
+        val devices = runBlocking { koin.get<GetDevicesUseCase>().execute(true).first() }.devices.map { it.name }
+        assertEquals(2, devices.size)
+        assertTrue(devices.toString(), "Living room TV" !in devices && "Kitchen tablet" in devices)
     }
 }
