@@ -12,8 +12,6 @@ import com.galnevex.core.usecases.GetEpgEventsUseCase
 import com.galnevex.core.usecases.GetProfileListUseCase
 import com.galnevex.core.usecases.GetRecordingsUseCase
 import com.galnevex.core.usecases.GetSearchResultsUseCase
-import com.normevik.activities.LoginActivity
-import com.normevik.activities.MainActivity
 import com.normevik.activities.RemoveDevicesActivity
 import com.normevik.activities.VideoActivity
 import kotlinx.coroutines.flow.first
@@ -35,27 +33,11 @@ class StartTest {
     @After
     fun stopApp() = stopKoin()
 
-    // With no token stored, the splash screen reads the ratings, languages and configuration and goes on to the
-    // login screen, which shows the sign-in page of the configured environment.
-    private fun startToLogin() {
-        driver.launch()
-        assertTrue(driver.waitUntil(60_000) { driver.current is LoginActivity })
-        assertTrue(driver.screen().toString(), "[login_webview] Sign in" in driver.screen())
-    }
+    @Test
+    fun cleanStartGoesFromSplashToLogin() = driver.startToLogin()
 
     @Test
-    fun cleanStartGoesFromSplashToLogin() = startToLogin()
-
-    // The sign-in page hands its code back through the callback; the app trades it for the provider's and the
-    // gateway's tokens, reads the account and opens the main screen.
-    private fun signIn() {
-        startToLogin()
-        listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
-    }
-
-    @Test
-    fun signingInOpensTheMainScreen() = signIn()
+    fun signingInOpensTheMainScreen() = driver.signIn()
 
     private val koin get() = GlobalContext.get()
 
@@ -75,7 +57,7 @@ class StartTest {
     // first of them is on screen.
     @Test
     fun homeShowsTheRailsOfTheHubsFeeds() {
-        signIn()
+        driver.signIn()
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[railTitle] thrillers" in driver.screen() })
     }
 
@@ -83,7 +65,7 @@ class StartTest {
     // channel's programmes from the guide files.
     @Test
     fun guideListsTheChannelsWithTheirRightsAndProgrammes() {
-        signIn()
+        driver.signIn()
         val channels = channels()
         assertEquals((101..108).toList(), channels.map { it.getDial() })
         assertEquals((101..106).toList(), channels.filter { it.isSubscribed == true }.map { it.getDial() })
@@ -96,7 +78,7 @@ class StartTest {
     // A programme to come, recorded from the guide, is listed among the recordings (DVR service).
     @Test
     fun recordedProgrammeIsListedAmongTheRecordings() {
-        signIn()
+        driver.signIn()
         val now = System.currentTimeMillis()
         val next = programmes(channels()[0], now, now + 6 * 3_600_000).first { it.start > now }
         runBlocking { koin.get<DoProgramRecordingEventUseCase>().execute(next.id.orEmpty()).first() }
@@ -109,7 +91,7 @@ class StartTest {
     // A search by a word of a title finds the programmes with that word (search service).
     @Test
     fun searchFindsProgrammesByAWordOfTheirTitle() {
-        signIn()
+        driver.signIn()
         val found = runBlocking { koin.get<GetSearchResultsUseCase>().execute(SearchParams("Desk")).first() }
         assertTrue(found.isNotEmpty())
         assertTrue(found.all { "Desk" in it.titleAsset })
@@ -118,7 +100,7 @@ class StartTest {
     // The account's profiles, signed in (subscriber service).
     @Test
     fun signedInAccountHasItsProfiles() {
-        signIn()
+        driver.signIn()
         val profiles = runBlocking { koin.get<GetProfileListUseCase>().execute(Unit).first() }
         assertEquals(listOf("Anna", "Leo"), profiles.map { it.name })
     }
@@ -127,7 +109,7 @@ class StartTest {
     // backend), which gives the channel's stream on the media origin, and the stream loads and plays live.
     @Test
     fun channelTappedInLiveTvPlaysItsStream() {
-        signIn()
+        driver.signIn()
         listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
         val playing = driver.waitUntil(30_000) {
             (driver.current as? VideoActivity)?.iPlayer?.let { it.isPlaying() && it.isLive() } == true
@@ -139,9 +121,7 @@ class StartTest {
     // removing one lets this device in (gateway's bootstrap, subscriber's devices), and the removed one is gone.
     @Test
     fun deviceBeyondTheLimitGetsInOnceAnotherIsRemoved() {
-        startToLogin()
-        listOf("type username omar@home.test", "type password omar1234", "tap OK").forEach { driver.run(it) }
-        assertTrue(driver.waitUntil(60_000) { driver.current is MainActivity })
+        driver.signIn("omar@home.test", "omar1234")
         driver.open()
         assertTrue(driver.waitUntil(60_000) { driver.current is RemoveDevicesActivity })
         driver.run("tap MANAGE DEVICES")
