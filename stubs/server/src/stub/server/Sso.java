@@ -1,4 +1,5 @@
-// Stands in for the sign-in and billing provider: login and password pages, provider tokens, contact, products; every purchase answers unpaid.
+// Stands in for the sign-in and billing provider: login and password pages, password recovery by a mailed code, confirmation
+// mails, provider tokens, contact, products; every purchase answers unpaid. A mail is written to the server's log.
 package stub.server;
 
 import java.net.URLEncoder;
@@ -6,6 +7,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 import static stub.server.Main.on;
 import static stub.server.Store.map;
@@ -27,6 +31,11 @@ final class Sso {
         on("sso", "POST", "/getProducts", Sso::products);
         on("sso", "POST", "/getActiveSubscriptions", Sso::activeSubscriptions);
         on("sso", "POST", "/removeSubscription", Sso::removeSubscription);
+        on("sso", "POST", "/askPasswordRecovery", Sso::askRecovery);
+        on("sso", "POST", "/validateCodePasswordRecovery", Sso::validateCode);
+        on("sso", "POST", "/changePasswordRecovery", Sso::changeRecovered);
+        on("sso", "POST", "/sendConfirmationEmail", r -> confirmationEmail(r, false));
+        on("sso", "POST", "/resendConfirmationEmail", r -> confirmationEmail(r, true));
     }
 
     // ---- pages
@@ -37,6 +46,8 @@ final class Sso {
     }
 
     private static Object login(Main.Req r) {
+        if (r.form.getOrDefault("username", "").isBlank() || r.form.getOrDefault("password", "").isEmpty())
+            return loginPage(r, 400, "Enter your user name and password.");
         Store.Account a = Store.byUsername(r.form.get("username"), r.form.get("password"));
         if (a == null) return loginPage(r, 401, "Wrong user name or password.");
         String code = Store.newToken();
@@ -180,5 +191,63 @@ final class Sso {
         if (bearer(r) == null) return Main.Reply.error(401, "Unauthorized", "unknown provider token");
         return map("RemoveSubscriptionResponseMessage", map("responseCode", "0",
                 "message", "No active subscription with service " + s(inner(r), "serviceID") + "."));
+    }
+
+    // ---- password recovery and confirmation mails (account id -> code sent; addresses sent a confirmation)
+
+    private static final Map<String, String> recovery = new ConcurrentHashMap<>();
+    private static final Set<String> confirming = ConcurrentHashMap.newKeySet();
+
+    private static Store.Account byEmail(String email) {
+        for (Store.Account a : Store.accounts.values()) if (a.username.equalsIgnoreCase(email.trim())) return a;
+        return null;
+    }
+
+    private static Object answer(String op, boolean ok, String message) {
+        return map(op + "ResponseMessage", map("responseCode", ok ? "1" : "0", "message", message));
+    }
+
+    private static void mail(String to, String text) { System.out.println("mail to " + to + ": " + text); }
+
+    private static Object askRecovery(Main.Req r) {
+        String email = s(inner(r), "email").trim();
+        Store.Account a = byEmail(email);
+        if (a == null) return answer("AskPasswordRecovery", false, "No account has the email " + email + ".");
+        String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        recovery.put(a.id, code);
+        mail(email, "your password recovery code is " + code);
+        return answer("AskPasswordRecovery", true, "A code was sent to " + email + ".");
+    }
+
+    /** The account whose last mailed code the body carries, else null. */
+    private static Store.Account recovering(Map<String, Object> b) {
+        Store.Account a = byEmail(s(b, "email"));
+        return a != null && s(b, "code").trim().equals(recovery.get(a.id)) ? a : null;
+    }
+
+    private static Object validateCode(Main.Req r) {
+        boolean ok = recovering(inner(r)) != null;
+        return answer("ValidateCodePasswordRecovery", ok, ok ? "The code is valid." : "The code is not valid.");
+    }
+
+    private static Object changeRecovered(Main.Req r) {
+        Map<String, Object> b = inner(r);
+        Store.Account a = recovering(b);
+        if (a == null) return answer("ChangePasswordRecovery", false, "The code is not valid.");
+        if (s(b, "password").length() < 4) return answer("ChangePasswordRecovery", false, "The new password is too short.");
+        a.password = s(b, "password");
+        recovery.remove(a.id);
+        return answer("ChangePasswordRecovery", true, "The password was changed.");
+    }
+
+    private static Object confirmationEmail(Main.Req r, boolean again) {
+        String op = again ? "ResendConfirmationEmail" : "SendConfirmationEmail";
+        String email = s(inner(r), "email").trim().toLowerCase();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return answer(op, false, "The email address is not valid.");
+        if (byEmail(email) != null) return answer(op, false, email + " already has an account.");
+        if (again && !confirming.contains(email)) return answer(op, false, "No confirmation email was sent to " + email + ".");
+        confirming.add(email);
+        mail(email, "confirm your email address to finish signing up");
+        return answer(op, true, "A confirmation email was sent to " + email + ".");
     }
 }

@@ -94,6 +94,7 @@ import com.galnevex.network.cloud.repository.SettingsRepository
 import com.galnevex.network.cloud.repository.SilentLoginRepository
 import com.galnevex.network.cloud.repository.SubscriptionOfferRepository
 import com.galnevex.network.cloud.repository.ValidateProgramCatchUp
+import com.galnevex.network.cloud.retrofit.AccountApi
 import com.galnevex.network.cloud.retrofit.AddCookieInterceptor
 import com.galnevex.network.cloud.retrofit.ConfigurationApi
 import com.galnevex.network.cloud.retrofit.NoConnectionInterceptor
@@ -139,7 +140,8 @@ val remoteModule = module {
     factory<UserBalanceRepository> { UserBalanceRepositoryImpl(get()) }
     single<SessionRepository> { SessionRepositoryImpl() }
     factory<ProfilesSelectorBackgroundImagesRepository> { ProfilesSelectorBackgroundImagesRepositoryImpl(get()) }
-    factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get()) }
+    single { get<Retrofit>().create(AccountApi::class.java) }
+    factory<ApiServiceDataSource> { ApiServiceDataSourceImpl(get(), get(), get()) }
     single { get<Retrofit>().create(UpgradeApi::class.java) }
     factory<UpgradeRepository> { UpgradeRepositoryImpl(get(), get()) }
     factory<MenuElementsRepository> { MenuElementsRepositoryImpl(get(), get()) }

@@ -1,0 +1,42 @@
+package com.normevik.start
+
+import com.normevik.activities.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+// The login screen's other paths, from a clean start against the stub server.
+@RunWith(RobolectricTestRunner::class)
+class LoginPathsTest {
+    private val driver = AppDriver {}
+
+    @After
+    fun stopApp() = stopKoin()
+
+    // A wrong password is refused on the sign-in page, and the app stays on the login screen.
+    @Test
+    fun wrongPasswordIsRefusedOnTheLoginScreen() {
+        driver.startToLogin()
+        listOf("type username anna@home.test", "type password wrong", "tap OK", "wait 2000").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), "[login_webview] Wrong user name or password." in driver.screen())
+        assertTrue(driver.current is LoginActivity)
+    }
+
+    // Password recovery, opened as the login screen's forgot-password link does (this client's login screen is the
+    // sign-in page, which hides the link): an email without an account is refused; the account's email is sent a
+    // code by the sign-in provider, and the screen says so before it goes back to login.
+    @Test
+    fun passwordRecoveryMailsACodeToTheAccountsEmail() {
+        driver.startToLogin()
+        (driver.current as LoginActivity).navigator.goToRememberPassword()
+        listOf("wait 1000", "type user_et nobody@home.test", "tap get_code_button").forEach { driver.run(it) }
+        assertTrue(driver.waitUntil(10_000) { "[custom_snackbar_message] The email address is not valid" in driver.screen() })
+        listOf("type user_et anna@home.test", "tap get_code_button").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[tv_code_sent_title] Check your email" in driver.screen() })
+        driver.run("tap continue_button")
+        assertTrue(driver.waitUntil(5_000) { driver.current is LoginActivity })
+    }
+}
