@@ -12,8 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class FragmentSearchBinding extends ViewDataBinding {
-  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EmptyContentBinding emptyContent;
+  @NonNull
+  public final android.widget.ImageButton searchButton;
+  @NonNull
+  public final android.widget.EditText searchInput;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView searchResults;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView searchSuggestions;
+
+  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyContentBinding emptyContent,
+      android.widget.ImageButton searchButton, android.widget.EditText searchInput,
+      androidx.recyclerview.widget.RecyclerView searchResults, androidx.recyclerview.widget.RecyclerView searchSuggestions) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyContent = emptyContent;
+    this.searchButton = searchButton;
+    this.searchInput = searchInput;
+    this.searchResults = searchResults;
+    this.searchSuggestions = searchSuggestions;
   }
 
   @NonNull

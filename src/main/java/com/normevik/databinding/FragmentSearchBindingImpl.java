@@ -1,51 +1,77 @@
 package com.normevik.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.normevik.R;
 
 public class FragmentSearchBindingImpl extends FragmentSearchBinding {
+    /**
+     * 6 slots: 0 is the root, 1 the empty_content include, then the views found by ID.
+     */
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"empty_content"}, new int[]{1}, new int[]{R.layout.empty_content});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_input, 2);
+        sViewsWithIds.put(R.id.search_button, 3);
+        sViewsWithIds.put(R.id.search_suggestions, 4);
+        sViewsWithIds.put(R.id.search_results, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
-    public FragmentSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public FragmentSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+
+    private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (EmptyContentBinding) bindings[1], (android.widget.ImageButton) bindings[3],
+                (android.widget.EditText) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[5],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.emptyContent);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 1L;
         }
+        this.emptyContent.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return false;
+        return this.emptyContent.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyContent.setLifecycleOwner(lifecycleOwner);
     }
 
     // This layout declares no variables, so every variable is accepted.
@@ -61,16 +87,9 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+        synchronized (this) {
+            mDirtyFlags = 0L;
         }
+        executeBindingsOn(this.emptyContent);
     }
-
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

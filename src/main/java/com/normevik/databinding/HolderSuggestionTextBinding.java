@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class HolderSuggestionTextBinding extends ViewDataBinding {
-  protected HolderSuggestionTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView suggestionText;
+  protected HolderSuggestionTextBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView suggestionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.suggestionText = suggestionText;
   }
 
   @NonNull

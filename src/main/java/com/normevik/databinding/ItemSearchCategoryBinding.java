@@ -12,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class ItemSearchCategoryBinding extends ViewDataBinding {
-  protected ItemSearchCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView categoryTitle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView categoryAssets;
+  protected ItemSearchCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView categoryTitle, androidx.recyclerview.widget.RecyclerView categoryAssets) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.categoryTitle = categoryTitle;
+    this.categoryAssets = categoryAssets;
   }
 
   @NonNull

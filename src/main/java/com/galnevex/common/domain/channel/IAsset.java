@@ -1,5 +1,7 @@
 package com.galnevex.common.domain.channel;
 
+import androidx.annotation.Nullable;
+
 import com.galnevex.common.domain.images.ImageResources;
 import com.galnevex.common.domain.media.InfoPageButtonType;
 import com.galnevex.common.domain.media.PlayerMediaType;
@@ -131,6 +133,7 @@ public interface IAsset {
     int getDisplayNumber();
     String getOriginAsset();
     String getOriginTypeAsset();
+    @Nullable
     String getSubType();
     void setSelectedEpisode(boolean isSelected);
     default String getSeasonIDAsset() {

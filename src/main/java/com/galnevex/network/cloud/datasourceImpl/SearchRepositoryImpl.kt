@@ -13,10 +13,12 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEmpty
 
 /**
- * Searches go to the remote source. Each profile's search history is kept on the device, newest
- * first, one entry per name, at most HISTORY_SIZE entries.
+ * Searches go to the remote source; a source with no suggestions gives an empty list. Each
+ * profile's search history is kept on the device per language (the station of the elements the
+ * caller saves), newest first, one entry per name, at most HISTORY_SIZE entries.
  */
 class SearchRepositoryImpl(
     private val remote: SearchRemoteDataSource,
@@ -32,7 +34,8 @@ class SearchRepositoryImpl(
 
     override suspend fun registerSearchEvent(params: RegisterSearchEventParams): Flow<Unit?> = remote.registerSearchEvent(params)
 
-    override suspend fun searchSuggest(searchValue: String): Flow<List<IAsset?>?> = remote.searchSuggest(searchValue)
+    override suspend fun searchSuggest(searchValue: String): Flow<List<IAsset?>?> =
+        remote.searchSuggest(searchValue).onEmpty { emit(emptyList()) }
 
     override suspend fun searchAll(params: SearchParams): Flow<List<IAsset?>?> = remote.searchAll(params)
 
@@ -42,18 +45,18 @@ class SearchRepositoryImpl(
 
     override suspend fun searchGenreList(): Flow<List<SearchGenre?>?> = remote.searchGenreList()
 
-    override suspend fun getSearchHistory(profileId: String): Flow<List<SearchInputElement>> = flowOf(history.read(key(profileId)))
+    override suspend fun getSearchHistory(language: String): Flow<List<SearchInputElement>> = flowOf(history.read(key(language)))
 
     override suspend fun setSearchHistoryElement(element: SearchInputElement) {
-        val key = key(preferenceService.getPreference("PROFILE_ID").orEmpty())
+        val key = key(element.station)
         history.write(key, (listOf(element) + history.read(key).filter { it.name != element.name }).take(HISTORY_SIZE))
     }
 
-    override suspend fun removeAllSearchHistory(profileId: String) {
-        preferenceService.removePreference(key(profileId))
+    override suspend fun removeAllSearchHistory(language: String) {
+        preferenceService.removePreference(key(language))
     }
 
-    private fun key(profileId: String) = "SEARCH_HISTORY_$profileId"
+    private fun key(language: String) = "SEARCH_HISTORY_${preferenceService.getPreference("PROFILE_ID").orEmpty()}_$language"
 
     companion object {
         const val HISTORY_SIZE = 10

@@ -25,9 +25,9 @@ interface SearchRepository {
 
     suspend fun searchGenreList(): Flow<List<SearchGenre?>?>
 
-    suspend fun getSearchHistory(profileId: String): Flow<List<SearchInputElement>>
+    suspend fun getSearchHistory(language: String): Flow<List<SearchInputElement>>
 
     suspend fun setSearchHistoryElement(element: SearchInputElement)
 
-    suspend fun removeAllSearchHistory(profileId: String)
+    suspend fun removeAllSearchHistory(language: String)
 }
