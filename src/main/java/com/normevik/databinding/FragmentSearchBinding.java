@@ -15,8 +15,6 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   @NonNull
   public final EmptyContentBinding emptyContent;
   @NonNull
-  public final android.widget.ImageButton searchButton;
-  @NonNull
   public final android.widget.EditText searchInput;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView searchResults;
@@ -24,11 +22,10 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView searchSuggestions;
 
   protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyContentBinding emptyContent,
-      android.widget.ImageButton searchButton, android.widget.EditText searchInput,
+      android.widget.EditText searchInput,
       androidx.recyclerview.widget.RecyclerView searchResults, androidx.recyclerview.widget.RecyclerView searchSuggestions) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyContent = emptyContent;
-    this.searchButton = searchButton;
     this.searchInput = searchInput;
     this.searchResults = searchResults;
     this.searchSuggestions = searchSuggestions;

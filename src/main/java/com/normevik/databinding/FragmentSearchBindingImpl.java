@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     /**
-     * 6 slots: 0 is the root, 1 the empty_content include, then the views found by ID.
+     * 5 slots: 0 is the root, 1 the empty_content include, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,13 +21,12 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"empty_content"}, new int[]{1}, new int[]{R.layout.empty_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.search_input, 2);
-        sViewsWithIds.put(R.id.search_button, 3);
-        sViewsWithIds.put(R.id.search_suggestions, 4);
-        sViewsWithIds.put(R.id.search_results, 5);
+        sViewsWithIds.put(R.id.search_suggestions, 3);
+        sViewsWithIds.put(R.id.search_results, 4);
     }
 
     @NonNull
@@ -35,13 +34,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (EmptyContentBinding) bindings[1], (android.widget.ImageButton) bindings[3],
-                (android.widget.EditText) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[5],
-                (androidx.recyclerview.widget.RecyclerView) bindings[4]);
+        super(bindingComponent, root, 0, (EmptyContentBinding) bindings[1],
+                (android.widget.EditText) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.emptyContent);

@@ -56,7 +56,6 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
         binding.searchInput.setOnEditorActionListener { input, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search(input.text.toString()) }
         }
-        binding.searchButton.setOnClickListener { search(binding.searchInput.text.toString()) }
     }
 
     override fun subscribe() {

@@ -16,6 +16,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
@@ -74,7 +75,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** One command: tap <id|text>, type <id> <text>, back, wait <ms>, print, png <file>. */
+    /** One command: tap <id|text>, type <id> <text>, enter <id>, back, wait <ms>, print, png <file>. */
     fun run(command: String, dir: File = File(".")) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
@@ -85,13 +86,15 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
                 (find(id) as? TextView)?.setText(text)
                     ?: if (webViews().none { web.type(it, id, text) }) out("no field '$id'") else Unit
             }
+            "enter" -> (find(arg) as? TextView)?.let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+                ?: out("no field '$arg'")
             "back" -> roots().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "wait" -> waitFor(arg.toLong())
             "print" -> {}
             "png" -> png(File(arg).takeIf { it.isAbsolute } ?: File(dir, arg))
-            else -> out("commands: tap <id|text>, type <id> <text>, back, wait <ms>, print, png <file>")
+            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, back, wait <ms>, print, png <file>")
         }
         step()
         print()

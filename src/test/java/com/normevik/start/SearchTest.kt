@@ -24,7 +24,7 @@ class SearchTest {
     }
 
     private fun search(word: String) {
-        listOf("type search_input $word", "tap search_button").forEach { driver.run(it) }
+        listOf("type search_input $word", "enter search_input").forEach { driver.run(it) }
     }
 
     private fun shows(text: String) = driver.waitUntil(30_000) { text in driver.screen() }
