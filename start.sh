@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start: builds, starts the stub server (stubs/server), runs the app under Robolectric from its
 # launcher activity and drives it by the commands in FILE, or on standard input, one a line:
-#   tap <id|text>   type <id> <text>   enter <id>   back   wait <ms>   print   png <file>
+#   tap <id|text>   type <id> <text>   enter <id>   back   open   wait <ms>   print   png <file>
 # After each command it prints the current activity and its visible texts with their ids.
 # Usage: bash start.sh [FILE]     (the transcript is also left in app/target/start.out)
 set -euo pipefail

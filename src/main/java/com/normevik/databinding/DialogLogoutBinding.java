@@ -17,14 +17,17 @@ import com.normevik.R;
  */
 public abstract class DialogLogoutBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.LinearLayout layoutTitle;
+    @NonNull
     public final android.widget.TextView title;
     @NonNull
     public final android.widget.Button btCancel;
     @NonNull
     public final android.widget.Button btAccept;
 
-    protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.Button btCancel, android.widget.Button btAccept) {
+    protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutTitle, android.widget.TextView title, android.widget.Button btCancel, android.widget.Button btAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutTitle = layoutTitle;
         this.title = title;
         this.btCancel = btCancel;
         this.btAccept = btAccept;

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start's host: the app under Robolectric, from its launcher activity (after `App.onCreate`), driven
- * as a user would: tap a view by id or text, type into a field, back, wait, print the screen, save a PNG.
+ * as a user would: tap a view by id or text, type into a field, back, open the app again, wait, print the
+ * screen, save a PNG.
  * Background threads (network, database) run in real time while the main looper is idled.
  */
 class AppDriver(private val out: (String) -> Unit = ::println) {
@@ -75,7 +76,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** One command: tap <id|text>, type <id> <text>, enter <id>, back, wait <ms>, print, png <file>. */
+    /** One command: tap <id|text>, type <id> <text>, enter <id>, back, open, wait <ms>, print, png <file>. */
     fun run(command: String, dir: File = File(".")) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
@@ -91,10 +92,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             "back" -> roots().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
+            "open" -> open()
             "wait" -> waitFor(arg.toLong())
             "print" -> {}
             "png" -> png(File(arg).takeIf { it.isAbsolute } ?: File(dir, arg))
-            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, back, wait <ms>, print, png <file>")
+            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, back, open, wait <ms>, print, png <file>")
         }
         step()
         print()

@@ -3,8 +3,8 @@
  * and unregisters devices, and publishes each result through LiveData. Every action follows one
  * path: it posts LOADING to the inherited state, launches a coroutine in viewModelScope, and calls
  * a use case with a success callback and an error callback. On success the result is posted before
- * SUCCESS, and on failure ERROR carries the cause. Switching profile also rewrites the shared
- * ProfileLogged object and saved preferences through setSingleton.
+ * SUCCESS (the logout posts LOG_OUT), and on failure ERROR carries the cause. Switching profile
+ * also rewrites the shared ProfileLogged object and saved preferences through setSingleton.
  */
 package com.galnevex.core.viewmodels
 
@@ -140,10 +140,10 @@ class SettingsFragmentViewModel(
             doLogoutUse(
                 Unit,
                 {
-                    // clear launches its own coroutine, so SUCCESS is posted without waiting for
+                    // clear launches its own coroutine, so LOG_OUT is posted without waiting for
                     // the clearing to finish.
                     clear()
-                    mutableState.postValue(ViewState.SUCCESS)
+                    mutableState.postValue(ViewState.LOG_OUT)
                 },
                 { mutableState.postValue(ViewState.ERROR(it)) }
             )

@@ -1,5 +1,6 @@
 package com.galnevex.common.domain.settings
 
+import com.galnevex.common.domain.section.LanguageVariant
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -18,7 +19,8 @@ data class SettingNetwork(
     @SerializedName("npvr") val npvr: Boolean? = null,
     @SerializedName("allowChange") val allowChange: Boolean? = null,
     @SerializedName("externalApp") val externalApp: String? = null,
-    @SerializedName("items") val items: List<SettingItem> = emptyList()
+    @SerializedName("items") val items: List<SettingItem> = emptyList(),
+    @SerializedName("title") val title: LanguageVariant = LanguageVariant()
 ) : Serializable {
     fun toDomain() = Settings(
         name = name,
@@ -31,6 +33,7 @@ data class SettingNetwork(
         allowChange = allowChange,
         externalApp = externalApp,
         sections = items.map { it.toDomain() },
-        id = id
+        id = id,
+        title = title
     )
 }

@@ -14,6 +14,7 @@ import com.galnevex.network.db.flowFlatMapTransform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -90,9 +91,11 @@ class SettingsRepositoryImpl(
         return remote.getSettingItemsBySettingName(settingName)
     }
 
-    // Only NPVR settings are kept for NPVR profiles, only non-NPVR settings otherwise
+    // Only NPVR settings are kept for NPVR profiles, only non-NPVR settings otherwise. The stored
+    // list is read again after each write, also when a refresh stored the same settings: only a
+    // changed list is handled, or each refresh would start the next.
     override suspend fun getSettings(profile: Int, fetchAlways: Boolean, isNpvrProfile: Boolean) =
-        local.getSettings(profile).flowFlatMapTransform {
+        local.getSettings(profile).distinctUntilChanged().flowFlatMapTransform {
             flowOf(it).transform {
                 // True when the cached list is null or empty, so the remote is consulted before
                 // anything is shown.
@@ -173,7 +176,9 @@ class SettingsRepositoryImpl(
                                     npvr = npvr,
                                     allowChange = allowChange,
                                     externalApp = externalApp,
-                                    hasList = settingsList != null
+                                    hasList = settingsList != null,
+                                    sections = items.map { it.toDomain() },
+                                    title = title
                                 )
                             )
                         }
@@ -189,7 +194,9 @@ class SettingsRepositoryImpl(
                                 having_options = having_options,
                                 npvr = npvr,
                                 allowChange = allowChange,
-                                externalApp = externalApp
+                                externalApp = externalApp,
+                                sections = items.map { it.toDomain() },
+                                title = title
                             )
                         )
                     }

@@ -1,6 +1,7 @@
 package com.galnevex.network.db.model
 
 import com.galnevex.common.domain.DateUtils
+import com.galnevex.common.domain.section.LanguageVariant
 import com.galnevex.common.domain.settings.SettingNetwork
 import com.galnevex.common.domain.settings.Settings
 
@@ -19,6 +20,7 @@ class RSetting(
     val allowChange: Boolean?,
     val externalApp: String?,
     expiresIn: Long,
+    val title: LanguageVariant? = null,
 ) : Expirable(expiresIn) {
     @Transient
     var items: List<RSettingItem> = emptyList()
@@ -34,7 +36,8 @@ class RSetting(
         allowChange = allowChange,
         externalApp = externalApp,
         sections = items.map { it.toDomain() },
-        id = id
+        id = id,
+        title = title ?: LanguageVariant()
     )
 
     companion object {
@@ -51,7 +54,8 @@ class RSetting(
             npvr = setting.npvr,
             allowChange = setting.allowChange,
             externalApp = setting.externalApp,
-            expiresIn = DateUtils.getTimeToLiveToCurrentDate(TIME_TO_LIVE)
+            expiresIn = DateUtils.getTimeToLiveToCurrentDate(TIME_TO_LIVE),
+            title = setting.title
         )
     }
 }

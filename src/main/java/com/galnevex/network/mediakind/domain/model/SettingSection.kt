@@ -47,6 +47,7 @@ data class SettingSectionItem(
         npvr = npvr,
         allowChange = allowChange,
         externalApp = externalApp,
+        title = title?.toDomain() ?: LanguageVariant(),
         items = items?.map { it.toDomain() } ?: values().map { option ->
             com.galnevex.common.domain.settings.SettingItem(
                 option, option, option, title?.toDomain() ?: LanguageVariant(), settingId, emptyList()
