@@ -29,7 +29,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
     private final LoadingBinding mboundView01;
     private long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[4], (androidx.fragment.app.FragmentContainerView) bindings[3], (ToolbarBinding) bindings[1]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
         this.mboundView01 = (LoadingBinding) bindings[2];

@@ -45,12 +45,10 @@ class StartTest {
         koin.get<GetChannelUseCase>().execute("LIVE_CHANNELS", false, listOf("LIVE_CHANNELS")).first()
     }
 
-    // The channel's programmes between the two times; the first call fills the local store they come from.
+    // The channel's programmes between the two times (the first read fills the local store and reads it).
     private fun programmes(channel: AssetLive, from: Long, to: Long): List<Program> {
         val filter = ProgramFilter(from, to, channel.id.orEmpty(), channel)
-        val guide = koin.get<GetEpgEventsUseCase>()
-        runBlocking { guide.execute(filter).first() }
-        return runBlocking { guide.execute(filter).first() }
+        return runBlocking { koin.get<GetEpgEventsUseCase>().execute(filter).first() }
     }
 
     // Home, signed in, shows the rails of the VOD hub's feeds (discovery), filled from each feed's items; the

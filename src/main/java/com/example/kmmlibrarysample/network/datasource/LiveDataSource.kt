@@ -41,6 +41,8 @@ import io.ktor.util.date.GMTDate
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.decodeFromString
@@ -342,11 +344,11 @@ class LiveDataSource {
     }
 
     /**
-     * Each date, slot and ghost-filter combination is fetched at most once. The key is added
-     * before the network call so that overlapping calls skip it, and it is removed on failure so a
-     * later call can retry.
+     * Each date, slot and ghost-filter combination is fetched at most once. Overlapping calls wait
+     * for the fetch in flight, so they find its programmes cached; the key is removed on failure so
+     * a later call can retry.
      */
-    suspend fun getEpgSlot(epgSlot: EpgSlot): EpgSlot {
+    suspend fun getEpgSlot(epgSlot: EpgSlot): EpgSlot = epgSlotLock.withLock {
         if (epgSlotCached.contains("${epgSlot.date}_${epgSlot.slot}_${Controller.ghostFilters}")) {
             return epgSlot
         }
@@ -383,7 +385,7 @@ class LiveDataSource {
             }
             is ResultAPI.Failure -> epgSlotCached.remove("${epgSlot.date}_${epgSlot.slot}_${Controller.ghostFilters}")
         }
-        return epgSlot
+        epgSlot
     }
 
     @Suppress("RedundantSuspendModifier")
@@ -770,5 +772,6 @@ class LiveDataSource {
          * finished, checked by getEpgSlot.
          */
         private val epgSlotCached = mutableListOf<String>()
+        private val epgSlotLock = Mutex()
     }
 }

@@ -254,7 +254,8 @@ data class AssetLive(
 
     private var isProgramMark: Boolean? = null
 
-    override fun getIsProgram(): Boolean = isProgramMark ?: (program != null)
+    // A channel stays a channel when its list holder gives it the event on air; a programme is marked.
+    override fun getIsProgram(): Boolean = isProgramMark ?: false
 
     override fun setIsProgram(isProgram: Boolean?) {
         isProgramMark = isProgram

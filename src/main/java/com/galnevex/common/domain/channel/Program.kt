@@ -253,7 +253,10 @@ data class Program(
         prLevel = prLevel ?: 0,
         restrictions = restrictions,
         playId = playId
-    ).also { it.setProgram(this) }
+    ).also {
+        it.setProgram(this)
+        it.isProgram = true
+    }
 
     companion object {
         fun programTypeOf(start: Long, end: Long, now: Long = System.currentTimeMillis()): ProgramType = when {

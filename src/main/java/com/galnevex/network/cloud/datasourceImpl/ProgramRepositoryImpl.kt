@@ -49,10 +49,10 @@ class ProgramRepositoryImpl(private val local: ScheduleInterface, private val re
         // 1700000000000 becomes 1700000000.
         var programs = local.findProgramsByDateAndChannelId(startDate/1000, endDate/1000, channelId)
 
-        // Too few cached programs: refresh the local cache from remote and return nothing this time
+        // Too few cached programs: refresh the local cache from remote and read it again
         if (programs.isNullOrEmpty() || programs.size < 3) {
             getDataFromRemote(startDate, endDate, channelId)
-            programs = emptyList()
+            programs = local.findProgramsByDateAndChannelId(startDate/1000, endDate/1000, channelId)
         }
 
         return flowOf(programs)
