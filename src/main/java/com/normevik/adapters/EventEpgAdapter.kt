@@ -10,6 +10,7 @@ import com.normevik.platform.BaseRecyclerAdapter
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.channel.Program
+import kotlin.math.roundToInt
 
 /**
  * The programs of one channel's row in the guide for the day dayDifference days from today.
@@ -48,4 +49,17 @@ class EventEpgAdapter(
             onItemClick,
             onLongClick
         )
+
+    // An event is as wide as it lasts on the hour ruler, placed from the start of its day.
+    override fun onBindViewHolder(holder: EpgEventViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.layoutParams.width = offsetOf(items[position].end) - offsetOf(items[position].start)
+    }
+
+    private val dayStart = DateUtils.restartDay(DateUtils.getCalendarFromCurrent(dayDifference)).timeInMillis
+
+    private val pixelsPerMillisecond =
+        context.resources.getDimension(R.dimen.hour_width) * clientConfigurationProvider.hourWidthMultiplier() / 3_600_000f
+
+    private fun offsetOf(time: Long): Int = ((time - dayStart) * pixelsPerMillisecond).roundToInt()
 }

@@ -159,7 +159,9 @@ interface ClientConfigurationProvider {
     // The configuration as the EPG holders read it: clientConfigurationInfo.hasDvr().
     val clientConfigurationInfo: ClientConfigurationProvider get() = this
     fun hasDvr(): Boolean = dvrEnable()
-    fun favIconOnEpgChannel(): Boolean = false
+    // The guide's channels carry their favourite heart, and its filters a quick-filter row (the only one a
+    // dynamic-content guide shows) with the jump to channels.
+    fun favIconOnEpgChannel(): Boolean = true
     fun hasCustomEpisodeCard(): Boolean = false
     fun hasExpirationInfo(): Boolean = false
     fun hasHalfHourIncrementOnEpg(): Boolean = false
@@ -170,6 +172,6 @@ interface ClientConfigurationProvider {
     fun hasRecordingSeasonsAndEpisodesFilter(): Boolean = false
     fun hubsAlwaysOnTop(): Boolean = false
     fun isPasswordRememberEnabled(): Boolean = false
-    fun quickEpgFilterEnable(): Boolean = false
+    fun quickEpgFilterEnable(): Boolean = true
     fun showMessageIfContentFilterEmpty(): Boolean = false
 }

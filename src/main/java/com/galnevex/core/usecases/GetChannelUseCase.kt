@@ -14,6 +14,7 @@ import com.galnevex.network.cloud.repository.ChannelRepository
 import com.galnevex.network.db.flowFlatMap
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 class GetChannelUseCase(private val channelRepository: ChannelRepository) :
@@ -33,11 +34,18 @@ class GetChannelUseCase(private val channelRepository: ChannelRepository) :
             .flowFlatMap(channelStep4(params))
     }
 
-    /** The channels of a guide filter (or of several), only the favourite ones when asked. */
+    /**
+     * The channels of a guide filter (or of several), only the favourite ones when asked. The profile's
+     * favourites (the guide adds a channel by its dial) mark the channels.
+     */
     suspend fun execute(filterType: String, isFavourites: Boolean, filterMultipleType: List<String>?): Flow<List<AssetLive>> =
         execute(
             filterMultipleType?.let { ChannelFilter().convertFiltersMultipleFilters(it) }
                 ?: ChannelFilter().convertFilters(filterType)
-        ).map { channels -> if (isFavourites) channels.filter { it.isFavourite } else channels }
+        ).map { channels ->
+            val favourites = channelRepository.getProfileFavouritesList().firstOrNull().orEmpty().flatMap { it.items }
+            channels.onEach { it.isFavourite = it.getDial().toString() in favourites }
+                .filter { !isFavourites || it.isFavourite }
+        }
 
 }

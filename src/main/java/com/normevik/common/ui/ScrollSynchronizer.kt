@@ -182,14 +182,17 @@ class ScrollSynchronizer(
     }
 
     private fun scrollHorizontallyBy(dx: Int) {
-        val range = maxOf(0, hoursView.computeHorizontalScrollRange() - hoursView.width)
-        // In right-to-left layouts the offsets run from 0 down to -range.
-        var target = if (isRtl) (currentCurl + dx).coerceIn(-range, 0) else (currentCurl + dx).coerceIn(0, range)
+        // In right-to-left layouts the offsets run from 0 down to the negative end of the day.
+        var target = if (isRtl) minOf(currentCurl + dx, 0) else maxOf(currentCurl + dx, 0)
         if (shouldLimit) target = if (isRtl) minOf(target, limitX) else maxOf(target, limitX)
-        val delta = target - currentCurl
-        if (delta == 0) return
-        currentCurl = target
-        hoursView.scrollBy(delta, 0)
+        if (target == currentCurl) return
+        // The hours row stops at the ends of the day (its scroll range is only an estimate from the
+        // hours laid out): the programme rows follow as far as it went.
+        val hours = hoursView.layoutManager as? HoursLinearLayoutManager ?: return
+        val start = hours.scrollX
+        hoursView.scrollBy(target - currentCurl, 0)
+        if (hours.scrollX == start) return
+        currentCurl += hours.scrollX - start
         rows.forEach { it.scrollToX(currentCurl) }
         onScrolledHorizontal(currentCurl)
     }

@@ -1,12 +1,13 @@
 package com.example.kmmlibrarysample.network.datasource
 
+import com.example.kmmlibrarysample.entity.domain.ResultResponse
 import com.example.kmmlibrarysample.entity.domain.common.VOExceptionObject
 import com.example.kmmlibrarysample.entity.domain.common.VOMetadata
 import com.example.kmmlibrarysample.entity.domain.common.VOWishListRecommendation
 import com.example.kmmlibrarysample.entity.domain.response.ApiResponse
-import com.example.kmmlibrarysample.entity.domain.response.VOBooleanResponse
 import com.example.kmmlibrarysample.entity.domain.response.VOExceptionResponse
 import com.example.kmmlibrarysample.entity.domain.response.VOGetWishListResponse
+import com.example.kmmlibrarysample.entity.domain.response.VOResponse
 import com.example.kmmlibrarysample.entity.dto.common.MKApiException
 import com.example.kmmlibrarysample.network.ResultAPI
 import com.example.kmmlibrarysample.network.request.common.Request
@@ -34,7 +35,7 @@ class FavoriteDataSource {
     suspend fun addItem(itemId: String, itemType: String, profileId: String?): ApiResponse {
         val metadata = metadata("AddItem")
         return when (val result = api.addItem(itemId, itemType, profileId.orEmpty())) {
-            is ResultAPI.Success -> VOBooleanResponse(metadata, result.value)
+            is ResultAPI.Success -> VOResponse(metadata, status(result.value))
             is ResultAPI.Failure -> failure(metadata, result.failure)
         }
     }
@@ -42,10 +43,13 @@ class FavoriteDataSource {
     suspend fun deleteItem(itemId: String, itemType: String, profileId: String?): ApiResponse {
         val metadata = metadata("DeleteItem")
         return when (val result = api.deleteItem(itemId, itemType, profileId.orEmpty())) {
-            is ResultAPI.Success -> VOBooleanResponse(metadata, result.value)
+            is ResultAPI.Success -> VOResponse(metadata, status(result.value))
             is ResultAPI.Failure -> failure(metadata, result.failure)
         }
     }
+
+    // The app reads an add or a removal as a status object (message, status), as the service's other answers.
+    private fun status(done: Boolean) = ResultResponse(if (done) "Item saved." else "Item not saved.", if (done) "SUCCESS" else "FAILURE")
 
     private fun metadata(methodName: String) =
         VOMetadata(methodName = methodName, timestamp = Clock.System.now().toEpochMilliseconds())
