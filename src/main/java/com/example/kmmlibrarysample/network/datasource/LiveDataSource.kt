@@ -348,7 +348,9 @@ class LiveDataSource {
      * for the fetch in flight, so they find its programmes cached; the key is removed on failure so
      * a later call can retry.
      */
-    suspend fun getEpgSlot(epgSlot: EpgSlot): EpgSlot = epgSlotLock.withLock {
+    suspend fun getEpgSlot(epgSlot: EpgSlot): EpgSlot = synchronized(epgSlotLocks) {
+        epgSlotLocks.getOrPut("${epgSlot.date}_${epgSlot.slot}_${Controller.ghostFilters}") { Mutex() }
+    }.withLock {
         if (epgSlotCached.contains("${epgSlot.date}_${epgSlot.slot}_${Controller.ghostFilters}")) {
             return epgSlot
         }
@@ -772,6 +774,9 @@ class LiveDataSource {
          * finished, checked by getEpgSlot.
          */
         private val epgSlotCached = mutableListOf<String>()
-        private val epgSlotLock = Mutex()
+        /**
+         * One lock for each key of epgSlotCached: a call for a slot whose fetch is in flight waits for it.
+         */
+        private val epgSlotLocks = mutableMapOf<String, Mutex>()
     }
 }

@@ -38,8 +38,8 @@ data class SearchItemClient(
         get() = prLevel ?: ParentalRatingLevels.NOT_RATED.value
 
     /**
-     * An event as its channel with that one event, which is also its program; catch-up and
-     * start-over stay off unless the configuration grants them.
+     * An event as its channel with that one event, which is also its program (a programme, so marked);
+     * catch-up and start-over stay off unless the configuration grants them.
      */
     fun toDomain(client: Client, configurationProvider: ClientConfigurationProvider): AssetLive {
         val images = ImageParser("LIVE").getImageResources(client, listOf(attachments))
@@ -65,6 +65,7 @@ data class SearchItemClient(
             imageResources = images
             events = listOf(event)
             program = event
+            isProgram = true
         }
     }
 
