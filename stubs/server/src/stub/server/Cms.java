@@ -1,4 +1,5 @@
-// Stands in for the content management server: the configuration and views files, placeholder images, the web callback page.
+// Stands in for the content management server: the configuration and views files, placeholder images, the web callback page,
+// the help, FAQ, terms and companion app pages that the settings file names.
 package stub.server;
 
 import java.awt.Color;
@@ -27,6 +28,7 @@ final class Cms {
         on("cms", "GET", "/htmlapp/client/appconfig/configuration_[a-z]+\\.json", Cms::configuration);
         on("cms", "GET", "/htmlapp/client/appconfig/views_[a-z]+\\.json", r -> Store.views);
         on("cms", "GET", "/images/.*?(\\d+)x(\\d+)\\.(png|jpg)", Cms::image);
+        on("cms", "GET", "/htmlapp/client/pages/([a-z-]+)\\.html", Cms::page);
         for (String role : new String[]{"sts", "cms"})
             on(role, "GET", "/htmlapp/client/index\\.html", r -> new Main.Reply(200, "text/html",
                     "<html><body><p>" + Sso.esc(String.join(" ", r.query.keySet())) + "</p></body></html>"));
@@ -53,6 +55,14 @@ final class Cms {
             out.add(entry);
         }
         return out;
+    }
+
+    /** A page of data/pages.json: its title and text. */
+    private static Object page(Main.Req r) throws Exception {
+        Map<String, Object> p = (Map<String, Object>) ((Map<String, Object>) Store.read("pages.json")).get(r.g(1));
+        if (p == null) return new Main.Reply(404, "text/html", "<html><body><p>Page not found.</p></body></html>");
+        return new Main.Reply(200, "text/html", "<html><body><h1>" + Sso.esc(Store.s(p, "title")) + "</h1><p>"
+                + Sso.esc(Store.s(p, "text")) + "</p></body></html>");
     }
 
     /** A plain placeholder of the asked size, its colour taken from the path so that images tell apart. */

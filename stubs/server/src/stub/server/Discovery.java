@@ -199,10 +199,10 @@ final class Discovery {
         return out;
     }
 
-    /** Packages on sale; the account's own subscriptions and pay-per-view titles, of which an unpaid account has none. */
+    /** Packages on sale (the user's subscription packages among them); pay-per-view titles, of which an unpaid account has none. */
     private static Object offers(Main.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        if (!r.g(1).equals("subscriptions") && !r.g(1).equals("payperview"))
+        if (!r.g(1).equals("payperview"))
             for (Map<String, Object> p : Store.products)
                 if (!s(p, "category").equals("TVOD"))
                     out.add(map("Id", p.get("sku"), "OriginalId", p.get("sku"), "ItemType", "Package", "Name", p.get("name"),

@@ -1,5 +1,6 @@
 // Stands in for the sign-in and billing provider: login and password pages, password recovery by a mailed code, confirmation
-// mails, provider tokens, contact, products; every purchase answers unpaid. A mail is written to the server's log.
+// mails, provider tokens, contact, products, the account's subscriptions and their cancelling; every purchase answers
+// unpaid. A mail is written to the server's log.
 package stub.server;
 
 import java.net.URLEncoder;
@@ -181,16 +182,34 @@ final class Sso {
                 "productsResponseMessage", out));
     }
 
+    /** The account's subscriptions (AccountServiceMessage), each by its product. */
     private static Object activeSubscriptions(Main.Req r) {
-        if (bearer(r) == null) return Main.Reply.error(401, "Unauthorized", "unknown provider token");
-        return map("GetActiveSubscriptionsResponseMessage", map("responseCode", "1", "status", "UNPAID",
-                "message", "No active subscription.", "AccountServiceMessage", List.of()));
+        Store.Account a = bearer(r);
+        if (a == null) return Main.Reply.error(401, "Unauthorized", "unknown provider token");
+        List<Object> out = new ArrayList<>();
+        synchronized (a) {
+            for (Map<String, Object> sub : a.subscriptions) {
+                Map<String, Object> p = Store.product(s(sub, "sku"));
+                long start = java.time.Instant.parse(s(sub, "startUtc")).toEpochMilli();
+                out.add(map("ovpSku", p.get("sku"), "serviceID", p.get("sku"), "serviceName", p.get("name"), "displayName", p.get("name"),
+                        "retailPrice", p.get("price"), "currencyCode", p.get("currency"), "serviceType", p.get("serviceType"),
+                        "type", p.get("category"), "period", p.get("period"), "duration", p.get("duration"), "status", sub.get("status"), "cancellable", true,
+                        "startDate", start, "validityTill", start + 30L * 24 * 3600 * 1000));
+            }
+        }
+        return map("GetActiveSubscriptionsResponseMessage", map("responseCode", "1", "message", out.size() + " subscriptions",
+                "AccountServiceMessage", out));
     }
 
+    /** Ends the account's subscription to the service (product) named; one it does not have is refused. */
     private static Object removeSubscription(Main.Req r) {
-        if (bearer(r) == null) return Main.Reply.error(401, "Unauthorized", "unknown provider token");
-        return map("RemoveSubscriptionResponseMessage", map("responseCode", "0",
-                "message", "No active subscription with service " + s(inner(r), "serviceID") + "."));
+        Store.Account a = bearer(r);
+        if (a == null) return Main.Reply.error(401, "Unauthorized", "unknown provider token");
+        String service = s(inner(r), "serviceID");
+        boolean removed;
+        synchronized (a) { removed = a.subscriptions.removeIf(sub -> s(sub, "sku").equals(service)); }
+        return map("RemoveSubscriptionResponseMessage", removed ? map("responseCode", "1", "message", "SUCCESS")
+                : map("responseCode", "0", "message", "No active subscription with service " + service + "."));
     }
 
     // ---- password recovery and confirmation mails (account id -> code sent; addresses sent a confirmation)

@@ -44,6 +44,7 @@ final class Store {
         final List<Map<String, Object>> devices = new ArrayList<>();
         final Map<String, Object> settings = new LinkedHashMap<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
+        final List<Map<String, Object>> subscriptions = new ArrayList<>();
         int maxDevices;
     }
 
@@ -92,6 +93,8 @@ final class Store {
             a.settings.putAll((Map<String, Object>) u.get("settings"));
             for (Map<String, Object> n : list(u, "notifications")) a.notifications.add(new LinkedHashMap<>(n));
             for (Map<String, Object> d : list(u, "devices")) a.devices.add(new LinkedHashMap<>(d));
+            for (Map<String, Object> p : list(u, "pinned")) a.pinned.add(new LinkedHashMap<>(p));
+            for (Map<String, Object> sub : list(u, "subscriptions")) a.subscriptions.add(new LinkedHashMap<>(sub));
             accounts.put(a.id, a);
         }
     }

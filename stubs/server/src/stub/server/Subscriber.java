@@ -305,7 +305,8 @@ final class Subscriber {
         Map<String, Object> ch = pinnedChannel(id), x = Store.programs.getOrDefault(id, Store.seriesById.get(id));
         if (ch == null && x == null) return Main.Reply.error(404, "NoSuchItem", id);
         if (!isPinned(a, id))
-            a.pinned.add(map("Id", id, "ItemType", type.isEmpty() ? (ch != null ? "Channel" : "Program") : type,
+            // the service keeps a channel under its own item type, whatever type the client names
+            a.pinned.add(map("Id", id, "ItemType", ch != null ? "Channel" : type.isEmpty() ? "Program" : type,
                     "Name", ch != null ? ch.get("name") : x.get("title"), "CreatedUtc", Store.iso(Store.now())));
         return map("Id", id, "IsPinned", true);
     }

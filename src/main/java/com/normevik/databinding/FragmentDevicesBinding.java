@@ -19,11 +19,14 @@ public abstract class FragmentDevicesBinding extends ViewDataBinding {
     public final android.widget.TextView sectionTitle;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView sectionsRecycler;
+    @NonNull
+    public final android.widget.Button removeAllDevices;
 
-    protected FragmentDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler) {
+    protected FragmentDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView sectionTitle, androidx.recyclerview.widget.RecyclerView sectionsRecycler, android.widget.Button removeAllDevices) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sectionTitle = sectionTitle;
         this.sectionsRecycler = sectionsRecycler;
+        this.removeAllDevices = removeAllDevices;
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import com.normevik.R;
 
 public class FragmentDevicesBindingImpl extends FragmentDevicesBinding {
     /**
-     * 3 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
+     * 4 slots: 0 is the root; include hosts and includes come next, then the views found by ID.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,7 @@ public class FragmentDevicesBindingImpl extends FragmentDevicesBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sectionTitle, 1);
         sViewsWithIds.put(R.id.sectionsRecycler, 2);
+        sViewsWithIds.put(R.id.removeAllDevices, 3);
     }
 
     @NonNull
@@ -32,11 +33,11 @@ public class FragmentDevicesBindingImpl extends FragmentDevicesBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.Button) bindings[3]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

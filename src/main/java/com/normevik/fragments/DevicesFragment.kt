@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The account's devices. A tap opens the device's detail; removing one deletes it and reloads the
- * list.
+ * list, as removing all the others does.
  */
 class DevicesFragment : FragmentBase<FragmentDevicesBinding>() {
 
@@ -40,6 +40,7 @@ class DevicesFragment : FragmentBase<FragmentDevicesBinding>() {
         binding.sectionTitle.setText(R.string.manage_devices)
         binding.sectionsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.sectionsRecycler.adapter = devicesAdapter
+        binding.removeAllDevices.setOnClickListener { viewModel.deleteAllDevices() }
     }
 
     override fun subscribe() {
@@ -48,6 +49,7 @@ class DevicesFragment : FragmentBase<FragmentDevicesBinding>() {
             if (it is ViewState.ERROR) showErrorMessage(R.string.process_error)
         }
         viewModel.devices.observe(viewLifecycleOwner) { devices ->
+            hideLoading()
             devicesAdapter.setItems(devices.toMutableList())
         }
         viewModel.deletedDevice.observe(viewLifecycleOwner) { deleted ->

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
- * The channels the user is subscribed to, each with a switch that adds it to or removes it from
- * the favourites; the live screens are told of each change.
+ * The favourite channels, each with a switch that removes it from the favourites (or adds it back);
+ * the live screens are told of each change.
  */
 class FavouritesChannelsFragment : FragmentBase<FragmentFavouritesChannelsBinding>() {
 
@@ -55,7 +55,8 @@ class FavouritesChannelsFragment : FragmentBase<FragmentFavouritesChannelsBindin
 
     private fun setFavourite(channel: AbstractMediaElement, favourite: Boolean) {
         lifecycleScope.launch {
-            val params = channel.id.orEmpty() to WishlistTypes.LIVE_TV_CHANNEL
+            // Favourites go by the channel's dial, as the guide and the player add them.
+            val params = channel.channelDial.toString() to WishlistTypes.LIVE_TV_CHANNEL
             val onSuccess: (Unit) -> Unit = {
                 channel.isFavorite = favourite
                 lifecycleScope.launch { favouriteChannelsFlow.favouriteChannelChanged() }

@@ -28,9 +28,12 @@ class SubSettingsStartFragment: FragmentBase<FragmentEmptyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The section opens once, from the first view; a view made again on the way back to this
+        // entry point leaves it to onResume, which closes the activity.
+        val firstView = !::navController.isInitialized
         // This must be set before navToSubSettingFragment and onResume use it.
         navController = binding.root.findNavController()
-        navToSubSettingFragment()
+        if (firstView) navToSubSettingFragment()
     }
 
     private fun navToSubSettingFragment() {

@@ -76,7 +76,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** One command: tap <id|text>, type <id> <text>, enter <id>, back, open, wait <ms>, print, png <file>. */
+    /** One command: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>. */
     fun run(command: String, dir: File = File(".")) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
@@ -87,6 +87,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
                 (find(id) as? TextView)?.setText(text)
                     ?: if (webViews().none { web.type(it, id, text) }) out("no field '$id'") else Unit
             }
+            "scroll" -> find(arg)?.let(::drag) ?: out("no view '$arg'")
             "enter" -> (find(arg) as? TextView)?.let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                 ?: out("no field '$arg'")
             "back" -> roots().lastOrNull()?.let { root ->
@@ -96,7 +97,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             "wait" -> waitFor(arg.toLong())
             "print" -> {}
             "png" -> png(File(arg).takeIf { it.isAbsolute } ?: File(dir, arg))
-            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, back, open, wait <ms>, print, png <file>")
+            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>")
         }
         step()
         print()
@@ -193,6 +194,23 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
                 it.recycle()
             }
         }
+    }
+
+    /** A finger's drag up over [view] by half its height, held still before it lifts (no fling). */
+    private fun drag(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 3 / 4f
+        val down = SystemClock.uptimeMillis()
+        val moves = (0..10).map { MotionEvent.ACTION_MOVE to from - view.height / 2f * it / 10 }
+        (listOf(MotionEvent.ACTION_DOWN to from) + moves + listOf(MotionEvent.ACTION_UP to from - view.height / 2f))
+            .forEachIndexed { i, (action, y) ->
+                val time = down + if (action == MotionEvent.ACTION_UP) 1000L else i * 20L
+                MotionEvent.obtain(down, time, action, x, y, 0).also {
+                    view.rootView.dispatchTouchEvent(it)
+                    it.recycle()
+                }
+            }
     }
 
     private fun views(root: View): List<View> = listOf(root) +

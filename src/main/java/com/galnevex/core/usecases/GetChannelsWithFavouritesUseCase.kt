@@ -17,8 +17,13 @@ class GetChannelsWithFavouritesUseCase(
 
     override suspend fun execute(params: ChannelFilter): Flow<List<AbstractMediaElement>> =
         channelRepository.getChannelsUserSubscribed(filterQuery = params.filters.toFilterString().orEmpty()).map { channels ->
-            // Each channel comes back marked as favourite or not.
+            // The favourite channels, which the service names by the dial (or id) they were added
+            // under; the channel list gives the rest of each one.
             favouriteChannelsRepository.addFavouritesToChannelList(channels, false).first()
-                .map { AbstractMediaElement.mapIAssetToAbstractMediaElement(it) }
+                .map { favourite ->
+                    channels.firstOrNull { it.id == favourite.id || it.getDial().toString() == favourite.id }
+                        ?.also { it.isFavourite = true } ?: favourite
+                }
+                .map { channel -> AbstractMediaElement.mapIAssetToAbstractMediaElement(channel).also { it.isFavorite = channel.isFavourite } }
         }
 }

@@ -54,6 +54,9 @@ data class ORDAccountServiceMessage(
         // validityTill or cancellationDate arrives as "null" rather than null or "". validityTill
         // feeds both validityDate, as a Long, and endDate, as text.
         val vo = VOServicePlan(
+            // a package's offers are matched to the subscription by this id, and its plan takes this type
+            externalId = this.ovpSku,
+            type = this.type,
             ovpSku = this.ovpSku.orEmpty(),
             name = this.serviceName.orEmpty(),
             price = retailPrice ?: 0.0,

@@ -66,6 +66,8 @@ class ProfileRepository {
 
     suspend fun deleteDevice(deviceId: String): String = encode(datasource.deleteDevice(deviceId))
 
+    suspend fun deleteAllDevices(deviceList: List<String>): String = encode(datasource.deleteAllDevices(deviceList))
+
     suspend fun getMKAuthTokens(host: String, deviceId: String, deviceType: String): String =
         encode(datasource.getMKAuthTokens(host, deviceId, deviceType))
 

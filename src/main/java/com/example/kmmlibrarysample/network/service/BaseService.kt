@@ -597,7 +597,8 @@ open class BaseService : UnauthorizedResponseInterceptor {
                 }
             }
             if (useDefaultHeaders) header(HttpHeaders.AcceptLanguage, Controller.locale)
-            for ((name, value) in headers) header(name, value)
+            // A caller's own header (a provider's bearer token) takes the place of the default one.
+            for ((name, value) in headers) this.headers[name] = value
             if (!retryOnUnauthorized) attributes.put(KtorClientHelper.NoRetryOnUnauthorized, Unit)
             if (isAnalytics) attributes.put(KtorClientHelper.AnalyticsRequest, Unit)
             if (body != null) {

@@ -20,7 +20,8 @@ data class SettingNetwork(
     @SerializedName("allowChange") val allowChange: Boolean? = null,
     @SerializedName("externalApp") val externalApp: String? = null,
     @SerializedName("items") val items: List<SettingItem> = emptyList(),
-    @SerializedName("title") val title: LanguageVariant = LanguageVariant()
+    @SerializedName("title") val title: LanguageVariant = LanguageVariant(),
+    @SerializedName("uri") val uri: String? = null
 ) : Serializable {
     fun toDomain() = Settings(
         name = name,
@@ -34,6 +35,7 @@ data class SettingNetwork(
         externalApp = externalApp,
         sections = items.map { it.toDomain() },
         id = id,
-        title = title
+        title = title,
+        uri = uri
     )
 }

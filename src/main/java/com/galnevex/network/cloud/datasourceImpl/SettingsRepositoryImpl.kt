@@ -46,10 +46,12 @@ class SettingsRepositoryImpl(
     override suspend fun getSettingItemsBySettingName(settingName: String): Flow<Settings> =
         local.getSettingItemsBySettingName(settingName).transform {
             // Only the first setting with a matching name is used.
-            val network: SettingNetwork? = it?.takeIf { it.name == settingName }?.let { SettingNetwork(it.id, it.name, it.value, it.activity, it.public, it.mediaLiveToken, it.having_options, it.npvr, it.allowChange, it.externalApp) }
+            val setting = it?.takeIf { it.name == settingName }
+            val network: SettingNetwork? = setting?.let { SettingNetwork(it.id, it.name, it.value, it.activity, it.public, it.mediaLiveToken, it.having_options, it.npvr, it.allowChange, it.externalApp) }
             val elemList = mutableListOf<Item>()
             when {
-                network != null -> {
+                // The setting's own fields (its title and sections) come with its items.
+                setting != null && network != null -> {
                     if (network.public && network.mediaLiveToken != null) {
                         // The id and token are asserted non-null; a public setting with a null id
                         // throws.
@@ -74,10 +76,10 @@ class SettingsRepositoryImpl(
                             }
                             // Emits once per list response; items are added only for a non-null
                             // list and keep accumulating across emissions.
-                            emit(Settings(items = elemList))
+                            emit(setting.copy(items = elemList))
                         }
                     } else {
-                        emit(Settings(items = elemList))
+                        emit(setting.copy(items = elemList))
                     }
 
                 }
@@ -178,7 +180,8 @@ class SettingsRepositoryImpl(
                                     externalApp = externalApp,
                                     hasList = settingsList != null,
                                     sections = items.map { it.toDomain() },
-                                    title = title
+                                    title = title,
+                                    uri = uri
                                 )
                             )
                         }
@@ -196,7 +199,8 @@ class SettingsRepositoryImpl(
                                 allowChange = allowChange,
                                 externalApp = externalApp,
                                 sections = items.map { it.toDomain() },
-                                title = title
+                                title = title,
+                                uri = uri
                             )
                         )
                     }

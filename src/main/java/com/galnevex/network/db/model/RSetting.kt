@@ -21,6 +21,7 @@ class RSetting(
     val externalApp: String?,
     expiresIn: Long,
     val title: LanguageVariant? = null,
+    val uri: String? = null,
 ) : Expirable(expiresIn) {
     @Transient
     var items: List<RSettingItem> = emptyList()
@@ -37,7 +38,8 @@ class RSetting(
         externalApp = externalApp,
         sections = items.map { it.toDomain() },
         id = id,
-        title = title ?: LanguageVariant()
+        title = title ?: LanguageVariant(),
+        uri = uri
     )
 
     companion object {
@@ -55,7 +57,8 @@ class RSetting(
             allowChange = setting.allowChange,
             externalApp = setting.externalApp,
             expiresIn = DateUtils.getTimeToLiveToCurrentDate(TIME_TO_LIVE),
-            title = setting.title
+            title = setting.title,
+            uri = setting.uri
         )
     }
 }

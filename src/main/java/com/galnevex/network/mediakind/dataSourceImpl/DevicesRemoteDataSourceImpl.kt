@@ -1,5 +1,6 @@
 package com.galnevex.network.mediakind.dataSourceImpl
 
+import com.example.kmmlibrarysample.network.usecases.profile.DeleteAllDevicesUseCase
 import com.example.kmmlibrarysample.network.usecases.profile.DeleteDeviceUseCase
 import com.example.kmmlibrarysample.network.usecases.profile.GetAllDevicesUseCase
 import com.google.gson.Gson
@@ -103,6 +104,7 @@ class DevicesRemoteDataSourceImpl(
                 trySend(res)
                 channel.close()
             }
+            DeleteAllDevicesUseCase().invoke(devices) { callback(it) }
 
         awaitClose()
     }

@@ -2,10 +2,12 @@ package com.galnevex.network.mediakind.domain.model
 
 import com.galnevex.common.domain.subscription.ActiveSubscription
 import com.galnevex.common.domain.subscription.Status
+import com.google.gson.annotations.SerializedName
 
+// The library's plan of a package names it by title and carries its package under packageID.
 data class ActiveSubscriptionModel(val externalId: String,
-                                   val packageId: String,
-                                   val name: String,
+                                   @SerializedName(value = "packageId", alternate = ["packageID"]) val packageId: String,
+                                   @SerializedName(value = "name", alternate = ["title"]) val name: String,
                                    val price: Double,
                                    val renovalDate: Long,
                                    val storeProductReferenceId: String,

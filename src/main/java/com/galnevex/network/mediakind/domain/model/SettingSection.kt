@@ -28,7 +28,8 @@ data class SettingSectionItem(
     @SerializedName("npvr") val npvr: Boolean? = null,
     @SerializedName("allowChange") val allowChange: Boolean? = null,
     @SerializedName("externalApp") val externalApp: String? = null,
-    @SerializedName("items") val items: List<SettingItem>? = null
+    @SerializedName("items") val items: List<SettingItem>? = null,
+    @SerializedName("uri") val uri: String? = null
 ) {
     private fun values(): List<String> = when {
         value == null || value.isJsonNull -> emptyList()
@@ -48,6 +49,7 @@ data class SettingSectionItem(
         allowChange = allowChange,
         externalApp = externalApp,
         title = title?.toDomain() ?: LanguageVariant(),
+        uri = uri,
         items = items?.map { it.toDomain() } ?: values().map { option ->
             com.galnevex.common.domain.settings.SettingItem(
                 option, option, option, title?.toDomain() ?: LanguageVariant(), settingId, emptyList()
