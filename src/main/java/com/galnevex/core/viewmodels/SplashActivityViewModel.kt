@@ -125,6 +125,9 @@ class SplashActivityViewModel(
                     preferenceService.savePreference("skip_bannerT", it[0].skipBannerT)
                     preferenceService.savePreference("skip_bannerF", it[0].skipBannerF)
                     preferenceService.savePreference("skip_timer", it[0].skipTimer)
+                    // The remote control button (the companion app) and its unlock code
+                    preferenceService.savePreference("REMOTE_CONTROL", it[0].softRemote)
+                    preferenceService.savePreference("REMOTE_CONTROL_CODE", it[0].softRemoteCode)
 
                     //Check Environment
                     var environmentLength = 0
