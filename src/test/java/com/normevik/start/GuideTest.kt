@@ -88,6 +88,7 @@ class GuideTest {
         })
         driver.run("tap epg_mini_info_close")
         driver.run("tap layout_channel")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "Channels 105-108" in lines("jump_title") })
         driver.run("tap Channels 105-108")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { lines("epg_channel_dial").firstOrNull() == "105" })
     }
