@@ -1,0 +1,59 @@
+package com.normevik.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import com.normevik.activities.LoginActivity
+import com.normevik.activities.SubSettingsActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+// The account and language sections of Settings, signed in, against the stub server; laid out as the start lays out.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountTest {
+    private val driver = AppDriver {}
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun openSection(title: String, shown: String) {
+        if (driver.current is SubSettingsActivity) driver.run("back")
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] $title" in driver.screen() })
+        driver.run("tap $title")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.current is SubSettingsActivity && shown in driver.screen() })
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun checked() = views(driver.current!!.window.decorView).filterIsInstance<RadioButton>().filter { it.isChecked }.map { it.text.toString() }
+
+    // The service's languages by their names; the one chosen is checked on the next open.
+    @Test
+    fun languageChosenIsCheckedOnTheNextOpen() {
+        driver.signIn()
+        openSection("Language", "[language_name] Français")
+        assertTrue(driver.screen().toString(), "[language_name] English" in driver.screen() && checked() == listOf("English"))
+        driver.run("tap Français")
+        driver.waitFor(2000)
+        openSection("Language", "[language_name] Français")
+        assertTrue(checked().toString(), checked() == listOf("Français"))
+    }
+
+    // Deleting the account, confirmed, logs out to the login page, where the account no longer signs in.
+    @Test
+    fun deletedAccountLogsOutAndNoLongerSignsIn() {
+        driver.signIn("mira@home.test", "mira1234")
+        openSection("Account", "[delete_account_text] Delete account")
+        listOf("tap delete_account_text", "tap Yes, delete").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
+        listOf("type username mira@home.test", "type password mira1234", "tap OK").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[login_webview] Wrong user name or password." in driver.screen() })
+    }
+}
