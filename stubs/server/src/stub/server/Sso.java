@@ -1,4 +1,4 @@
-// Stands in for the sign-in and billing provider: login and password pages, password recovery by a mailed code, confirmation
+// Stands in for the sign-in and billing provider: the login page, password change and recovery by a mailed code, confirmation
 // mails, provider tokens, contact, products, the account's subscriptions and their cancelling; every purchase answers
 // unpaid. A mail is written to the server's log.
 package stub.server;
@@ -21,8 +21,6 @@ final class Sso {
     static void routes() {
         on("sso", "GET", "/login", r -> loginPage(r, 200, ""));
         on("sso", "POST", "/login", Sso::login);
-        on("sso", "GET", "/change-password", r -> passwordPage(r, 200, ""));
-        on("sso", "POST", "/change-password", Sso::changePassword);
         on("sso", "GET", "/checkout", Sso::checkout);
         on("sso", "POST", "/getOAuthAccessToken", Sso::accessToken);
         on("sso", "POST", "/refreshToken", Sso::refresh);
@@ -35,6 +33,7 @@ final class Sso {
         on("sso", "POST", "/askPasswordRecovery", Sso::askRecovery);
         on("sso", "POST", "/validateCodePasswordRecovery", Sso::validateCode);
         on("sso", "POST", "/changePasswordRecovery", Sso::changeRecovered);
+        on("sso", "POST", "/changePassword", Sso::changePassword);
         on("sso", "POST", "/sendConfirmationEmail", r -> confirmationEmail(r, false));
         on("sso", "POST", "/resendConfirmationEmail", r -> confirmationEmail(r, true));
     }
@@ -56,21 +55,6 @@ final class Sso {
         return redirect(r.form.get("callbackUri"), "status", "1", "code", code, "locale", r.form.getOrDefault("locale", "en"));
     }
 
-    private static Object passwordPage(Main.Req r, int status, String error) {
-        return page(status, "Change password", error, "/change-password", r,
-                "<input name=current type=password placeholder=Current><input name=password type=password placeholder=New>");
-    }
-
-    private static Object changePassword(Main.Req r) {
-        Store.Account a = byId(Store.ssoTokens.get(r.form.getOrDefault("accessToken", "")));
-        if (a == null) return passwordPage(r, 401, "Your session has ended; sign in again.");
-        if (!a.password.equals(r.form.get("current"))) return passwordPage(r, 401, "The current password is wrong.");
-        String p = r.form.getOrDefault("password", "");
-        if (p.length() < 4) return passwordPage(r, 400, "The new password is too short.");
-        a.password = p;
-        return redirect(r.form.get("callbackUri"), "status", "1", "locale", r.form.getOrDefault("locale", "en"));
-    }
-
     /** Checkout never takes a payment: it returns to the app with the unpaid status "0". */
     private static Object checkout(Main.Req r) {
         Map<String, Object> p = Store.product(r.q("sku"));
@@ -83,7 +67,7 @@ final class Sso {
         Map<String, String> keep = new java.util.LinkedHashMap<>(r.query);
         keep.putAll(r.form);
         keep.forEach((k, v) -> {
-            if (!k.equals("username") && !k.equals("password") && !k.equals("current"))
+            if (!k.equals("username") && !k.equals("password"))
                 hidden.append("<input type=hidden name=\"").append(esc(k)).append("\" value=\"").append(esc(v)).append("\">");
         });
         String html = "<!doctype html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
@@ -257,6 +241,22 @@ final class Sso {
         a.password = s(b, "password");
         recovery.remove(a.id);
         return answer("ChangePasswordRecovery", true, "The password was changed.");
+    }
+
+    /**
+     * A signed-in account (the gateway token the app sends) changes its password: the current one must match, the new one
+     * meets the password screen's requirements (8 characters, a capital letter, a special character).
+     */
+    private static Object changePassword(Main.Req r) {
+        Store.Account a = Store.account(r);
+        Map<String, Object> b = inner(r);
+        if (a == null) return answer("ChangePassword", false, "Your session has ended; sign in again.");
+        if (!a.password.equals(s(b, "oldPassword"))) return answer("ChangePassword", false, "The current password is wrong.");
+        String p = s(b, "newPassword");
+        if (p.length() < 8 || p.equals(p.toLowerCase()) || p.matches("[\\p{L}\\p{N}\\s]*"))
+            return answer("ChangePassword", false, "The new password needs 8 characters, a capital letter and a special character.");
+        a.password = p;
+        return answer("ChangePassword", true, "The password was changed.");
     }
 
     private static Object confirmationEmail(Main.Req r, boolean again) {

@@ -5,15 +5,17 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.cms.toEnvironmentItem
 import com.galnevex.common.domain.subscription.SimpleResponse
 import com.galnevex.network.cloud.datasource.ApiServiceDataSource
+import com.galnevex.network.cloud.domain.UpdatePasswordException
 import com.galnevex.network.cloud.retrofit.AccountApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 
 /**
- * The account pages of the service: registering and the legal texts are web pages the client names,
- * a signed-in password change is the provider's web page. Recovering a password and the
- * confirmation email are calls to the sign-in provider of the selected environment.
+ * The account pages of the service: registering and the legal texts are web pages the client names.
+ * Recovering or changing a password and the confirmation email are calls to the sign-in provider of
+ * the selected environment.
  */
 class ApiServiceDataSourceImpl(
     private val clientConfigurationProvider: ClientConfigurationProvider,
@@ -36,7 +38,10 @@ class ApiServiceDataSourceImpl(
     override suspend fun changePasswordRecovery(email: String, code: String, password: String): Flow<SimpleResponse> =
         call("changePasswordRecovery", "email" to email, "code" to code, "password" to password)
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String): Flow<SimpleResponse> = onWebPage()
+    // A refused change is the provider's message, as the password screen shows it.
+    override suspend fun changePassword(oldPassword: String, newPassword: String): Flow<SimpleResponse> =
+        call("changePassword", "oldPassword" to oldPassword, "newPassword" to newPassword)
+            .onEach { if (!it.success) throw UpdatePasswordException(null, it.error) }
 
     override suspend fun sendConfirmationEmail(email: String): Flow<SimpleResponse> =
         call("sendConfirmationEmail", "email" to email)
@@ -50,7 +55,4 @@ class ApiServiceDataSourceImpl(
         val reply = accountApi.post("$host/$operation", mapOf("${message}RequestMessage" to mapOf(*fields)))["${message}ResponseMessage"]
         emit(SimpleResponse(reply?.responseCode == "1", reply?.message))
     }
-
-    private fun onWebPage() =
-        flowOf(SimpleResponse(false, "Done on ${clientConfigurationProvider.forgottenPassLink}"))
 }
