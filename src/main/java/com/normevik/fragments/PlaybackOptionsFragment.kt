@@ -1,5 +1,6 @@
 package com.normevik.fragments
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.normevik.R
@@ -18,9 +19,11 @@ class PlaybackOptionsFragment : FragmentBase<FragmentPlaybackOptionsBinding>() {
 
     private val viewModel: PlaybackOptionsViewModel by viewModel()
 
+    // The selector reads its option under SELECTED_CATEGORY.
     private val sectionsAdapter = AccountConfigAdapter { section ->
         findNavController().navigate(
-            PlaybackOptionsFragmentDirections.actionFromPlaybackOptionsToPlaybackOptionsSelector(section)
+            R.id.action_from_playback_options_to_playback_options_selector,
+            bundleOf(PlaybackOptionsSelectorFragment.SELECTED_CATEGORY to section)
         )
     }
 
