@@ -20,6 +20,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
+import com.example.kmmlibrarysample.network.datasource.LiveDataSource
+import com.example.kmmlibrarysample.network.service.LiveService
 import java.io.File
 import java.time.Duration
 import kotlin.random.Random
@@ -55,6 +57,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // A new process has the library's process-wide guide slots empty, and no slot's lock held by a fetch that an
+        // earlier start in this JVM left suspended on its stopped main looper (the next fetch of that slot waited forever).
+        listOf("cacheEpgSlots", "epgSlotCached", "epgSlotLocks", "pivotSlots").map(LiveDataSource::class.java::getDeclaredField)
+            .plus(LiveService::class.java.getDeclaredField("epgSlotLastModified"))
+            .forEach { field -> field.apply { isAccessible = true }.get(null).let { (it as? MutableMap<*, *>)?.clear() ?: (it as MutableCollection<*>).clear() } }
         installProviders()
         open()
     }
