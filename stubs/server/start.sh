@@ -11,7 +11,7 @@ PORT="${STUB_PORT:-443}"
 rm -rf "$OUT/classes" && mkdir -p "$OUT/classes"
 javac -nowarn -d "$OUT/classes" "$HERE"/src/stub/server/*.java
 
-HOSTS=$(awk '!/^#/ && NF == 2 { print $1 }' "$HERE/data/hosts.txt")
+HOSTS=$(awk '!/^#/ && NF >= 2 { print $1 }' "$HERE/data/hosts.txt")
 SAN=$(printf 'dns:%s,' $HOSTS)ip:127.0.0.1
 PASS=$(od -An -N12 -tx1 /dev/urandom | tr -d ' \n')
 rm -f "$OUT/server.p12" "$OUT/server.pem" "$OUT/truststore.p12"
@@ -26,7 +26,9 @@ if [ -f "$CACERTS" ]; then
 fi
 keytool -importcert -noprompt -alias local-stub -file "$OUT/server.pem" -keystore "$OUT/truststore.p12" \
     -storetype PKCS12 -storepass changeit >/dev/null 2>&1
-echo "127.0.0.1 $(echo $HOSTS)" > "$OUT/hosts"
+# each host on its address: 127.0.0.1, or the one hosts.txt gives it
+awk '!/^#/ && NF >= 2 { a = NF == 3 ? $3 : "127.0.0.1"; h[a] = h[a] " " $1 } END { for (a in h) print a h[a] }' \
+    "$HERE/data/hosts.txt" > "$OUT/hosts"
 
 nohup java -Djava.awt.headless=true -cp "$OUT/classes" stub.server.Main "$HERE/data" "$PORT" "$OUT/server.p12" "$PASS" \
     > "$OUT/server.log" 2>&1 &

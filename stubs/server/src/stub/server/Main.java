@@ -69,6 +69,8 @@ public final class Main {
 
     private static final List<Route> routes = new ArrayList<>();
     private static final Map<String, String> roles = new LinkedHashMap<>();
+    /** The address that a role listens on, where hosts.txt gives one (the duplex host's web socket has its own). */
+    private static final Map<String, String> addresses = new LinkedHashMap<>();
 
     static void on(String role, String method, String regex, Handler h) {
         routes.add(new Route(role, method, Pattern.compile(regex), h));
@@ -81,7 +83,8 @@ public final class Main {
         char[] pass = a[3].toCharArray();
         for (String line : Files.readAllLines(data.resolve("hosts.txt"))) {
             String[] p = line.trim().split("\\s+");
-            if (p.length == 2 && !line.startsWith("#")) roles.put(p[0], p[1]);
+            if (p.length >= 2 && !line.startsWith("#")) roles.put(p[0], p[1]);
+            if (p.length == 3 && !line.startsWith("#")) addresses.put(p[1], p[2]);
         }
         Store.load(data);
         Cms.routes();
@@ -104,6 +107,7 @@ public final class Main {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.createContext("/", Main::serve);
         server.start();
+        Duplex.start(ssl, addresses.get("duplex"), port);
         System.out.println("stub server listening on 127.0.0.1:" + port);
     }
 

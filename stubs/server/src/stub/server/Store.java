@@ -29,6 +29,8 @@ final class Store {
     static final Map<String, String> ssoTokens = new ConcurrentHashMap<>();
     static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     static final Map<String, String> tokens = new ConcurrentHashMap<>();
+    // gateway token -> the device that bootstrapped with it
+    static final Map<String, String> tokenDevices = new ConcurrentHashMap<>();
     static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     static volatile String lastAccount;
     static final List<Object> analytics = new ArrayList<>();

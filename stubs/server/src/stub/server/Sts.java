@@ -28,6 +28,8 @@ final class Sts {
         Store.Account a = Store.account(r);
         if (a == null) return Main.Reply.error(401, "Unauthorized", "sign in first");
         String deviceId = r.q("deviceId");
+        String token = Store.token(r.header("Authorization"));
+        if (token != null && deviceId != null) Store.tokenDevices.put(token, deviceId);
         Map<String, Object> device = null;
         synchronized (a) {
             if (deviceId != null && !deviceId.isEmpty()) {
@@ -100,6 +102,8 @@ final class Sts {
         synchronized (Store.analytics) {
             if (events instanceof List) Store.analytics.addAll((List<Object>) events);
             else Store.analytics.add(events);
+            for (Object e : events instanceof List ? (List<Object>) events : List.of(events))
+                System.out.println("analytics event: " + Json.write(e));
             return new Main.Reply(200, "text/plain", "received " + count + ", total " + Store.analytics.size());
         }
     }

@@ -423,7 +423,9 @@ final class Subscriber {
     }
 
     private static Object deleteDevice(Main.Req r, Store.Account a) {
-        return a.devices.removeIf(d -> s(d, "id").equals(r.g(1))) ? map("Deleted", true) : Main.Reply.error(404, "NoSuchDevice", r.g(1));
+        if (!a.devices.removeIf(d -> s(d, "id").equals(r.g(1)))) return Main.Reply.error(404, "NoSuchDevice", r.g(1));
+        Duplex.deviceRemoved(a, r.g(1));
+        return map("Deleted", true);
     }
 
     /**

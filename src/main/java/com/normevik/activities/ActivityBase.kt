@@ -29,6 +29,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -746,12 +747,9 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
                         }
 
                         deepLinkLayout.setOnClickListener {
-                            // Only AssetLive results navigate. Any other asset type is ignored.
-                            navigator.getInternalDeeplinkInfo(deeplink, title ?: "") { asset ->
-                                when (asset) {
-                                    is AssetLive -> navigator.goToVideo(asset, true, true)
-                                    else -> {}
-                                }
+                            // The link's asset is fetched, then opened in the section the link names.
+                            navigator.getInternalDeeplinkInfo(deeplink, title ?: "") { info ->
+                                info?.let { DeepLinkInfoHandler(this).invoke(it) }
                             }
                         }
                     }
@@ -1055,7 +1053,9 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
                     }
                 }
                 else -> {
-                    if (!duplexMessageShown) showNotificationDuplex()
+                    // Only the screen in front shows it; one behind leaves it queued for the next
+                    // resumed screen (showRestOfDuplexMessages).
+                    if (!duplexMessageShown && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showNotificationDuplex()
                 }
             }
         }

@@ -2,13 +2,16 @@ package com.normevik.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.os.SystemClock
@@ -22,7 +25,11 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.example.kmmlibrarysample.network.datasource.LiveDataSource
 import com.example.kmmlibrarysample.network.service.LiveService
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlin.random.Random
 import org.robolectric.Robolectric
@@ -83,13 +90,17 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** One command: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>. */
+    /**
+     * One command: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>; from outside the app:
+     * push <title>|<body> (the push service's message), duplex <name> (the stub server sends its message of that name),
+     * link <url> (another app opens the link).
+     */
     fun run(command: String, dir: File = File(".")) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
         val arg = words.getOrElse(1) { "" }
         when (words[0]) {
             "tap" -> find(arg)?.let(::touch)
-                ?: if (webViews().none { web.tap(it, arg) }) out("no view '$arg'") else Unit
+                ?: if (webViews().none { web.tap(it, arg) } && !tapNotification(arg)) out("no view '$arg'") else Unit
             "type" -> arg.split(' ', limit = 2).let { (id, text) ->
                 (find(id) as? TextView)?.setText(text)
                     ?: if (webViews().none { web.type(it, id, text) }) out("no field '$id'") else Unit
@@ -104,7 +115,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             "wait" -> waitFor(arg.toLong())
             "print" -> {}
             "png" -> png(File(arg).takeIf { it.isAbsolute } ?: File(dir, arg))
-            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>")
+            "push" -> push(arg.substringBefore('|').trim(), arg.substringAfter('|', "").trim())
+            "duplex" -> out("duplex $arg: ${duplex(arg)}")
+            "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>, " +
+                "push <title>|<body>, duplex <name>, link <url>")
         }
         step()
         print()
@@ -131,6 +146,40 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     fun print() {
         out("== ${current?.javaClass?.name}")
         screen().forEach { out("  $it") }
+        notifications().forEach { out("  (notification) $it") }
+    }
+
+    /** The notifications in the status bar: "<channel> <title>: <text>". */
+    fun notifications(): List<String> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+        "${it.channelId} ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}"
+    }
+
+    /** The push service hands a notification message to the app's messaging service, as it does in the foreground. */
+    fun push(title: String, body: String) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(intent, 0).first().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>, intent).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", body)
+        }))
+    }
+
+    /** A tap on a notification with that title sends its intent. */
+    private fun tapNotification(title: String): Boolean {
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getCharSequence("android.title")?.toString().equals(title, true) } ?: return false
+        notification.contentIntent.send()
+        return true
+    }
+
+    /** Asks the stub server's duplex service to send its message [name] to the connected apps; gives its answer. */
+    fun duplex(name: String): String {
+        val call = URL("https://duplex.example/messages/$name").openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        return "${call.responseCode} " + (if (call.responseCode < 400) call.inputStream else call.errorStream).bufferedReader().readText()
     }
 
     fun screen(): List<String> = roots().flatMap(::texts)

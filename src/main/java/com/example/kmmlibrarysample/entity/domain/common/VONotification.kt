@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,8 @@ import kotlinx.serialization.Serializable
 data class VONotification(
     val id: String? = null,
     val title: String? = null,
+    // the app's notification reads the text as its description
+    @SerialName("description")
     val subtitle: String? = null,
     val extrafields: List<VOExtrafield>? = null,
     val type: String? = null,
