@@ -125,7 +125,7 @@ final class Duplex {
     /**
      * Sends the message named [name] in duplex.json to each connected app, with what the service adds: a message id
      * and an expiry for a UI notification, the receiving device for a device removal (which removes it from its
-     * account), the account's channel map for a channel map group change.
+     * account), the account's channel map for a channel map group change, the alert channel of an emergency alert.
      */
     static Object send(String name) throws Exception {
         Map<String, Object> template = (Map<String, Object>) ((Map<String, Object>) Store.read("duplex.json")).get(name);
@@ -144,6 +144,11 @@ final class Duplex {
                     if (c.device == null) continue;
                     synchronized (c.account) { c.account.devices.removeIf(d -> s(d, "id").equals(c.device)); }
                     content.put("DeviceId", c.device);
+                }
+                case "eas-message" -> {
+                    Map<String, Object> ch = content.get("channel") == null ? null : Store.channel(s(content, "channel"));
+                    if (ch != null) content.put("channel", map("id", ch.get("id"), "name", ch.get("name"),
+                            "number", ch.get("number"), "responseElementType", "Channel"));
                 }
                 case "AddGroup" -> {
                     content.put("Data", s(Store.lineup, "channelMapId"));

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
@@ -55,15 +56,39 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         private val deviceId = "%016x".format(Random.nextLong())
     }
 
+    private val told = HashSet<ConnectivityManager.NetworkCallback>()
+    private var device: Network? = null
+
+    /** The device's network becomes [kind]: wifi, mobile or none; the app's network callbacks hear it as from Android. */
+    fun network(kind: String) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = device ?: return
+        // Android tells a callback of the current network when it registers; Robolectric doesn't
+        shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { callback ->
+            connectivity.activeNetwork?.let { callback.onAvailable(it); callback.onCapabilitiesChanged(it, connectivity.getNetworkCapabilities(it)!!) }
+        }
+        shadowOf(connectivity).setDefaultNetworkActive(kind != "none")
+        if (kind == "none") {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+            return
+        }
+        val capabilities = internet(if (kind == "mobile") NetworkCapabilities.TRANSPORT_CELLULAR else NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    private fun internet(transport: Int) = ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addTransportType(transport)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
     fun launch() {
         // A device has an id from its first start, the same at each start after; Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         // A device on a Wi-Fi network that reaches the internet (here the stub server); Robolectric's network has no internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        device = connectivity.activeNetwork
+        shadowOf(connectivity).setNetworkCapabilities(device, internet(NetworkCapabilities.TRANSPORT_WIFI))
         // A new process has the library's process-wide guide slots empty, and no slot's lock held by a fetch that an
         // earlier start in this JVM left suspended on its stopped main looper (the next fetch of that slot waited forever).
         listOf("cacheEpgSlots", "epgSlotCached", "epgSlotLocks", "pivotSlots").map(LiveDataSource::class.java::getDeclaredField)
@@ -93,7 +118,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     /**
      * One command: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>; from outside the app:
      * push <title>|<body> (the push service's message), duplex <name> (the stub server sends its message of that name),
-     * link <url> (another app opens the link).
+     * link <url> (another app opens the link), network <wifi|mobile|none> (the device's network changes).
      */
     fun run(command: String, dir: File = File(".")) {
         val words = command.trim().split(Regex("\\s+"), limit = 2)
@@ -118,8 +143,9 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             "push" -> push(arg.substringBefore('|').trim(), arg.substringAfter('|', "").trim())
             "duplex" -> out("duplex $arg: ${duplex(arg)}")
             "link" -> start(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+            "network" -> network(arg)
             else -> out("commands: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>, " +
-                "push <title>|<body>, duplex <name>, link <url>")
+                "push <title>|<body>, duplex <name>, link <url>, network <wifi|mobile|none>")
         }
         step()
         print()

@@ -3,11 +3,13 @@ package com.example.kmmlibrarysample.helper
 import com.example.kmmlibrarysample.entity.domain.common.VONotification
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /**
- * Reads an emergency alert: a JSON object (identifier, headline, description, expires; any
- * capitalisation) or plain text, which becomes the alert's text.
+ * Reads an emergency alert: a JSON object (identifier, headline, description, alertShortCode,
+ * priority, channel; any capitalisation) or plain text, which becomes the alert's text.
  */
 class EASParser {
     fun parseData(content: String): VONotification? {
@@ -23,10 +25,15 @@ class EASParser {
             title = field("headline", "title", "event"),
             subtitle = field("description", "message", "text"),
             type = EAS_TYPE,
+            eas = buildJsonObject {
+                field("alertShortCode")?.let { put("alertShortCode", it) }
+                field("priority")?.let { put("priority", it) }
+                alert.entries.firstOrNull { it.key.equals("channel", ignoreCase = true) }?.let { put("channel", it.value) }
+            },
         )
     }
 
     companion object {
-        private const val EAS_TYPE = "eas-message"
+        private const val EAS_TYPE = "EAS"
     }
 }

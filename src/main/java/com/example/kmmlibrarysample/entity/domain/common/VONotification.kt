@@ -2,6 +2,7 @@ package com.example.kmmlibrarysample.entity.domain.common
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
 
 /**
  * A duplex message for the app: UI notifications, reminders, channel map changes, reboot, device
@@ -19,4 +20,6 @@ data class VONotification(
     val programId: String? = null,
     val channelId: String? = null,
     val startTime: String? = null,
+    // an emergency alert's short code, priority and channel
+    val eas: JsonObject? = null,
 )
