@@ -135,10 +135,12 @@ final class Sso {
                         "isPrimaryContact", true, "main", true))));
     }
 
+    /** ORDEvergentAuthTokens: the sign-out's answer under LogOutUserResponseMessage, responseCode "1" when done. */
     private static Object logOut(Main.Req r) {
         Store.Account a = bearer(r);
-        if (a != null) Store.ssoTokens.values().removeIf(a.id::equals);
-        return map();
+        if (a == null) return map("LogOutUserResponseMessage", map("responseCode", "0", "message", "The token is not known."));
+        Store.ssoTokens.values().removeIf(a.id::equals);
+        return map("LogOutUserResponseMessage", map("responseCode", "1", "message", "Signed out."));
     }
 
     private static Object anonymize(Main.Req r) {

@@ -26,12 +26,15 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.example.kmmlibrarysample.network.datasource.LiveDataSource
 import com.example.kmmlibrarysample.network.service.LiveService
+import com.example.kmmlibrarysample.network.usecases.duplex.DisconnectDuplexUseCase
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,6 +86,8 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     }
 
     fun launch() {
+        // A new process has no duplex socket: the one that an earlier start in this JVM left open is closed
+        CountDownLatch(1).also { done -> DisconnectDuplexUseCase().invoke { done.countDown() } }.await(10, TimeUnit.SECONDS)
         // A device has an id from its first start, the same at each start after; Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         // A device on a Wi-Fi network that reaches the internet (here the stub server); Robolectric's network has no internet.
