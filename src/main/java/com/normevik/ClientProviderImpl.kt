@@ -2,6 +2,7 @@ package com.normevik
 
 import android.content.Context
 import android.provider.Settings
+import com.example.kmmlibrarysample.helper.Controller
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.EnvValue
@@ -345,6 +346,9 @@ class ClientProviderImpl(
 
     override val recordingUrl: String
         get() = ""
+
+    // This client records on the account's network recorder, which the account's bootstrap enables.
+    override fun dvrEnable(): Boolean = Controller.bootstrap.dvrEnabled
 
     override val registerLink: String
         get() = ""

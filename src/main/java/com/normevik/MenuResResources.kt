@@ -9,6 +9,8 @@ object MenuResResources {
     fun getId(menuType: MenuType): Int = when (menuType) {
         MenuType.LIVE_TV -> R.id.live_tv
         MenuType.EPG -> R.id.epg
+        // The recordings are a tab of the live TV section.
+        MenuType.DVR -> R.id.live_tv
         MenuType.SETTINGS -> R.id.settings
     }
 }

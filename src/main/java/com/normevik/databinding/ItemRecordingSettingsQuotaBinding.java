@@ -12,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class ItemRecordingSettingsQuotaBinding extends ViewDataBinding {
-  protected ItemRecordingSettingsQuotaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView quotaAvailable;
+    @NonNull
+    public final android.widget.ProgressBar quotaProgress;
+    @NonNull
+    public final android.widget.TextView quotaUsed;
+  protected ItemRecordingSettingsQuotaBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView quotaAvailable, android.widget.ProgressBar quotaProgress, android.widget.TextView quotaUsed) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.quotaAvailable = quotaAvailable;
+        this.quotaProgress = quotaProgress;
+        this.quotaUsed = quotaUsed;
   }
 
   @NonNull

@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.normevik.R;
 
 public abstract class ItemRecordingsDeleteAllButtonBinding extends ViewDataBinding {
-  protected ItemRecordingsDeleteAllButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.Button deleteAllButton;
+  protected ItemRecordingsDeleteAllButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button deleteAllButton) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.deleteAllButton = deleteAllButton;
   }
 
   @NonNull

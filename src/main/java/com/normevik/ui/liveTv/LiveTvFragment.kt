@@ -11,15 +11,16 @@ import com.normevik.databinding.FragmentLiveTvBinding
 import com.normevik.fragments.EpgFragment
 import com.normevik.fragments.FragmentBase
 import com.normevik.fragments.LiveFragment
+import com.normevik.ui.dvr.RecordingsFragment
 import com.normevik.utils.RemoteControlUtils
 import com.normevik.utils.bindImageFromUrl
 import com.galnevex.common.domain.ConfigurationProviderInstance
 import com.galnevex.common.domain.home.menu.MenuType
 
 /**
- * The live TV section: the channel list and the programme guide as two tabs. The tab shown first
- * is the one set through setInitialResource before the section opens (the channel list unless
- * asked otherwise); it is used once.
+ * The live TV section: where the account records, its recordings, then the channel list and the
+ * programme guide as tabs. The tab shown first is the one set through setInitialResource before the
+ * section opens (the channel list unless asked otherwise); it is used once.
  */
 class LiveTvFragment : FragmentBase<FragmentLiveTvBinding>() {
 
@@ -35,16 +36,26 @@ class LiveTvFragment : FragmentBase<FragmentLiveTvBinding>() {
             context?.getString(R.string.toolbar)?.let { appResource.getImage(it) }?.let { logo ->
                 if (logo.isNotEmpty()) liveToolbar.toolbarLogo.bindImageFromUrl(logo)
             }
+            // The guide's page selects the bar's guide section as soon as it is made, so the pager must not
+            // lay it out on the way to another tab: the recordings come first and a tab jumps to its page.
+            val tabs = TABS.filter { it != MenuType.DVR || clientConfigurationProvider.dvrEnable() }
             viewPager.adapter = object : FragmentStateAdapter(this@LiveTvFragment) {
-                override fun getItemCount(): Int = TABS.size
+                override fun getItemCount(): Int = tabs.size
 
-                override fun createFragment(position: Int): Fragment = when (TABS[position]) {
+                override fun createFragment(position: Int): Fragment = when (tabs[position]) {
                     MenuType.EPG -> EpgFragment.newInstance()
+                    MenuType.DVR -> RecordingsFragment()
                     else -> LiveFragment.newInstance()
                 }
             }
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.setText(if (TABS[position] == MenuType.EPG) R.string.bottom_epg else R.string.bottom_live_tv)
+            TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
+                tab.setText(
+                    when (tabs[position]) {
+                        MenuType.EPG -> R.string.bottom_epg
+                        MenuType.DVR -> R.string.recordings
+                        else -> R.string.bottom_live_tv
+                    }
+                )
             }.attach()
             liveSearchButton.setOnClickListener { navigator.goToSearchAll() }
             liveFilterButton.visibility = View.GONE
@@ -54,14 +65,14 @@ class LiveTvFragment : FragmentBase<FragmentLiveTvBinding>() {
                 findNavController(),
                 ConfigurationProviderInstance.preferenceService
             )
-            viewPager.setCurrentItem(TABS.indexOf(initialResource).coerceAtLeast(0), false)
+            viewPager.setCurrentItem(tabs.indexOf(initialResource).coerceAtLeast(0), false)
             initialResource = MenuType.LIVE_TV
         }
         setCheckedNavigation(R.id.live_tv)
     }
 
     companion object {
-        private val TABS = listOf(MenuType.LIVE_TV, MenuType.EPG)
+        private val TABS = listOf(MenuType.DVR, MenuType.LIVE_TV, MenuType.EPG)
         private var initialResource: MenuType = MenuType.LIVE_TV
 
         fun setInitialResource(menuType: MenuType) {

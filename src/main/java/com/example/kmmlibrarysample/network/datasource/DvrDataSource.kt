@@ -196,7 +196,10 @@ class DvrDataSource {
         }
     }
 
-    /** Records a program: settings are "Name=value" entries (ProgramId, Definition, StartPadding, EndPadding, KeepUntil). */
+    /**
+     * Records a program: settings are "Name=value" entries (ProgramId, Definition, StartPadding, EndPadding, KeepUntil);
+     * without an EndPadding, the household's end padding goes with it.
+     */
     suspend fun addNewRecord(settings: Array<String?>?): ApiResponse {
         val metadata = metadata("AddNewRecord")
         val values = settings.toSettingsMap()
@@ -204,7 +207,7 @@ class DvrDataSource {
             programId = values[PROGRAM_ID],
             definition = values[DEFINITION] ?: SINGLE,
             startPadding = values[START_PADDING]?.toIntOrNull(),
-            endPadding = values[END_PADDING]?.toIntOrNull(),
+            endPadding = (values[END_PADDING] ?: Controller.endLateSeconds).toIntOrNull(),
             keepUntil = values[KEEP_UNTIL],
         )
         return when (val result = api.createNewRecord(body)) {

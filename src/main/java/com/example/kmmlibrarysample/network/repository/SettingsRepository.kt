@@ -45,8 +45,8 @@ class SettingsRepository {
         encode(datasource.putClientSettings(MKClientSettings(defaultDvrSchedulePadding = padding)))
 
     /**
-     * The end paddings the configuration offers, the one in the household's client settings (read
-     * again here) selected; the reply is the list itself.
+     * The end paddings the configuration offers (ids "EndPadding|<seconds>"), the one in the
+     * household's client settings (read again here) selected; the reply is the list itself.
      */
     suspend fun getRecordingPaddingList(): String {
         datasource.getClientSettings()
@@ -54,7 +54,7 @@ class SettingsRepository {
             ?.let { Json.decodeFromString<MKDvrConfig?>(it) }
         val options = config?.endPaddingOptions.orEmpty().map { seconds ->
             VORecordingPaddingOption(
-                id = seconds.toString(),
+                id = "EndPadding|$seconds",
                 name = "${seconds / 60} min",
                 isSelected = seconds.toString() == Controller.endLateSeconds,
             )

@@ -71,13 +71,15 @@ class RecordingsFragmentViewModel(
         get() = mutablePlayAssetEvent
 
     fun getDvrInfo(params: GetDvrInfoUseCase.Params) {
-        // LOADING is posted before the request starts; success posts only the result and leaves
-        // mutableState unchanged.
+        // LOADING is posted before the request starts; success posts the result and SUCCESS.
         mutableState.postValue(ViewState.LOADING)
         viewModelScope.launch {
             // postValue lets the callbacks run on any thread; two values posted before the main
             // thread runs collapse into the last one.
-            getDvrInfoUseCase(params, { mutableDvrInfo.postValue(it) }, { mutableState.postValue(ViewState.ERROR(it)) })
+            getDvrInfoUseCase(params, {
+                mutableDvrInfo.postValue(it)
+                mutableState.postValue(ViewState.SUCCESS)
+            }, { mutableState.postValue(ViewState.ERROR(it)) })
         }
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * The account's recordings through the DVR service: a program is recorded by adding a recording of
  * it (alone or with its series); cancelling one deletes it when recorded and cancels it otherwise.
+ * A request the service refuses fails the call.
  */
 class RecordingRemoteDataSourceImpl(
     private val dvr: DvrDataSource,
@@ -41,19 +42,19 @@ class RecordingRemoteDataSourceImpl(
     }
 
     override suspend fun programRecordingEvent(programId: String) {
-        record(programId, SINGLE)
+        checkNotNull(record(programId, SINGLE)) { "Not recorded: $programId" }
     }
 
     override suspend fun programRecordingSeries(seriesRef: String, programmeId: String) {
-        record(programmeId, SERIES)
+        checkNotNull(record(programmeId, SERIES)) { "Not recorded: $programmeId" }
     }
 
     override suspend fun cancelRecordingEvent(programId: String) {
-        removeWhere { it.programId == programId }
+        check(removeWhere { it.programId == programId }) { "Not cancelled: $programId" }
     }
 
     override suspend fun cancelRecordingSeries(seriesRef: String) {
-        removeWhere { it.seriesId == seriesRef }
+        check(removeWhere { it.seriesId == seriesRef }) { "Not cancelled: $seriesRef" }
     }
 
     /**

@@ -1,0 +1,116 @@
+package com.normevik.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import com.normevik.R
+import com.normevik.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+// Recordings from the start, against the stub server's recorder.
+@RunWith(RobolectricTestRunner::class)
+class RecordingsTest {
+    private val driver = AppDriver {}
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun texts(id: String) = driver.screen().filter { it.startsWith("[$id] ") }.map { it.substringAfter("] ") }
+
+    private fun views(root: View): List<View> = listOf(root) +
+        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    // A programme of the guide whose title lies inside the programme rows, shown once on the screen.
+    private fun guideProgramme(): String {
+        driver.run("tap epg")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { texts("event_title").size >= 5 })
+        // Tomorrow's, to come: the mini info of a programme on air has more actions, and a tap on Record missed it.
+        val days = texts("day_text")
+        driver.run("tap ${days[days.indexOf("Today") + 1]}")
+        driver.waitFor(3000)
+        val rows = driver.current!!.findViewById<View>(R.id.eventsLayout)!!
+        val left = IntArray(2).also(rows::getLocationInWindow)[0]
+        return views(rows).filterIsInstance<TextView>().filter { it.id == R.id.event_title && it.isShown }
+            .filter { IntArray(2).also(it::getLocationInWindow)[0] >= left }
+            .map { it.text.toString() }
+            .first { title -> title != "No information" && texts("event_title").count { it == title } == 1 }
+    }
+
+    // Live TV's Recordings tab: the space used, then the recordings by state.
+    private fun recordings(): List<String> {
+        driver.run("tap live_tv")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[] Recordings" in driver.screen() })
+        listOf("wait 1000", "tap Recordings").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { texts("usedInfo").isNotEmpty() })
+        // The rails' lists are filled after the space used shows (their items are diffed off the main thread).
+        driver.waitFor(2000)
+        return texts("recording_title")
+    }
+
+    // A section opened from Settings' list, scrolled until the entry after it shows (its row then shows whole);
+    // the list loads again now and then, so this goes on until the section's screen shows [shows].
+    private fun openSetting(section: String, next: String, shows: (List<String>) -> Boolean) {
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
+            when {
+                driver.current !is MainActivity -> {}
+                "[setting_title] $next" !in driver.screen() -> driver.run("scroll settings_container")
+                "[setting_title] $section" in driver.screen() -> driver.run("tap $section")
+            }
+            shows(driver.screen())
+        })
+    }
+
+    // The recordings settings: the space used shows, then all the recordings are deleted.
+    private fun deleteAll() {
+        openSetting("Recordings", "Help") { texts("quota_used").isNotEmpty() }
+        assertTrue(driver.screen().toString(), texts("quota_used").single().startsWith("Used "))
+        listOf("tap delete_all_button", "tap Delete", "wait 3000", "back").forEach { driver.run(it) }
+    }
+
+    // A programme recorded from the guide's mini info is listed in the recordings; the recordings settings
+    // show the space used, and once all the recordings are deleted there, it is gone from them. The account's
+    // recordings that other tests made are deleted first, so that the rails show this one.
+    @Test
+    fun programmeRecordedFromTheGuideIsListedThenDeleted() {
+        driver.signIn()
+        deleteAll()
+        val title = guideProgramme()
+        driver.run("tap $title")
+        // The mini info's actions are set again when the programme's details come: Record is tapped after that.
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "Record" in texts("action_title") })
+        listOf("wait 3000", "tap Record").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { texts("btRecordProgram").isNotEmpty() })
+        driver.run("tap btRecordProgram")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "The recording was scheduled" in texts("custom_snackbar_message") })
+        driver.waitUntil(10_000) { texts("custom_snackbar_message").isEmpty() }
+        driver.waitFor(1000)
+        assertTrue(driver.screen().toString(), title in recordings())
+        deleteAll()
+        assertTrue(driver.screen().toString(), title !in recordings())
+    }
+
+    private fun margins() = views(driver.current!!.window.decorView).filterIsInstance<RadioButton>()
+
+    private fun openMargins() {
+        openSetting("Recording margins", "My devices") { margins().any { it.isChecked } }
+    }
+
+    // The recording margin chosen is kept: the margins open again with it chosen.
+    @Test
+    fun recordingMarginChosenIsKept() {
+        driver.signIn()
+        openMargins()
+        val chosen = margins().first { !it.isChecked }.text.toString()
+        listOf("tap $chosen", "wait 2000", "back", "back").forEach { driver.run(it) }
+        openMargins()
+        assertEquals(listOf(chosen), margins().filter { it.isChecked }.map { it.text.toString() })
+    }
+}
