@@ -27,6 +27,7 @@ final class Player {
                 map("result", "failure", "error", map("code", "LICENSE_REFUSED", "message", "This server grants no licences."))));
         on("cdn", "GET", "/media/(vod|live|catchup|recording)/([^/]+)/master\\.m3u8", Player::master);
         on("cdn", "GET", "/media/(vod|live|catchup|recording)/([^/]+)/video\\.m3u8", Player::variant);
+        on("cdn", "GET", "/media/(vod|live|catchup|recording)/([^/]+)/(?:audio|subs)-[a-z]+\\.m3u8", Player::variant);
         on("cdn", "GET", "/media/[^/]+/[^/]+/seg-(\\d+)\\.ts", r -> new Main.Reply(200, "video/mp2t", NULL_PACKET));
     }
 
@@ -69,6 +70,12 @@ final class Player {
         long now = Store.now();
         Map<String, Object> film = Store.programs.get(mediaId), ch = Store.channel(mediaId), prog = Guide.byId(mediaId), rec;
         synchronized (a) { rec = Dvr.recorded(a, mediaId); }
+        // A channel's catch-up names the programme by its start on that channel (roll.startTime).
+        if (prog == null && ch != null && roll.get("startTime") != null) {
+            long at = time(s(roll, "startTime"), 0);
+            List<Map<String, Object>> aired = Guide.between(ch, at, at + 1);
+            if (!aired.isEmpty() && n(aired.get(0), "start") == at) prog = aired.get(0);
+        }
         String kind;
         long start, end;
         if (film != null) {
@@ -80,7 +87,7 @@ final class Player {
             ch = Guide.ch(rec);
             start = n(rec, "start");
             end = Math.min(now, n(rec, "end"));
-        } else if (prog != null && (mode.contains("CATCHUP") || n(prog, "end") <= now)) {
+        } else if (prog != null && (mode.contains("CATCHUP") || roll.get("startTime") != null || n(prog, "end") <= now)) {
             if (!Guide.catchupOpen(prog)) return failure(403, "CATCHUP_NOT_ALLOWED", "this programme has no catch-up");
             kind = "catchup";
             ch = Guide.ch(prog);
@@ -100,7 +107,7 @@ final class Player {
         String session = String.valueOf(r.q("sessionId"));
         sessions.put(session, map("account", a.id, "mediaId", mediaId, "kind", kind, "started", now, "beacons", 0L));
         boolean live = kind.equals("live");
-        String media = live ? s(ch, "id") : mediaId;
+        String media = live ? s(ch, "id") : kind.equals("catchup") ? s(prog, "id") : mediaId;
         return map("result", "success", "response", map(
                 "manifest_uri", "media/" + kind + "/" + media + "/master.m3u8",
                 "cdns", map("cdn", List.of(map("base_uri", "https://cdn.example", "name", "local", "priority", 1L, "threshold", 0L))),
@@ -163,7 +170,12 @@ final class Player {
     }
 
     private static Object master(Main.Req r) {
-        String body = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\nvideo.m3u8\n";
+        String body = "#EXTM3U\n#EXT-X-VERSION:3\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"audio-en.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"French\",LANGUAGE=\"fr\",AUTOSELECT=YES,URI=\"audio-fr.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",AUTOSELECT=YES,URI=\"subs-en.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8\n";
         return new Main.Reply(200, "application/vnd.apple.mpegurl", body);
     }
 

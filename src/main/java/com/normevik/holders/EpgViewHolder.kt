@@ -150,6 +150,8 @@ class EpgViewHolder(
             delay(250)
             (getProgramFlow(params)?.firstOrNull() ?: emptyList()).let {
                 withContext(Dispatchers.Main) {
+                    // The row's programmes are its channel's events, from which a tapped one is played.
+                    assetLive?.events = it
                     // With DVR enabled, even an empty list is handed to the adapter as is. Without
                     // DVR, an empty result switches the adapter to its empty-list state.
                     if (it.isNotEmpty() ||

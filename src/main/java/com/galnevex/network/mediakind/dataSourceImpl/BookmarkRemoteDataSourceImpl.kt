@@ -1,5 +1,6 @@
 package com.galnevex.network.mediakind.dataSourceImpl
 
+import android.content.res.Resources
 import com.example.kmmlibrarysample.network.usecases.profile.DeleteBookmarkUseCase
 import com.example.kmmlibrarysample.network.usecases.profile.GetBookmarkUseCase
 import com.example.kmmlibrarysample.network.usecases.profile.SetBookmarkUseCase
@@ -108,6 +109,15 @@ class BookmarkRemoteDataSourceImpl(
 
                 val result = Gson().fromJson(response, JsonObject::class.java)
                 Timber.d("BookmarkRemoteDataSource_GetBookmarkUseCase_response: $result")
+                // A failure carries no bookmark; one the service does not have (404) is no bookmark to the callers.
+                val failure = result.getAsJsonObject("response")?.takeIf { it.get("status")?.asString == "FAILURE" }
+                if (failure != null) {
+                    channel.close(
+                        if (failure.get("code")?.asString == "404") Resources.NotFoundException(bookmarkId)
+                        else IllegalStateException(failure.get("message")?.asString)
+                    )
+                    return@invoke
+                }
                 // Only the "response" member of the reply is mapped to BookmarkGetResponse.
                 val bookmarkResponse =
                     Gson().fromJson<BookmarkGetResponse>(result.get("response").toString(), object : TypeToken<BookmarkGetResponse>() {}.type)

@@ -3,6 +3,7 @@ package com.galnevex.network.mediakind.dataSourceImpl
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.network.mediakind.domain.model.Channel
 import kotlinx.coroutines.channels.ProducerScope
@@ -17,7 +18,15 @@ internal class ChannelsResponseHandler(private val scope: ProducerScope<List<IAs
         val jsonResponse: JsonObject = Gson().fromJson(it, JsonObject::class.java)
         Timber.d("ChannelRemoteDataSourceImpl_GetChannelsUseCase: $jsonResponse")
         val response: List<Channel> = Gson().fromJson(jsonResponse.get("response").toString(),object : TypeToken<List<Channel>>() {}.type)
-        scope.trySend(response.map { it.toDomain(impl.client) })
+        scope.trySend(response.map {
+            it.toDomain(impl.client).apply {
+                // As the search's channels: the client has catch-up and start-over on every channel.
+                if (this is AssetLive && impl.clientConfigurationProvider.hasAlwaysCatchUpAndStov()) {
+                    activeServicesList.cuService = true
+                    activeServicesList.stovService = true
+                }
+            }
+        })
         // Closing ends the producer's awaitClose, so each request emits at most one list.
         scope.channel.close()
     }

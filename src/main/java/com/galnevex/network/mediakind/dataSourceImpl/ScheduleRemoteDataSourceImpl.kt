@@ -62,7 +62,13 @@ class ScheduleRemoteDataSourceImpl(
                             preferenceService,
                             false,
                             client
-                        )
+                        ).apply {
+                            // As for the search's programmes: the client has catch-up and start-over on every programme.
+                            if (clientConfigurationProvider.hasAlwaysCatchUpAndStov()) {
+                                catchUpEnabled = true
+                                startOverEnabled = true
+                            }
+                        }
                     }
                 }
             }.flatten()
