@@ -24,6 +24,7 @@ final class Discovery {
         on("discovery", "GET", "/v4/feeds/([^/]+)/items", r -> feed(r, r.g(1)));
         // before the generic library route below, which would otherwise take /v3/libraries/catchup/items
         on("discovery", "GET", "/v3/libraries/catchup/items", Discovery::catchup);
+        on("discovery", "GET", "/v3/libraries/complete/items", Discovery::library);
         on("discovery", "GET", "/v3/(libraries|subscription-packages|packages)/([^/]+)/(items|titles)", Discovery::packageItems);
         on("discovery", "GET", "/v3/subscription-packages/([^/]+)/categories/([^/]+)/(items|subcategories-items)", r ->
                 Store.product(r.g(1)) == null ? Main.Reply.error(404, "NoSuchPackage", r.g(1)) : byGenre("").getOrDefault(r.g(2), List.of()));
@@ -118,6 +119,7 @@ final class Discovery {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     private static Object hubs(Main.Req r) {
         Map<String, Object> st = store(r.q("storeId"));
         if (st == null) return Main.Reply.error(404, "NoSuchStore", r.q("storeId"));
@@ -126,9 +128,12 @@ final class Discovery {
             if (!strings(st, "hubs").contains(s(h, "name"))) continue;
             List<Object> feeds = new ArrayList<>();
             for (Map<String, Object> f : list(h, "feeds")) {
-                // the client opens a feed by its navigation target: the rail type, then the feed's id
+                // the client opens a feed by its navigation target: the rail type, then the feed's id, and as its type
+                // the library browse that the feed's see-all filters with (films, series or both)
+                String kind = s((Map<String, Object>) f.get("select"), "kind");
+                String browse = kind.equals("film") ? "browsemovies" : kind.equals("series") ? "browsetv" : kind.equals("all") ? "browsemoviesandtv" : "";
                 feeds.add(map("Id", f.get("id"), "Name", f.get("name"), "Uri", "https://discovery.example/v4/feeds/" + s(f, "id") + "/items",
-                        "NavigationTargetUri", "https://discovery.example/CustomRail/" + s(f, "id")));
+                        "NavigationTargetUri", "https://discovery.example/CustomRail/" + s(f, "id") + (browse.isEmpty() ? "" : "?type=" + browse)));
             }
             out.add(map("Id", h.get("name"), "Name", h.get("name"), "IsVodHub", h.get("isVodHub"), "IsApplicationHub", false, "Feeds", feeds));
         }
@@ -235,6 +240,30 @@ final class Discovery {
         return titles;
     }
 
+    /**
+     * The whole library browsed by its pivots (pivots=Genre|Drama,ShowType|movie,Language|en), in the order $orderBy
+     * names (SortBy|title or SortBy|year, newest first), within the profile's parental level: MKFeedItem list.
+     */
+    private static Object library(Main.Req r) {
+        Map<String, String> pivots = new java.util.HashMap<>();
+        String q = r.q("pivots");
+        if (q != null) for (String p : q.split(",")) if (p.indexOf('|') > 0) pivots.put(p.substring(0, p.indexOf('|')), p.substring(p.indexOf('|') + 1));
+        String show = pivots.getOrDefault("ShowType", "movieandtvshow"), genre = pivots.get("Genre"), lang = pivots.get("Language");
+        String order = String.valueOf(r.q("$orderBy"));
+        Store.Account a = Store.account(r);
+        String max = a != null ? s(Store.profile(r, a), "parentalControlLevel") : "";
+        List<Map<String, Object>> pool = new ArrayList<>();
+        if (show.contains("movie")) pool.addAll(Store.films);
+        if (show.contains("tvshow")) pool.addAll(Store.series);
+        if (order.endsWith("year")) pool.sort(Comparator.comparingLong((Map<String, Object> x) -> n(x, "year")).reversed());
+        else if (order.endsWith("title")) pool.sort(Comparator.comparing((Map<String, Object> x) -> s(x, "title")));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> x : pool)
+            if ((genre == null || strings(x, "genres").contains(genre)) && (lang == null || s(x, "locale").equals(lang)) && allowed(x, max))
+                out.add(item(x));
+        return out;
+    }
+
     /** The genres of a library ("movies", "series", anything else for both), each with its count of titles. */
     private static Map<String, List<Map<String, Object>>> byGenre(String library) {
         Map<String, List<Map<String, Object>>> out = new java.util.TreeMap<>();
@@ -264,6 +293,7 @@ final class Discovery {
                 for (String l : locales) languages.add(map("Id", l, "Name", Locale.forLanguageTag(l).getDisplayLanguage(Locale.ENGLISH)));
                 out.add(map("Id", "Language", "Name", "Language", "Values", languages));
             }
+            out.add(map("Id", "SortBy", "Name", "Sort by", "Values", List.of(map("Id", "title", "Name", "Title"), map("Id", "year", "Name", "Newest"))));
             return out;
         }
         byGenre(r.g(2)).keySet().forEach(g -> out.add(map("Id", g, "Name", g)));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.normevik.R
 import com.normevik.databinding.ItemHomeNestedBinding
 import com.normevik.skin.UISkinMobileManager
-import com.normevik.ui.home.HomeAssetAdapter
+import com.normevik.adapters.AssetAdapter
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.channel.AssetLive
 import com.galnevex.common.domain.channel.AssetVod
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The rows of a rails screen: each category is a titled horizontal rail of its assets, with a
- * "more" tile at its end when the category has more items than it shows. A tile click is handed
+ * "more" tile at its end that opens the whole category. A tile click is handed
  * to the callback as an AbstractMediaElement with the category's block type and row name, and the
  * category's elements type; the "more" tile carries the category's id as originalId and its title.
  */
@@ -70,23 +70,22 @@ class RailsAdapter(
             val moreId = binding.root.context.getString(R.string.more_asset_id_string)
             binding.railTitle.text = category.title
             binding.railTitle.isVisible = category.title.isNotEmpty()
-            val adapter = HomeAssetAdapter(
+            val adapter = AssetAdapter(
                 onItemClick = { asset -> onAssetClick(category, asset, moreId) },
                 isFastChannel = false,
                 isHomeCarousel = category is LiveCategory,
-                getProgramFlow = ::currentPrograms,
-                skinManager = skinManager
+                getProgramFlow = ::currentPrograms
             )
             binding.railRecycler.layoutManager =
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             binding.railRecycler.adapter = adapter
             val assets = category.assets.toMutableList()
-            if (category.hasMoreItems && assets.isNotEmpty()) {
+            if (assets.isNotEmpty()) {
                 assets.add(AssetVod.buildAddMoreItemsAsset(moreId, category.id, category.layout).apply {
                     setSelectedFilter(assets.first().selectedFilter)
                 })
             }
-            adapter.submitList(assets)
+            adapter.setItems(assets)
         }
 
         private fun onAssetClick(category: Category, asset: IAsset, moreId: String) {

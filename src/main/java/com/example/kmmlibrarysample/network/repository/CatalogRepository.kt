@@ -185,7 +185,7 @@ class CatalogRepository {
             }
 
             RailType.CustomRail -> {
-                val path = uri.split("/").lastOrNull() ?: ""
+                val path = split[0].split("/").lastOrNull() ?: ""
                 val response = datasource.getCatalogueEvents(
                     GetRailEventsRequest(
                         railId = path,

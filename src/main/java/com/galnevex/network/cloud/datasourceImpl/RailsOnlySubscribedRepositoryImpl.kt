@@ -64,7 +64,8 @@ class RailsOnlySubscribedRepositoryImpl(
     val uri = category.uri.replaceUriParams(
       preferenceService,
       clientProvider,
-      params.pagination
+      params.pagination,
+      params.filters
     )
     Timber.d("RAILS_PERFORMANCE RailsOnlySubscribedRepositoryImpl getRailByUri: ${category.title} cache: ${category.cache} uri: $uri")
     // collect() suspends until the data-source flow finishes and the response is stored. Only then

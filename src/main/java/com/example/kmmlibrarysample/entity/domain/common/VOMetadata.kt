@@ -1,11 +1,13 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/** Written under the names the app's list readers take: the request answered and the list's full length. */
 @Serializable
 data class VOMetadata(
-    val methodName: String? = null,
-    val count: Int? = null,
+    @SerialName("request") val methodName: String? = null,
+    @SerialName("fullLength") val count: Int? = null,
     val timestamp: Long? = null,
 ) {
     /** The data sources name the same three values in several ways; each name lands on its field. */

@@ -27,4 +27,6 @@ data class VOPage(
     val uri: String? = null,
     /** The key its items are found under (see CatalogDataSource.fetchCategoryItems). */
     val railId: String? = pageId,
+    /** The filters' navigation target of its see-all (the type its navigation target names). */
+    val filterId: String? = null,
 )

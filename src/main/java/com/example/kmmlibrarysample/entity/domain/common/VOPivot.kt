@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,8 @@ data class VOPivot(
     val id: String? = null,
     val name: String? = null,
     val type: String? = null,
-    val values: List<VOPivotValue>? = null,
+    // under the name the app's filter categories read
+    @SerialName("pivots") val values: List<VOPivotValue>? = null,
 )
 
 @Serializable

@@ -305,7 +305,8 @@ data class MKFeedItem(
             actionValue = "Page|${this.id}",
             entityType = null,
             anchorLink = this.navigationTargetUri,
-            type = layout
+            type = layout,
+            filterId = navigationTargetUri?.substringAfter('?', "")?.split('&')?.firstOrNull { it.startsWith("type=") }?.removePrefix("type=")
         )
     }
     // Adult-store items pass only on big-screen devices other than "Web"; a null flag counts as
