@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.Network
@@ -269,11 +270,12 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** A finger's tap at the middle of [view], given to its window as the screen would. */
+    /** A finger's tap at the middle of [view]'s part on the screen, given to its window as the screen would. */
     private fun touch(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val part = Rect().takeIf(view::getLocalVisibleRect) ?: Rect(0, 0, view.width, view.height)
+        val x = at[0] + part.exactCenterX()
+        val y = at[1] + part.exactCenterY()
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {
@@ -300,7 +302,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             }
     }
 
-    private fun views(root: View): List<View> = listOf(root) +
+    fun views(root: View): List<View> = listOf(root) +
         ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun idName(view: View): String =

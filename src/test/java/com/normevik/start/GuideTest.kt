@@ -2,7 +2,6 @@ package com.normevik.start
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.wishlist.WishlistTypes
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
@@ -35,16 +34,6 @@ class GuideTest {
         driver.signIn()
         driver.run("tap epg")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("event_title").size >= 5 })
-    }
-
-    // The title of a programme whose title lies inside the programme rows, shown once on the screen.
-    private fun visibleProgramme(): String {
-        val rows = driver.current!!.findViewById<View>(R.id.eventsLayout)
-        val left = IntArray(2).also(rows::getLocationInWindow)[0]
-        return views(rows).filterIsInstance<TextView>().filter { it.id == R.id.event_title && it.isShown }
-            .filter { IntArray(2).also(it::getLocationInWindow)[0] >= left }
-            .map { it.text.toString() }
-            .first { title -> title != "No information" && lines("event_title").count { it == title } == 1 }
     }
 
     private fun views(root: View): List<View> = listOf(root) +
@@ -82,7 +71,7 @@ class GuideTest {
         driver.run("tap $tomorrow")
         driver.waitFor(3_000)
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("event_title").size >= 5 })
-        driver.run("tap ${visibleProgramme()}")
+        driver.run("tap ${driver.visibleProgramme()}")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) {
             lines("epg_mini_info_date_time").any { it.startsWith(tomorrow) }
         })
@@ -127,7 +116,7 @@ class GuideTest {
     @Test
     fun programmeTappedShowsItsMiniInfo() {
         openGuide()
-        val title = visibleProgramme()
+        val title = driver.visibleProgramme()
         driver.run("tap $title")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("epg_mini_info_title") == listOf(title) })
         assertTrue(driver.screen().toString(), "More info" in lines("action_title"))

@@ -3,7 +3,6 @@ package com.normevik.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
-import android.widget.TextView
 import com.normevik.R
 import com.normevik.activities.MainActivity
 import org.junit.After
@@ -27,7 +26,7 @@ class RecordingsTest {
     private fun views(root: View): List<View> = listOf(root) +
         ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    // A programme of the guide whose title lies inside the programme rows, shown once on the screen.
+    // A programme of tomorrow's guide.
     private fun guideProgramme(): String {
         driver.run("tap epg")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { texts("event_title").size >= 5 })
@@ -35,12 +34,7 @@ class RecordingsTest {
         val days = texts("day_text")
         driver.run("tap ${days[days.indexOf("Today") + 1]}")
         driver.waitFor(3000)
-        val rows = driver.current!!.findViewById<View>(R.id.eventsLayout)!!
-        val left = IntArray(2).also(rows::getLocationInWindow)[0]
-        return views(rows).filterIsInstance<TextView>().filter { it.id == R.id.event_title && it.isShown }
-            .filter { IntArray(2).also(it::getLocationInWindow)[0] >= left }
-            .map { it.text.toString() }
-            .first { title -> title != "No information" && texts("event_title").count { it == title } == 1 }
+        return driver.visibleProgramme()
     }
 
     // Live TV's Recordings tab: the space used, then the recordings by state.

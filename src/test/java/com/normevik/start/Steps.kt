@@ -1,5 +1,8 @@
 package com.normevik.start
 
+import android.graphics.Rect
+import android.widget.TextView
+import com.normevik.R
 import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
 import org.junit.Assert.assertTrue
@@ -20,4 +23,14 @@ fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna12
     startToLogin()
     listOf("type username $user", "type password $password", "tap OK").forEach { run(it) }
     assertTrue(screen().toString(), waitUntil(60_000) { current is MainActivity })
+}
+
+// The title of a programme of the guide, shown once on the screen, with a part inside the programme rows (a tap
+// there lands on its programme, not on the channel column or the bottom bar).
+fun AppDriver.visibleProgramme(): String {
+    val titles = screen().filter { it.startsWith("[event_title] ") }.map { it.substringAfter("] ") }
+    return views(current!!.findViewById(R.id.eventsLayout)).filterIsInstance<TextView>()
+        .filter { it.id == R.id.event_title && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        .map { it.text.toString() }
+        .first { title -> title != "No information" && titles.count(title::equals) == 1 }
 }
