@@ -42,6 +42,9 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
 
     // The query whose results are shown; empty while typing.
     private var searched = ""
+    // Whether results came for it: the typed word's categories (its suggestions), which the view model posts into
+    // the same list and which may answer after the search, do not empty them.
+    private var found = false
     private var trending: SearchCategory? = null
 
     override fun getResourceLayout(): Int = R.layout.fragment_search
@@ -63,7 +66,8 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
             suggestionsAdapter.setItems(elements.toMutableList())
         }
         viewModel.searchCategories.observe(viewLifecycleOwner) { categories ->
-            if (searched.isEmpty()) return@observe
+            if (searched.isEmpty() || (found && categories.isEmpty())) return@observe
+            found = categories.isNotEmpty()
             categoriesAdapter.setItems(categories.toMutableList())
             binding.emptyContent.root.isVisible = categories.isEmpty()
             if (categories.isNotEmpty()) viewModel.setSearchHistoryElement(searched)
@@ -105,6 +109,7 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
         if (query.isEmpty()) return
         if (binding.searchInput.text.toString() != query) binding.searchInput.setText(query)
         searched = query
+        found = false
         binding.searchSuggestions.isVisible = false
         viewModel.getSearchAll(query)
     }
