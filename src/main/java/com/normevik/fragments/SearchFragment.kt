@@ -92,15 +92,20 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
         viewModel.getTrendingRailInfo()
     }
 
+    // The typed word's categories, asked for once typing pauses and not once the word is searched: the view model
+    // posts them into the list that the search's results go to, where the later of the two posts wins.
+    private val suggest = Runnable { viewModel.getSearchCategories(SearchParams(binding.searchInput.text.toString())) }
+
     // Suggestions come from the categories of the typed word once it has three letters, as the
     // view model shows them; a shorter word shows the history.
     private fun typed(text: String) {
+        binding.searchInput.removeCallbacks(suggest)
         searched = ""
         viewModel.sequenceToSearch = text
         binding.emptyContent.root.isVisible = false
         binding.searchSuggestions.isVisible = true
         categoriesAdapter.setItems(listOfNotNull(trending.takeIf { text.isEmpty() }).toMutableList())
-        if (text.length >= 3) viewModel.getSearchCategories(SearchParams(text))
+        if (text.length >= 3) binding.searchInput.postDelayed(suggest, 300)
         else viewModel.getSearchHistoryElements()
     }
 
@@ -108,6 +113,7 @@ class SearchFragment : FragmentBase<FragmentSearchBinding>() {
         val query = text.trim()
         if (query.isEmpty()) return
         if (binding.searchInput.text.toString() != query) binding.searchInput.setText(query)
+        binding.searchInput.removeCallbacks(suggest)
         searched = query
         found = false
         binding.searchSuggestions.isVisible = false
