@@ -145,6 +145,8 @@ class ClientProviderImpl(
 
     override fun hasProfileTypes(): Boolean = false
 
+    override fun hasProfile(): Boolean = BuildConfig.PROFILE_SELECTOR
+
     override fun hasMyAccountSubCategoryOnAccountSettings(): Boolean = false
 
     override fun hasCustomNextEpisodeProcess(): Boolean = true

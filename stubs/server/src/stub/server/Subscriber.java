@@ -350,7 +350,7 @@ final class Subscriber {
     /** MKProfile (the data keeps the profile's own keys: id, name, imageName, ...). */
     static Map<String, Object> profileDto(Map<String, Object> p) {
         return map("Id", p.get("id"), "Name", p.get("name"), "Avatar", p.get("imageName"), "IsAdmin", p.get("isAdmin"),
-                "IsUserCreated", p.get("isUserCreated"), "Language", p.get("language"));
+                "IsUserCreated", p.get("isUserCreated"), "Language", p.get("language"), "Pin", p.get("pin"));
     }
 
     /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code) into a profile. */
@@ -379,6 +379,12 @@ final class Subscriber {
         Object lang = a.profiles.isEmpty() ? a.settings.get("locale") : a.profiles.get(0).get("language");
         if (lang != null) p.put("language", lang);
         applyProfile(p, b);
+        // one made without an avatar gets the first that no profile of the account has
+        for (int i = 1; p.get("imageName") == null; i++) {
+            boolean used = false;
+            for (Map<String, Object> o : a.profiles) used |= ("avatar_" + i).equals(o.get("imageName"));
+            if (!used) p.put("imageName", "avatar_" + i);
+        }
         a.profiles.add(p);
         return map("Id", p.get("id"));
     }

@@ -3,6 +3,7 @@ package com.normevik.activities
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import com.normevik.R
 import com.normevik.databinding.ActivityProfileSelectorBinding
 import com.galnevex.common.domain.login.ProfileDomain
@@ -26,6 +27,10 @@ class ProfileSelectorActivity : ActivityBase<ActivityProfileSelectorBinding>() {
     override fun initializeView() {
         setUpBackToolbar(binding.toolbarBackButton)
         navController = hostNavigation(R.xml.profile_selector_navigation, intent.extras).navController
+        // Opened from Settings to manage the profiles: their edition list, which back closes.
+        if (intent.getBooleanExtra(PROFILE_EDITION_FROM_SETTINGS, false) && navController.currentDestination?.id == R.id.profile_selector) {
+            navController.navigate(R.id.action_selector_to_edition, null, NavOptions.Builder().setPopUpTo(R.id.profile_selector, true).build())
+        }
     }
 
     override fun bindViewModel() {
@@ -48,6 +53,8 @@ class ProfileSelectorActivity : ActivityBase<ActivityProfileSelectorBinding>() {
     }
 
     companion object {
+        const val PROFILE_EDITION_FROM_SETTINGS = "PROFILE_EDITION_FROM_SETTINGS"
+
         fun getIntent(context: Context): Intent = Intent(context, ProfileSelectorActivity::class.java)
     }
 }

@@ -42,6 +42,8 @@ class ProfileSelectorAdapter(
                 else -> R.drawable.thumbnail_default
             }
             binding.profileImage.setImageResource(image)
+            binding.profileImage.contentDescription =
+                if (item.addMore) binding.root.context.getString(R.string.add_profile) else item.name
             binding.root.setOnClickListener { onProfileClick(item) }
         }
     }

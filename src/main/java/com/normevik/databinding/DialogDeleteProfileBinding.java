@@ -16,9 +16,21 @@ import com.normevik.R;
  * Generated base for the dialog_delete_profile layout; each public field is a view with an ID in that layout.
  */
 public abstract class DialogDeleteProfileBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView message;
+    @NonNull
+    public final android.widget.Button btCancel;
+    @NonNull
+    public final android.widget.Button btAccept;
 
-    protected DialogDeleteProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DialogDeleteProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView message, android.widget.Button btCancel, android.widget.Button btAccept) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.message = message;
+        this.btCancel = btCancel;
+        this.btAccept = btAccept;
 
     }
 

@@ -20,23 +20,28 @@ class AvatarsFragment : FragmentBase<FragmentAvatarsBinding>() {
     private val viewModel: ProfileFragmentViewModel by sharedViewModel()
     private val profileUtilProvider: ProfileUtilProvider by inject()
 
+    private lateinit var avatarsAdapter: ProfileSelectorAdapter
+
     override fun getResourceLayout(): Int = R.layout.fragment_avatars
 
     override fun bindViewModel() {
         binding.sectionTitle.setText(R.string.choose_avatar)
-        val avatarsAdapter = ProfileSelectorAdapter(clientConfigurationProvider, isSettings = true) { avatar ->
+        avatarsAdapter = ProfileSelectorAdapter(clientConfigurationProvider, isSettings = true) { avatar ->
             val imageName = avatar.imageName.orEmpty()
             viewModel.updateAvatar(profileUtilProvider.defineImageIdSource(imageName), imageName)
             findNavController().navigate(AvatarsFragmentDirections.actionAvatarsFragmentToProfileInSettings())
         }
         binding.sectionsRecycler.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         binding.sectionsRecycler.adapter = avatarsAdapter
-        avatarsAdapter.setItems(
-            profileUtilProvider.getUnusedImages(emptyList()).map { ProfileDomain(imageName = it) }.toMutableList()
-        )
+        viewModel.getAvatars(profileUtilProvider.getUnusedImages(emptyList()).map { ProfileDomain(imageName = it) })
     }
 
-    override fun subscribe() {}
+    // The avatars that no profile of the account has taken.
+    override fun subscribe() {
+        viewModel.avatars.observe(viewLifecycleOwner) { avatars ->
+            avatarsAdapter.setItems(avatars.filter { it.available }.toMutableList())
+        }
+    }
 
     private companion object {
         const val COLUMNS = 3

@@ -1,8 +1,12 @@
 package com.normevik.fragments
 
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.normevik.R
+import com.normevik.databinding.DialogDeleteProfileBinding
 import com.normevik.databinding.FragmentProfileBinding
 import com.galnevex.common.domain.ProfileUtilProvider
 import com.galnevex.common.domain.login.CreateProfileParams
@@ -60,7 +64,7 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
                 findNavController().navigate(ProfileFragmentDirections.actionFromProfileToParentalRating())
             }
             profileSave.setOnClickListener { save() }
-            profileDelete.setOnClickListener { viewModel.deleteProfile(profileToEdit) }
+            profileDelete.setOnClickListener { confirmDelete() }
         }
     }
 
@@ -94,6 +98,22 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
                 UpdateProfileParams(profileToEdit.id, name, profileToEdit.pr?.toIntOrNull(), profileToEdit.type, profileToEdit.imageName)
             )
         }
+    }
+
+    // Asks before deleting the profile (dialog_delete_profile); only Delete deletes it.
+    private fun confirmDelete() {
+        val dialog = Dialog(requireContext())
+        val dialogBinding = DialogDeleteProfileBinding.inflate(layoutInflater, null, false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setContentView(dialogBinding.root)
+        dialogBinding.title.text = profileToEdit.name
+        dialogBinding.message.setText(R.string.delete_profile_question)
+        dialogBinding.btCancel.setOnClickListener { dialog.dismiss() }
+        dialogBinding.btAccept.setOnClickListener {
+            dialog.dismiss()
+            viewModel.deleteProfile(profileToEdit)
+        }
+        dialog.show()
     }
 
     private fun close() {

@@ -22,7 +22,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ScrollView
 import android.view.WindowManagerGlobal
+import androidx.core.widget.NestedScrollView
 import android.webkit.WebView
 import android.widget.TextView
 import com.example.kmmlibrarysample.network.datasource.LiveDataSource
@@ -122,7 +124,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     }
 
     /**
-     * One command: tap <id|text>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>; from outside the app:
+     * One command: tap <id|text|image's label>, type <id> <text>, enter <id>, scroll <id>, back, open, wait <ms>, print, png <file>; from outside the app:
      * push <title>|<body> (the push service's message), duplex <name> (the stub server sends its message of that name),
      * link <url> (another app opens the link), network <wifi|mobile|none> (the device's network changes).
      */
@@ -267,12 +269,20 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         return roots().reversed().firstNotNullOfOrNull { root ->
             (if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null)
                 ?: views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(target, true) }
+                ?: views(root).firstOrNull { it.isShown && it.contentDescription?.toString().equals(target, true) == true }
         }
     }
 
-    /** A finger's tap at the middle of [view]'s part on the screen, given to its window as the screen would. */
+    /** A finger's tap at the middle of [view]'s part on the screen (its scroll view scrolled first if that hides its middle), given to its window as the screen would. */
     private fun touch(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
+        val shown = Rect()
+        val inScroll = generateSequence(view.parent as? View) { it.parent as? View }.any { it is ScrollView || it is NestedScrollView }
+        if (inScroll && (!view.getGlobalVisibleRect(shown) || !shown.contains(at[0] + view.width / 2, at[1] + view.height / 2))) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            step()
+            view.getLocationInWindow(at)
+        }
         val part = Rect().takeIf(view::getLocalVisibleRect) ?: Rect(0, 0, view.width, view.height)
         val x = at[0] + part.exactCenterX()
         val y = at[1] + part.exactCenterY()
@@ -285,14 +295,16 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** A finger's drag up over [view] by half its height, held still before it lifts (no fling). */
+    /** A finger's drag up over [view] (its part on the screen) by half its height, held still before it lifts (no fling). */
     private fun drag(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
-        val from = at[1] + view.height * 3 / 4f
+        val top = at[1].coerceAtLeast(0)
+        val height = (at[1] + view.height).coerceAtMost(view.rootView.height) - top
+        val from = top + height * 3 / 4f
         val down = SystemClock.uptimeMillis()
-        val moves = (0..10).map { MotionEvent.ACTION_MOVE to from - view.height / 2f * it / 10 }
-        (listOf(MotionEvent.ACTION_DOWN to from) + moves + listOf(MotionEvent.ACTION_UP to from - view.height / 2f))
+        val moves = (0..10).map { MotionEvent.ACTION_MOVE to from - height / 2f * it / 10 }
+        (listOf(MotionEvent.ACTION_DOWN to from) + moves + listOf(MotionEvent.ACTION_UP to from - height / 2f))
             .forEachIndexed { i, (action, y) ->
                 val time = down + if (action == MotionEvent.ACTION_UP) 1000L else i * 20L
                 MotionEvent.obtain(down, time, action, x, y, 0).also {

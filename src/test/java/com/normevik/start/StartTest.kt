@@ -115,12 +115,12 @@ class StartTest {
         assertTrue(driver.screen().toString(), playing)
     }
 
-    // On a device beyond the account's limit (two), the app opened after signing in shows the account's devices;
+    // On a device beyond the account's limit (two), signing in shows the account's devices (before its profiles);
     // removing one lets this device in (gateway's bootstrap, subscriber's devices), and the removed one is gone.
     @Test
     fun deviceBeyondTheLimitGetsInOnceAnotherIsRemoved() {
-        driver.signIn("omar@home.test", "omar1234")
-        driver.open()
+        driver.startToLogin()
+        listOf("type username omar@home.test", "type password omar1234", "tap OK").forEach { driver.run(it) }
         assertTrue(driver.waitUntil(60_000) { driver.current is RemoveDevicesActivity })
         driver.run("tap MANAGE DEVICES")
         val listed = driver.waitUntil(30_000) { "[device_title] Living room TV" in driver.screen() }

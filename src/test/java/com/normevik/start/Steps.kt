@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.normevik.R
 import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
+import com.normevik.activities.ProfileSelectorActivity
 import org.junit.Assert.assertTrue
 
 // The steps that the tests of the start share.
@@ -18,10 +19,18 @@ fun AppDriver.startToLogin() {
 }
 
 // The sign-in page hands its code back through the callback; the app trades it for the provider's and the
-// gateway's tokens, reads the account and opens the main screen.
-fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna1234") {
+// gateway's tokens, reads the account and, as this client has profiles, shows the account's profiles.
+fun AppDriver.signInToProfiles(user: String = "anna@home.test", password: String = "anna1234") {
     startToLogin()
     listOf("type username $user", "type password $password", "tap OK").forEach { run(it) }
+    val listed = waitUntil(60_000) { current is ProfileSelectorActivity && screen().any { it.startsWith("[profile_name] ") } }
+    assertTrue(screen().toString(), listed)
+}
+
+// Signed in, the account's first profile chosen: the main screen.
+fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna1234") {
+    signInToProfiles(user, password)
+    run("tap profile_name")
     assertTrue(screen().toString(), waitUntil(60_000) { current is MainActivity })
 }
 

@@ -18,6 +18,8 @@ data class MKProfile(
     val isUserCreated: Boolean? = null,
     @SerialName("Language")
     val language: String? = null,
+    @SerialName("Pin")
+    val pin: String? = null,
 ) {
     fun toDomain(): VOProfile = VOProfile(
         id = id,
@@ -26,5 +28,6 @@ data class MKProfile(
         isAdmin = isAdmin,
         isUserCreated = isUserCreated,
         language = language,
+        pin = pin,
     )
 }

@@ -10,4 +10,5 @@ data class VOProfile(
     val isAdmin: Boolean? = null,
     val isUserCreated: Boolean? = null,
     val language: String? = null,
+    val pin: String? = null,
 )
