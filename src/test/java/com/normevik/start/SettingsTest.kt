@@ -28,13 +28,19 @@ class SettingsTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
         val shown = driver.screen()
         assertTrue(shown.toString(), listOf("[setting_title] Language", "[manage_profiles_text] Profiles", "[log_out_button] Sign out").all { it in shown })
-        driver.run("tap Language")
-        val opened = driver.waitUntil(10_000) { driver.current is SubSettingsActivity && "[title_language] Select language" in driver.screen() }
-        assertTrue(driver.screen().toString(), opened)
+        // The profiles come after the sections, and a tap on the screen while they load (under its loading overlay)
+        // does nothing: Language is tapped until its screen opens, and Sign out until its dialog shows.
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) {
+            if (driver.current is MainActivity) driver.run("tap Language")
+            driver.current is SubSettingsActivity && "[title_language] Select language" in driver.screen()
+        })
         repeat(3) { if (driver.current !is MainActivity) driver.run("back") }
-        listOf("tap log_out_button", "back").forEach { driver.run(it) }
+        val signOut = { assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.run("tap log_out_button"); "[btAccept] Accept" in driver.screen() }) }
+        signOut()
+        driver.run("back")
         assertTrue(driver.screen().toString(), driver.current is MainActivity && "[btAccept] Accept" !in driver.screen())
-        listOf("tap log_out_button", "tap Accept").forEach { driver.run(it) }
+        signOut()
+        driver.run("tap Accept")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity })
         driver.open()
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
