@@ -183,15 +183,20 @@ final class Subscriber {
                 "Locale", x.getOrDefault("locale", "en"), "ItemType", sr ? "Series" : ep ? "Episode" : "Program");
     }
 
-    /** Items sharing most genres with the given one, itself left out. */
+    /** Items sharing most genres with the given one (a guide programme: the film or series it airs, else its genre), itself left out. */
     private static Object similar(String id) {
-        Map<String, Object> x = Store.programs.getOrDefault(id, Store.seriesById.get(id));
+        Map<String, Object> x = Store.programs.getOrDefault(id, Store.seriesById.get(id)), p = Guide.byId(id);
+        if (x == null && p != null) {
+            Map<String, Object> t = Guide.tpl(p);
+            x = Store.programs.getOrDefault(s(t, "programId"), Store.seriesById.getOrDefault(s(t, "seriesId"), map("id", id, "genres", List.of(s(t, "genre")))));
+        }
         if (x == null) return Main.Reply.error(404, "NoSuchProgram", id);
+        Object self = x.get("id");
         if (Discovery.isEpisode(x)) x = Store.seriesById.get(s(x, "seriesId"));
         List<String> genres = strings(x, "genres");
         List<Map<String, Object>> pool = new ArrayList<>(Store.films);
         pool.addAll(Store.series);
-        pool.removeIf(o -> o.get("id").equals(id) || strings(o, "genres").stream().noneMatch(genres::contains));
+        pool.removeIf(o -> o.get("id").equals(self) || strings(o, "genres").stream().noneMatch(genres::contains));
         pool.sort(Comparator.comparingLong(o -> -strings(o, "genres").stream().filter(genres::contains).count()));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> o : pool) out.add(eventDetail(o));

@@ -11,5 +11,5 @@ class GetExtendedInfoUseCase(
 ) : FlowUseCase<List<IAsset>, ExtendedAssetParams>() {
 
     override suspend fun execute(params: ExtendedAssetParams): Flow<List<IAsset>> =
-        channelRepository.getSeasons(params.contentType.orEmpty(), params.extendedId)
+        channelRepository.getSeasons(params.contentType.orEmpty(), params.extendedId, params.recordingId, params.recordingFilters)
 }

@@ -75,6 +75,7 @@ class GetFullAssetInfoUseCase(private val extraInfoRepository: ExtraInfoReposito
                 // The live asset gets this program as its only event and shares the vod images.
                 liveAsset.let {
                     it.events = listOf(program)
+                    it.program = program
                     it.imageResources = assetCombined.vodAsset.images
                     it.assetExternalId = liveAsset.idAsset
                     it.isProgram = params.isProgram

@@ -83,13 +83,13 @@ class DvrDataSource {
     /**
      * The season ids of the recordings of subscription dvrResourceId whose state is one of filter's
      * comma-separated states (all of them when filter is null or empty); null when the groups can't
-     * be had.
+     * be had or none is dvrResourceId (no recording to narrow the seasons by).
      */
     suspend fun getRecordingSeasonIdList(dvrResourceId: String, filter: String?): List<String>? {
         val states = filter?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         return when (val result = api.getSubscriptionGroups(null)) {
             is ResultAPI.Success -> result.value.subscriptionGroups.orEmpty()
-                .filter { it.id == dvrResourceId }
+                .filter { it.id == dvrResourceId }.ifEmpty { return null }
                 .flatMap { it.subscriptionItems.orEmpty() }
                 .filter { states.isEmpty() || states.any { state -> state.equals(it.itemState, ignoreCase = true) } }
                 .mapNotNull { it.programDetails?.seasonId }

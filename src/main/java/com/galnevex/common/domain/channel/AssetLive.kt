@@ -48,10 +48,10 @@ data class AssetLive(
     var expirationDate: Long? = null,
     var deepLink: String? = null,
     var playId: String? = null,
-    var urlTileBackground: String? = null
+    var urlTileBackground: String? = null,
+    private var program: Program? = null
 ) : AbstractItem(), IAsset, Serializable {
 
-    private var program: Program? = null
     val startOverWindow: Int get() = startOverTimeWindow ?: 0
     var vodInfo: VodInfo = VodInfo()
     var isFavourite: Boolean = false
@@ -283,8 +283,9 @@ data class AssetLive(
 
     override fun getAdsValue(): List<Advertisement> = ads
 
-    // The channel carrying only the given programmes as its events (the player narrows to a tapped event).
-    fun copy(programs: List<Program>): AssetLive = copy(events = programs)
+    // The channel carrying only the given programmes as its events, the first as its programme (the player narrows
+    // to a tapped event).
+    fun copy(programs: List<Program>): AssetLive = copy(events = programs).also { it.program = programs.firstOrNull() }
 
     // The same, playing the given media with the given DRM token (the EPG opens a programme's page so).
     fun copy(mediaUid: String, token: String, programs: List<Program>): AssetLive = copy(programs).also {

@@ -6,10 +6,14 @@ package com.galnevex.common.domain.event
 data class ExtraInfoEventParams(
     val eventId: String?,
     val channelId: String? = null,
-    val startDate: Long? = null,
+    private val start: Long? = null,
     val isProgram: Boolean = false,
     val startAtSec: Long? = null
 ) {
     val externalId: String
         get() = eventId.orEmpty()
+
+    /** The event's start, given third or, as the info pages give it, as startAtSec. */
+    val startDate: Long?
+        get() = start ?: startAtSec
 }

@@ -255,6 +255,8 @@ data class AbstractMediaElement(
                     vodInfo = element.vodInfo,
                     originalId = element.originalId,
                     positionBookmark = element.bookmarkPosition,
+                    episodeNumber = element.vodInfo.episode,
+                    episodeTitle = element.title,
                     prName = element.prName,
                     infoPageButtonType = element.infoButtonType,
                     assetExternalId = element.externalAssetId,

@@ -175,7 +175,8 @@ class InfoPageViewModel(
         viewModelScope.launch {
             getProfileWishlistUseCase(
                 "",
-                { mutableWishlist.postValue(it) },
+                // A profile with no favourites has an empty wishlist (the use case gives none).
+                { mutableWishlist.postValue(it ?: Wishlist()) },
                 { mutableState.postValue(ViewState.ERROR) },
             )
         }

@@ -148,7 +148,10 @@ class ChannelRepositoryImpl(
         mediaElements
     }
 
-    override suspend fun getSeasons(type: String, id: String): Flow<List<IAsset>> = remote.getSeasons(type, id)
+    override suspend fun getSeasons(type: String, id: String, recordingId: String?, recordingFilters: String?): Flow<List<IAsset>> =
+        remote.getSeasonsOfSeries(type, id, recordingId.orEmpty(), recordingFilters.orEmpty()).map { elements ->
+            elements.map { AbstractMediaElement.mapAbstractMediaElementToIAsset(it) }
+        }
 
     override suspend fun getAllSeasons(type: String, id: String): Flow<List<IAsset>> = remote.getAllSeasons(type, id)
 

@@ -37,7 +37,7 @@ class ExtraInfoRepositoryImpl(
     override suspend fun getVideoInfo(externalVideoId: String): Flow<IAsset?> = remote.getVideoInfo(externalVideoId)
 
     override suspend fun getChannel(externalId: String, channelId: String?, startDate: Long?, isProgram: Boolean?): Flow<IAsset?> =
-        remote.getChannel(externalId, channelId ?: externalId, startDate, isProgram)
+        remote.getChannel(externalId, channelId.orEmpty(), startDate, isProgram)
 
     override suspend fun getFolderInfo(folderId: String): Flow<String?> = remote.getFolderInfo(folderId)
 

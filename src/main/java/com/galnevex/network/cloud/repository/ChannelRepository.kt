@@ -47,7 +47,7 @@ interface ChannelRepository {
 
     suspend fun getEpisodesOfSeasonRecording(id: String, recordingId: String, recordingFilters: String?): Flow<List<IAsset>>
 
-    suspend fun getSeasons(type: String, id: String): Flow<List<IAsset>>
+    suspend fun getSeasons(type: String, id: String, recordingId: String? = null, recordingFilters: String? = null): Flow<List<IAsset>>
 
     suspend fun getAllSeasons(type: String, id: String): Flow<List<IAsset>>
 

@@ -1,5 +1,6 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,17 +9,17 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VOVideo(
     val listingChannelNumber: String? = null,
-    val entityId: String? = null,
+    @SerialName("id") val entityId: String? = null,
     val attachments: List<VOAttachment>? = null,
     val itemTypeSource: String? = null,
     val itemId: String? = null,
     val extrafields: List<VOExtrafield>? = null,
-    val targetId: String? = null,
-    val entityName: String? = null,
-    val contentRating: Int? = null,
-    val packageAlias: String? = null,
+    @SerialName("externalId") val targetId: String? = null,
+    @SerialName("name") val entityName: String? = null,
+    @SerialName("prLevel") val contentRating: Int? = null,
+    @SerialName("prName") val packageAlias: String? = null,
     val targetPage: String? = null,
-    val itemType: String? = null,
+    @SerialName("contentType") val itemType: String? = null,
     val releaseYear: Int? = null,
     val hasSubcategories: Boolean? = null,
     val targetEntity: String? = null,

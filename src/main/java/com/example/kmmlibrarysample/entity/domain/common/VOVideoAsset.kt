@@ -1,27 +1,28 @@
 package com.example.kmmlibrarysample.entity.domain.common
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class VOVideoAsset(
     val assetClass: String? = null,
-    val contentId: String? = null,
+    @SerialName("externalId") val contentId: String? = null,
     val id: String? = null,
     val name: String? = null,
     val title: String? = null,
-    val contentImages: List<VOAttachment>? = null,
-    val assetType: Int? = null,
-    val stationId: String? = null,
+    @SerialName("attachments") val contentImages: List<VOAttachment>? = null,
+    @SerialName("year") val assetType: Int? = null,
+    @SerialName("externalChannelId") val stationId: String? = null,
     val number: Int? = null,
     val description: String? = null,
     val synopsis: String? = null,
     val tvShowReference: VOTvShowReference? = null,
     val duration: Int? = null,
-    val genre: List<VOGenre>? = null,
+    @SerialName("genreEntityList") val genre: List<VOGenre>? = null,
     val cast: List<VOCast>? = null,
     val quality: List<String>? = null,
-    val absoluteStartUtc: Long? = null,
-    val absoluteEndUtc: Long? = null,
+    @SerialName("startDate") val absoluteStartUtc: Long? = null,
+    @SerialName("endDate") val absoluteEndUtc: Long? = null,
     val dvrSubscriptionId: String? = null,
     val dvrSubscriptionItemsId: String? = null,
     val dvrContentSubscriptionStatus: String? = null,

@@ -14,8 +14,8 @@ import com.google.gson.annotations.SerializedName
  * The extra information of a series: texts, people, genres and its seasons.
  */
 data class TVShowSerieResponse(
-    @SerializedName("externalId") val externalId: String? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName(value = "externalId", alternate = ["id"]) val externalId: String? = null,
+    @SerializedName(value = "name", alternate = ["title"]) val name: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("year") val year: String? = null,
     @SerializedName("prLevel") val prLevel: Int? = null,
@@ -23,7 +23,7 @@ data class TVShowSerieResponse(
     @SerializedName("numberOfSeasons") val numberOfSeasons: Int? = null,
     @SerializedName("genres") val genres: List<Genre>? = null,
     @SerializedName("contributors") val contributors: List<Contributors>? = null,
-    @SerializedName("attachments") val attachments: List<Attachment>? = null,
+    @SerializedName(value = "attachments", alternate = ["images"]) val attachments: List<Attachment>? = null,
     @SerializedName("seasons") val seasons: List<TvShowSeason>? = null
 ) {
     fun toIAsset(client: Client): IAsset {
@@ -37,6 +37,7 @@ data class TVShowSerieResponse(
             prLevel = prLevel ?: ParentalRatingLevels.NOT_RATED.value,
             assetStatus = AssetStatus.GUEST,
             typeAsset = "season",
+            subtype = "season",
             imageResources = ImageParser("season").getImageResources(client, listOf(attachments)),
             vodInfo = VodInfo(
                 descriptions = description.orEmpty(),

@@ -15,9 +15,9 @@ import com.google.gson.annotations.SerializedName
  * A season of a series; prLevel comes as text.
  */
 data class TvShowSeason(
-    @SerializedName("externalId") val externalId: String? = null,
+    @SerializedName(value = "externalId", alternate = ["id"]) val externalId: String? = null,
     @SerializedName("name") val name: String? = null,
-    @SerializedName("seriesExternalId") val seriesExternalId: String? = null,
+    @SerializedName(value = "seriesExternalId", alternate = ["seriesId"]) val seriesExternalId: String? = null,
     @SerializedName("seasonNumber") val seasonNumber: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("year") val year: String? = null,
@@ -36,12 +36,14 @@ data class TvShowSeason(
             prLevel = prLevel?.toIntOrNull() ?: ParentalRatingLevels.NOT_RATED.value,
             assetStatus = AssetStatus.GUEST,
             typeAsset = "season",
+            subtype = "season",
             imageResources = ImageParser("season").getImageResources(client, listOf(attachments)),
             vodInfo = VodInfo(
                 descriptions = description.orEmpty(),
                 year = year?.toIntOrNull() ?: 0,
                 seriesId = seriesExternalId.orEmpty(),
                 season = number,
+                origin = externalId.orEmpty(),
                 seasonId = externalId
             ),
             prName = prName,

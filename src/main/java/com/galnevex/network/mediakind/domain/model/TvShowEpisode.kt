@@ -37,6 +37,7 @@ data class TvShowEpisode(
             prLevel = prLevel ?: ParentalRatingLevels.NOT_RATED.value,
             assetStatus = AssetStatus.GUEST,
             typeAsset = "EPISODE",
+            subtype = "EPISODE",
             imageResources = ImageParser("EPISODE").getImageResources(client, listOf(attachments)),
             vodInfo = VodInfo(
                 descriptions = description.orEmpty(),

@@ -14,10 +14,10 @@ import com.google.gson.annotations.SerializedName
  * A title recommended beside another; a series when externalSeriesId is set.
  */
 data class VideoRecommendation(
-    @SerializedName(value = "externalId", alternate = ["externalContentId", "id"]) val externalId: String? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName(value = "externalId", alternate = ["externalContentId", "id", "contentId"]) val externalId: String? = null,
+    @SerializedName(value = "name", alternate = ["title"]) val name: String? = null,
     @SerializedName("contentType") val contentType: String? = null,
-    @SerializedName("externalSeriesId") val externalSeriesId: String? = null,
+    @SerializedName(value = "externalSeriesId", alternate = ["episodeId"]) val externalSeriesId: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("prLevel") val prLevel: Int? = null,
     @SerializedName("prName") val prName: String? = null,
@@ -34,7 +34,7 @@ data class VideoRecommendation(
             prLevel = prLevel ?: ParentalRatingLevels.NOT_RATED.value,
             assetStatus = AssetStatus.GUEST,
             typeAsset = type,
-            subtype = contentType,
+            subtype = type,
             imageResources = ImageParser(type).getImageResources(client, listOf(attachments)),
             vodInfo = VodInfo(descriptions = description.orEmpty(), seriesId = externalSeriesId.orEmpty()),
             prName = prName,
