@@ -412,7 +412,7 @@ final class Discovery {
         return map("Id", p.get("sku"), "OriginalId", p.get("sku"), "ItemType", "Package", "Name", p.get("name"),
                 "Description", p.get("description"), "ItemCount", (long) strings(p, "channels").size(), "HasSubcategories", false,
                 "IsAdult", false, "ImageBucketId", p.get("sku"), "Offers", List.of(map("Id", p.get("sku"), "Name", p.get("name"),
-                        "Price", p.get("price"), "OfferType", p.get("category"), "Terms", (s(p, "duration") + " " + s(p, "period")).trim(),
+                        "Price", p.get("price"), "OfferType", Boolean.TRUE.equals(p.get("renewable")) ? "Subscription" : "Rent", "Terms", (s(p, "duration") + " " + s(p, "period")).trim(),
                         "Currency", p.get("currency"), "PackageID", p.get("sku"))));
     }
 

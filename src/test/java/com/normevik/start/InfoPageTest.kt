@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.normevik.R
 import com.normevik.activities.InfoCustomImageActivity
+import com.normevik.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,5 +93,27 @@ class InfoPageTest {
         assertTrue(driver.screen().toString(), shows("[btRecordProgram] Record this programme"))
         driver.run("tap btRecordProgram")
         assertTrue(driver.screen().toString(), shows("[recording_state_text] Scheduled", "[recording_state_button] Edit recording"))
+    }
+
+    // A package of Settings' subscriptions that the account lacks: its page shows its name, price and Subscribe,
+    // which asks to confirm the offer.
+    @Test
+    fun packagePageShowsItsOfferWithSubscribe() {
+        driver.signIn("lena@home.test", "lena1234")
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
+        driver.waitFor(3000)
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
+            when {
+                driver.current !is MainActivity -> {}
+                "[setting_title] Companion app" !in driver.screen() -> driver.run("scroll settings_container")
+                "[setting_title] Subscriptions" in driver.screen() -> driver.run("tap Subscriptions")
+            }
+            "[subscription_name] Plus monthly" in driver.screen()
+        })
+        driver.run("tap Plus monthly")
+        assertTrue(driver.screen().toString(), shows("[info_title] Plus monthly", "[price_tag] €4.99", "[offer_button] Subscribe"))
+        driver.run("tap offer_button")
+        assertTrue(driver.screen().toString(), shows("[accept_button] Rent for 4.99 EUR"))
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 data class PurchaseOptions(
     val externalId: String? = null,
-    val name: String? = null,
+    @SerializedName(value = "name", alternate = ["title"]) val name: String? = null,
     val price: Double? = null,
     @SerializedName("renovalDate") val renewalDate: Long? = null,
     val storeProductReferenceId: String? = null,
@@ -13,7 +13,7 @@ data class PurchaseOptions(
     val terms: String? = null,
     val currency: String? = null,
     val qualityLevels: List<String>? = null,
-    val packageId: String? = null,
+    @SerializedName(value = "packageId", alternate = ["packageID"]) val packageId: String? = null,
     val token: String? = null,
     val startDate: String? = null,
     val expirationDate: String? = null,

@@ -5,6 +5,7 @@ import com.galnevex.common.domain.Client
 import com.galnevex.common.domain.blocks.BlockElement
 import com.galnevex.common.domain.channel.Advertisement
 import com.galnevex.common.domain.channel.AssetLive
+import com.galnevex.common.domain.channel.AssetPackage
 import com.galnevex.common.domain.channel.AssetStatus
 import com.galnevex.common.domain.channel.AssetVod
 import com.galnevex.common.domain.channel.IAsset
@@ -211,10 +212,31 @@ data class AbstractMediaElement(
         fun getEmptyAbstractMediaElement(): AbstractMediaElement = AbstractMediaElement()
 
         /**
-         * Live kinds become a channel (AssetLive), everything else a VOD asset (AssetVod).
+         * Live kinds become a channel (AssetLive), packages a package (AssetPackage), everything else a VOD asset
+         * (AssetVod).
          */
         fun mapAbstractMediaElementToIAsset(element: AbstractMediaElement): IAsset =
             when (element.typeAsset) {
+                "PACKAGE", "PACKAGE_INFOPAGE" -> AssetPackage(
+                    title = element.title,
+                    url = element.url ?: element.uri ?: "",
+                    id = element.id,
+                    assetStatus = element.assetStatus,
+                    typeAsset = element.typeAsset,
+                    subtype = element.subtype,
+                    imageResources = element.imageResources,
+                    vodInfo = element.vodInfo,
+                    prName = element.prName,
+                    packagePrice = element.assetPrice,
+                    currency = element.currency,
+                    isFree = element.isFree,
+                    isPurchased = element.isPurchased,
+                    isCancelled = element.isCancelled,
+                    subscriptionStatus = element.subscriptionStatus,
+                    purchaseOptions = element.purchaseOptions,
+                    purchasedOption = element.purchasedOption
+                )
+
                 "LIVE", "LIVE_CATCHUP", "LIVE_START_OVER" -> AssetLive(
                     title = element.title,
                     url = element.url ?: element.uri ?: "",

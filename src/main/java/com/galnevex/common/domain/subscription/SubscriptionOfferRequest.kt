@@ -6,5 +6,5 @@ data class SubscriptionOfferRequest(
     val isThirdPartyOffer: Boolean = false,
     val packageId: String? = null,
     val includeInvisible: Boolean = false,
-    val packageExternalId: String? = packageId
+    val packageExternalId: String? = packageId ?: offerId
 )

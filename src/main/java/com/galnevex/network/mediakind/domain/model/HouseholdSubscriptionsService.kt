@@ -7,6 +7,7 @@ import com.galnevex.common.domain.images.ImageResources
 import com.galnevex.common.domain.media.SubscriptionType
 import com.galnevex.common.domain.subscription.Attachment
 import com.galnevex.common.domain.subscription.SubscriptionPackage
+import com.google.gson.annotations.SerializedName
 
 data class HouseholdSubscriptionsService
     (
@@ -15,15 +16,15 @@ data class HouseholdSubscriptionsService
     val externalId: String?,
     val responseElementType: String?,
     val price: Double?,
-    val name: String?,
+    @SerializedName(value = "name", alternate = ["title"]) val name: String?,
     val extrafields: List<Extrafield>?,
     val id: String?,
     val currency: String? = null,
     val isPurchased: Boolean?,
     val isFree: Boolean?,
     val isCancelled: Boolean?,
-    val itemType: String? = null,
-    val purchaseOptions: List<PurchaseOptions>? = null,
+    @SerializedName(value = "itemType", alternate = ["type"]) val itemType: String? = null,
+    @SerializedName(value = "purchaseOptions", alternate = ["plans"]) val purchaseOptions: List<PurchaseOptions>? = null,
     val purchasedOption: PurchaseOptions? = null,
     ) {
     fun isSelfSubscriptionActive(): Boolean {
