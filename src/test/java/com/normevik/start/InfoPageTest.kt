@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 
-// The info pages, signed in: a film's and a series' from Home, a programme's from the guide. Drawn as the start draws
-// (its text sizes): the guide's mini info then leaves its actions on the screen.
+// The info pages, signed in: a film's and a series' from Home, a programme's from the guide, a package's from Settings.
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InfoPageTest {
     private val driver = AppDriver {}
 
@@ -69,8 +67,10 @@ class InfoPageTest {
     }
 
     // A programme of the guide, through its mini info's More info, has its page with its channel's logo and
-    // its time, and Record, which records it.
+    // its time, and Record, which records it. On a phone's height: the tests' text sizes push the mini info's
+    // actions below the default 470dp screen (the start, drawn natively, has them on it).
     @Test
+    @Config(qualifiers = "h800dp")
     fun programmePageFromTheGuideShowsItsChannelAndTimeWithRecord() {
         driver.signIn()
         listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { driver.run(it) }
