@@ -1,6 +1,7 @@
 package com.normevik.start
 
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ImageView
 import com.normevik.R
 import com.normevik.activities.InfoCustomImageActivity
@@ -59,6 +60,9 @@ class InfoPageTest {
         openFilm()
         driver.run("tap Harbour Lights")
         assertTrue(driver.screen().toString(), shows("[info_title] Harbour Lights", "[info_extra] 2 Seasons"))
+        // The seasons' list opens once the seasons came.
+        val seasons = { driver.current!!.findViewById<AdapterView<*>>(R.id.seasons_deployable_list)?.adapter?.count ?: 0 }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { seasons() == 2 })
         driver.run("tap seasons_deployable_layout")
         assertTrue(driver.screen().toString(), shows("[season_title] Season 1", "[season_title] Season 2"))
         listOf("wait 2000", "tap Season 2").forEach { driver.run(it) }
@@ -74,9 +78,8 @@ class InfoPageTest {
     fun programmePageFromTheGuideShowsItsChannelAndTimeWithRecord() {
         driver.signIn()
         listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { driver.run(it) }
-        val programme = { driver.screen().firstOrNull { it.startsWith("[event_title]") && !it.endsWith("No information") } }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { programme() != null })
-        driver.run("tap " + programme()!!.removePrefix("[event_title] "))
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title]") } >= 5 })
+        driver.run("tap " + driver.visibleProgramme())
         val miniInfo = { prefix: String -> driver.screen().firstOrNull { it.startsWith(prefix) }?.removePrefix(prefix) }
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { miniInfo("[epg_mini_info_date_time] ") != null })
         val title = miniInfo("[epg_mini_info_title] ")
