@@ -1,7 +1,5 @@
 package com.normevik.start
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import com.normevik.activities.LoginActivity
 import com.normevik.activities.SubSettingsActivity
@@ -30,9 +28,8 @@ class AccountTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.current is SubSettingsActivity && shown in driver.screen() })
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun checked() = views(driver.current!!.window.decorView).filterIsInstance<RadioButton>().filter { it.isChecked }.map { it.text.toString() }
+    private fun checked() = driver.views(driver.current!!.window.decorView).filterIsInstance<RadioButton>().filter { it.isChecked }.map { it.text.toString() }
 
     // The service's languages by their names; the one chosen is checked on the next open.
     @Test

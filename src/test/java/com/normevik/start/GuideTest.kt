@@ -1,7 +1,5 @@
 package com.normevik.start
 
-import android.view.View
-import android.view.ViewGroup
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.wishlist.WishlistTypes
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
@@ -36,8 +34,6 @@ class GuideTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("event_title").size >= 5 })
     }
 
-    private fun views(root: View): List<View> = listOf(root) +
-        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     // The first open shows the programmes of the stub server's guide at the current hour: no gap.
     @Test
@@ -97,7 +93,7 @@ class GuideTest {
         openGuide()
         clearFavourites()
         val favourites = {
-            views(driver.current!!.findViewById(R.id.recycler_view_quick_filter))
+            driver.views(driver.current!!.findViewById(R.id.recycler_view_quick_filter))
                 .first { it is QuickFilterButton && it.text.isEmpty() }.performClick()
             driver.waitFor(1_000)
         }

@@ -1,9 +1,6 @@
 package com.normevik.start
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
-import com.normevik.R
 import com.normevik.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +20,6 @@ class RecordingsTest {
 
     private fun texts(id: String) = driver.screen().filter { it.startsWith("[$id] ") }.map { it.substringAfter("] ") }
 
-    private fun views(root: View): List<View> = listOf(root) +
-        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     // A programme of tomorrow's guide.
     private fun guideProgramme(): String {
@@ -91,7 +86,7 @@ class RecordingsTest {
         assertTrue(driver.screen().toString(), title !in recordings())
     }
 
-    private fun margins() = views(driver.current!!.window.decorView).filterIsInstance<RadioButton>()
+    private fun margins() = driver.views(driver.current!!.window.decorView).filterIsInstance<RadioButton>()
 
     private fun openMargins() {
         openSetting("Recording margins", "My devices") { margins().any { it.isChecked } }
