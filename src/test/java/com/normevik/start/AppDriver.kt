@@ -276,14 +276,16 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     /** A finger's tap at the middle of [view]'s part on the screen (its scroll view scrolled first if that hides its middle), given to its window as the screen would. */
     private fun touch(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
-        val shown = Rect()
+        val part = Rect()
+        var shown = view.getLocalVisibleRect(part)
         val inScroll = generateSequence(view.parent as? View) { it.parent as? View }.any { it is ScrollView || it is NestedScrollView }
-        if (inScroll && (!view.getGlobalVisibleRect(shown) || !shown.contains(at[0] + view.width / 2, at[1] + view.height / 2))) {
+        if (inScroll && (!shown || !part.contains(view.width / 2, view.height / 2))) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             step()
             view.getLocationInWindow(at)
+            shown = view.getLocalVisibleRect(part)
         }
-        val part = Rect().takeIf(view::getLocalVisibleRect) ?: Rect(0, 0, view.width, view.height)
+        if (!shown) part.set(0, 0, view.width, view.height)
         val x = at[0] + part.exactCenterX()
         val y = at[1] + part.exactCenterY()
         val down = SystemClock.uptimeMillis()
