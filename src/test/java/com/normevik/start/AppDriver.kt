@@ -89,6 +89,11 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     }
 
     fun launch() {
+        // Android's Retrofit answers a call on the main thread: it chooses that platform by the VM's name (Dalvik), once.
+        System.getProperty("java.vm.name").let { vm ->
+            System.setProperty("java.vm.name", "Dalvik")
+            try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+        }
         // A new process has no duplex socket: the one that an earlier start in this JVM left open is closed
         CountDownLatch(1).also { done -> DisconnectDuplexUseCase().invoke { done.countDown() } }.await(10, TimeUnit.SECONDS)
         // A device has an id from its first start, the same at each start after; Robolectric's has none.

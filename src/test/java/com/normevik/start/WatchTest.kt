@@ -1,5 +1,6 @@
 package com.normevik.start
 
+import com.galnevex.common.domain.DateUtils
 import com.normevik.activities.VideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,8 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-// Watching from the start against the stub server: the player's controls.
+// Watching from the start against the stub server: catch-up from the guide, and the player's controls.
 @RunWith(RobolectricTestRunner::class)
 class WatchTest {
     private val driver = AppDriver {}
@@ -18,6 +20,26 @@ class WatchTest {
     fun stopApp() = stopKoin()
 
     private val player get() = (driver.current as? VideoActivity)?.iPlayer
+
+    // Yesterday's programme in the guide offers its catch-up (the mini info's "Watch now"), which plays the
+    // whole programme from the playback backend: not live, with its duration. On a phone's height: on the
+    // default one, the mini info's actions have none in the tests' own drawing.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun pastProgrammeFromTheGuidePlaysItsCatchUp() {
+        driver.signIn()
+        driver.run("tap epg")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 })
+        driver.run("tap ${DateUtils.currentTimeInMillisToMonthAndDayInWeek(DateUtils.getCalendarFromCurrent(-1).timeInMillis)}")
+        driver.waitFor(3_000)
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 })
+        driver.run("tap ${driver.visibleProgramme()}")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[action_title] Watch now" in driver.screen() })
+        // the mini info is set again once the programme's details come, under the loading overlay, which takes taps
+        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap Watch now"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
+        val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
+        assertTrue(driver.screen().toString(), playing)
+    }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped
     // becomes the stream's audio.
