@@ -41,6 +41,18 @@ class WatchTest {
         assertTrue(driver.screen().toString(), playing)
     }
 
+    // A film's Watch on its page plays the film from the playback backend: not live, with its duration.
+    @Test
+    fun filmPlaysFromItsPage() {
+        driver.signIn()
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] The Quiet Station" in driver.screen() })
+        driver.run("tap The Quiet Station")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
+        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap watch_now_button"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
+        val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
+        assertTrue(driver.screen().toString(), playing)
+    }
+
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped
     // becomes the stream's audio.
     @Test

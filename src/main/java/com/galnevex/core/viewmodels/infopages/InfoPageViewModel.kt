@@ -229,8 +229,8 @@ class InfoPageViewModel(
                         }
                     }
                 ),
-                { playableItem: PlayableItem -> fillAssetWithLiveInfo(playableItem, asset) },
-                { mutableState.postValue(ViewState.ERROR) }
+                LicenceFromAssetSuccessHandler(this@InfoPageViewModel, asset),
+                LicenceFromAssetErrorHandler(this@InfoPageViewModel)
             )
         }
     }

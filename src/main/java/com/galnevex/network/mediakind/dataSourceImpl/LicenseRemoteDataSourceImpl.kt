@@ -225,7 +225,8 @@ open class LicenseRemoteDataSourceImpl(
                     _bookmarkPosition = playerInfo.position ?: 0,
                     isTrailer = false,
                     _playerType = PlayerMediaType.OTT,
-                    _videoId = playerInfo.videoId
+                    _videoId = playerInfo.videoId,
+                    _mediaUid = playerInfo.id
                 )
                 trySend(item)
                 channel.close()
