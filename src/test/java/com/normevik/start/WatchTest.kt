@@ -21,6 +21,14 @@ class WatchTest {
 
     private val player get() = (driver.current as? VideoActivity)?.iPlayer
 
+    // [button] tapped until the player opens (a tap under the loading overlay does nothing) plays its asset from the
+    // playback backend: not live, with its duration.
+    private fun playsNotLiveFrom(button: String) {
+        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap $button"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
+        val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
+        assertTrue(driver.screen().toString(), playing)
+    }
+
     // Yesterday's programme in the guide offers its catch-up (the mini info's "Watch now"), which plays the
     // whole programme from the playback backend: not live, with its duration. On a phone's height: on the
     // default one, the mini info's actions have none in the tests' own drawing.
@@ -28,17 +36,16 @@ class WatchTest {
     @Config(qualifiers = "h800dp")
     fun pastProgrammeFromTheGuidePlaysItsCatchUp() {
         driver.signIn()
+        val rows = { assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 }) }
         driver.run("tap epg")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 })
+        rows()
         driver.run("tap ${DateUtils.currentTimeInMillisToMonthAndDayInWeek(DateUtils.getCalendarFromCurrent(-1).timeInMillis)}")
         driver.waitFor(3_000)
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 })
+        rows()
         driver.run("tap ${driver.visibleProgramme()}")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[action_title] Watch now" in driver.screen() })
         // the mini info is set again once the programme's details come, under the loading overlay, which takes taps
-        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap Watch now"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
-        val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
-        assertTrue(driver.screen().toString(), playing)
+        playsNotLiveFrom("Watch now")
     }
 
     // A film's Watch on its page plays the film from the playback backend: not live, with its duration.
@@ -48,9 +55,7 @@ class WatchTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] The Quiet Station" in driver.screen() })
         driver.run("tap The Quiet Station")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
-        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap watch_now_button"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
-        val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
-        assertTrue(driver.screen().toString(), playing)
+        playsNotLiveFrom("watch_now_button")
     }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped
