@@ -32,11 +32,12 @@ class InfoPageTest {
         driver.signIn()
         assertTrue(driver.screen().toString(), shows("[vod_title] The Quiet Station"))
         driver.run("tap The Quiet Station")
-        val details = arrayOf("[info_title] The Quiet Station", "[description] A night guard hears trains that no longer run.")
+        val details = arrayOf("[info_title] The Quiet Station", "[info_extra] 16 | 2021 | Thriller, Drama | 110 min",
+            "[description] A night guard hears trains that no longer run.")
         assertTrue(driver.screen().toString(), shows(*details, "[watch_now_button] Watch now", "[vod_title] Harbour Lights"))
     }
 
-    // A film's page shows its title, synopsis and Watch; the wishlist toggle shows its new state, which the
+    // A film's page shows its title, rating, year, genres, length, synopsis and Watch; the wishlist toggle shows its new state, which the
     // page opened again (through a related title) still shows, and a second tap takes it back.
     @Test
     fun filmPageShowsItsDetailsAndKeepsItsWishlistState() {

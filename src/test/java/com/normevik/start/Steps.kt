@@ -35,11 +35,16 @@ fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna12
 }
 
 // The title of a programme of the guide, shown once on the screen, with a part inside the programme rows (a tap
-// there lands on its programme, not on the channel column or the bottom bar).
+// there lands on its programme, not on the channel column or the bottom bar); waited for while the rows are set again.
 fun AppDriver.visibleProgramme(): String {
-    val titles = screen().filter { it.startsWith("[event_title] ") }.map { it.substringAfter("] ") }
-    return views(current!!.findViewById(R.id.eventsLayout)).filterIsInstance<TextView>()
-        .filter { it.id == R.id.event_title && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        .map { it.text.toString() }
-        .first { title -> title != "No information" && titles.count(title::equals) == 1 }
+    var found: String? = null
+    assertTrue(screen().toString(), waitUntil(10_000) {
+        val titles = screen().filter { it.startsWith("[event_title] ") }.map { it.substringAfter("] ") }
+        found = views(current!!.findViewById(R.id.eventsLayout)).filterIsInstance<TextView>()
+            .filter { it.id == R.id.event_title && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            .map { it.text.toString() }
+            .firstOrNull { title -> title != "No information" && titles.count(title::equals) == 1 }
+        found != null
+    })
+    return found!!
 }

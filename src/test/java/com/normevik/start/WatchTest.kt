@@ -50,12 +50,30 @@ class WatchTest {
 
     // A film's Watch on its page plays the film from the playback backend: not live, with its duration.
     @Test
-    fun filmPlaysFromItsPage() {
+    fun filmPlaysFromItsPage() = playsFilm("The Quiet Station")
+
+    // Signed in, the film [title] on Home opens its page, whose Watch plays it.
+    private fun playsFilm(title: String) {
         driver.signIn()
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] The Quiet Station" in driver.screen() })
-        driver.run("tap The Quiet Station")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] $title" in driver.screen() })
+        driver.run("tap $title")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
         playsNotLiveFrom("watch_now_button")
+    }
+
+    // A film left midway offers, on its next Watch, to resume where it was left (the bookmark kept on leaving),
+    // and resuming plays from there. Another film than the one above, which so has no bookmark in any order.
+    @Test
+    fun filmLeftMidwayOffersToResume() {
+        playsFilm("Glass Harbor")
+        driver.waitFor(4_000)
+        driver.run("back")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
+        driver.run("tap watch_now_button")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().any { it.startsWith("[btnBookmark] ") } })
+        driver.run("tap btnBookmark")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        assertTrue("${player!!.getVODPosition()}", player!!.getVODPosition() >= 3_000)
     }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped

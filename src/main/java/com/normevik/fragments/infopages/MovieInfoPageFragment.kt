@@ -527,8 +527,8 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             BookmarkDialog.createDialog(
                 getTitleFromAsset(iAsset), bookmark.toString(),
                 context = requireContext()
-            ) {
-                goToVideoWithBookmark(iAsset, 0)
+            ) { position ->
+                if (position == "0") goToVideoWithBookmark(iAsset, 0) else navigator.goToVideo(iAsset.apply { bookmarkPosition = position })
             }
         } else {
             iAsset.setBookmarkPosition("")

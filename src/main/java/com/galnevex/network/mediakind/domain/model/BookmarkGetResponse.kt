@@ -31,7 +31,7 @@ data class BookmarkGetResponse(
         val chapters: List<Chapter>?) {
 
     fun toBookmark() =
-            Bookmark(viewDuration, content?.id)
+            Bookmark(viewDuration?.let { TimeUnit.SECONDS.toMillis(it.toLong()).toInt() }, content?.id)
 
     fun toDomain(client: Client): IAsset {
 
