@@ -119,11 +119,14 @@ final class Subscriber {
 
     private static Object playOptions(Main.Req r, Store.Account a, String id, PlayShape shape) {
         Map<String, Object> x = Store.programs.get(id);
-        Map<String, Object> live = x == null ? Guide.byId(id) : null;
-        if (x == null && live == null) return Main.Reply.error(404, "NoSuchProgram", id);
+        Map<String, Object> live = x == null ? Guide.byId(id) : null, rec;
+        // a recording's item plays as a video of the programme it holds
+        synchronized (a) { rec = x == null && live == null ? Dvr.recorded(a, id) : null; }
+        if (x == null && live == null && rec == null) return Main.Reply.error(404, "NoSuchProgram", id);
         List<Object> vods = new ArrayList<>(), schedules = new ArrayList<>(), catchups = new ArrayList<>();
         Map<String, Object> actions = new LinkedHashMap<>();
         if (x != null) vods.add(vod(a, "vod", s(x, "id"), catalogInfo(x)));
+        else if (rec != null) vods.add(vod(a, "recording", id, guideCatalogInfo(rec)));
         else if (Guide.catchupOpen(live)) vods.add(vod(a, "catchup", id, guideCatalogInfo(live)));
         if (shape == PlayShape.VOD) return map("Vods", vods);
         String title = live != null ? s(Guide.tpl(live), "title") : null;

@@ -257,6 +257,7 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
                     getExtraFromJson(ASSET_EXTRA, AssetLive::class.java).run {
                         currentRecordingStatus = asset.liveAsset.program?.recordingStatus ?: ""
                         asset.liveAsset.purchaseOptions = purchaseOptions
+                        asset.liveAsset.playId = playId
                         configureLIVEToolbar(asset.liveAsset)
                         configureLayout()
                     }
@@ -581,10 +582,11 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
 
         adapter.setRecordingId(seriesRecordingId)
 
+        adapter.setDvrStatus(intent.getBooleanExtra(FROM_DVR, false))
+
         adapter.submitAssetList(assetList)
         binding.viewPager.adapter = adapter
 
-        adapter.setDvrStatus(intent.getBooleanExtra(FROM_DVR, false))
         checkMessages()
 
         binding.toolbarInfoPageLayout.qualityRecyclerView.layoutManager =
