@@ -255,6 +255,7 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
                 if (asset is CombinedAsset) {
                     // A combined asset also carries the live part, which gets its own toolbar
                     getExtraFromJson(ASSET_EXTRA, AssetLive::class.java).run {
+                        asset.liveAsset.program?.recordingStatus = program?.recordingStatus
                         currentRecordingStatus = asset.liveAsset.program?.recordingStatus ?: ""
                         asset.liveAsset.purchaseOptions = purchaseOptions
                         asset.liveAsset.playId = playId

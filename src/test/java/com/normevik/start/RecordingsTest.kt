@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // Recordings from the start, against the stub server's recorder.
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,22 @@ class RecordingsTest {
         driver.waitFor(1000)
         assertTrue(driver.screen().toString(), title in recordings())
         deleteAll()
+        assertTrue(driver.screen().toString(), title !in recordings())
+    }
+
+    // A recording on air, opened from the recordings, shows its state on its page (Edit recording), where it is
+    // cancelled: it is gone from the recordings. The account's recordings that other tests made are deleted first.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun recordingCancelledFromItsPageIsGone() {
+        driver.signIn()
+        deleteAll()
+        val title = driver.recordOnAir()
+        driver.run("tap $title")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[recording_state_button] Edit recording" in driver.screen() })
+        listOf("tap recording_state_button", "tap btCancelRecording").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[recording_state_button] Record" in driver.screen() })
+        driver.run("back")
         assertTrue(driver.screen().toString(), title !in recordings())
     }
 

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.time.LocalTime
 
 // Watching from the start against the stub server: catch-up from the guide, and the player's controls.
 @RunWith(RobolectricTestRunner::class)
@@ -55,20 +54,7 @@ class WatchTest {
     @Config(qualifiers = "h800dp")
     fun recordingPlaysFromTheRecordings() {
         driver.signIn()
-        listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 })
-        // not an episode: a series' recordings open the series' page
-        val title = driver.visibleProgramme { title, time ->
-            title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") &&
-                time.split(" - ").map(LocalTime::parse).let { (start, end) -> LocalTime.now().let { it >= start && it < end } }
-        }
-        // each tapped until it shows what it opens: a tap under the loading overlay does nothing
-        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap $title"); driver.waitUntil(5_000) { "[action_title] More info" in driver.screen() } })
-        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap More info"); driver.waitUntil(5_000) { "[recording_state_button] Record" in driver.screen() } })
-        listOf("tap recording_state_button", "tap btRecordProgram").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[recording_state_button] Edit recording" in driver.screen() })
-        listOf("back", "tap live_tv", "wait 1000", "tap Recordings").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[recording_title] $title" in driver.screen() })
+        val title = driver.recordOnAir()
         driver.run("tap $title")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch series" in driver.screen() })
         playsNotLiveFrom("watch_now_button")
