@@ -53,14 +53,17 @@ fun AppDriver.visibleProgramme(pick: (String, String) -> Boolean = { _, _ -> tru
     return found!!
 }
 
-// Signed in: a programme on air now (not an episode: a series' recordings open the series' page) recorded from its page
-// (the guide's mini info, More info), then Live TV's Recordings listing it. Its title.
+// Signed in: a programme on air now (not an episode: a series' recordings open the series' page; not ending within
+// minutes, so that it is still recording when opened again) recorded from its page (the guide's mini info, More info),
+// then Live TV's Recordings listing it. Its title.
 fun AppDriver.recordOnAir(): String {
     listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { run(it) }
     assertTrue(screen().toString(), waitUntil(30_000) { screen().count { it.startsWith("[event_title] ") } >= 5 })
     val title = visibleProgramme { title, time ->
         title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") &&
-            time.split(" - ").map(LocalTime::parse).let { (start, end) -> LocalTime.now().let { it >= start && it < end } }
+            time.split(" - ").map(LocalTime::parse).let { (start, end) ->
+                LocalTime.now().let { it >= start && (it < end.minusMinutes(3) || end <= start) }
+            }
     }
     // each tapped until it shows what it opens: a tap under the loading overlay does nothing
     assertTrue(screen().toString(), (1..6).any { run("tap $title"); waitUntil(5_000) { "[action_title] More info" in screen() } })
