@@ -31,7 +31,7 @@ class GuideTest {
     private fun openGuide() {
         driver.signIn()
         driver.run("tap epg")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("event_title").size >= 5 })
+        driver.guideRows()
     }
 
 
@@ -66,7 +66,7 @@ class GuideTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "Today" in lines("day_text") && tomorrow in lines("day_text") })
         driver.run("tap $tomorrow")
         driver.waitFor(3_000)
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { lines("event_title").size >= 5 })
+        driver.guideRows()
         driver.run("tap ${driver.visibleProgramme()}")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) {
             lines("epg_mini_info_date_time").any { it.startsWith(tomorrow) }

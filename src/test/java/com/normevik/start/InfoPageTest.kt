@@ -79,7 +79,7 @@ class InfoPageTest {
     fun programmePageFromTheGuideShowsItsChannelAndTimeWithRecord() {
         driver.signIn()
         listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title]") } >= 5 })
+        driver.guideRows()
         driver.run("tap " + driver.visibleProgramme())
         val miniInfo = { prefix: String -> driver.screen().firstOrNull { it.startsWith(prefix) }?.removePrefix(prefix) }
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { miniInfo("[epg_mini_info_date_time] ") != null })

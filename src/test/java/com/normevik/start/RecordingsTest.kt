@@ -25,7 +25,7 @@ class RecordingsTest {
     // A programme of tomorrow's guide.
     private fun guideProgramme(): String {
         driver.run("tap epg")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { texts("event_title").size >= 5 })
+        driver.guideRows()
         // Tomorrow's, to come: the mini info of a programme on air has more actions, and a tap on Record missed it.
         val days = texts("day_text")
         driver.run("tap ${days[days.indexOf("Today") + 1]}")

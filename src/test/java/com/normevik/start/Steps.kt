@@ -53,21 +53,27 @@ fun AppDriver.visibleProgramme(pick: (String, String) -> Boolean = { _, _ -> tru
     return found!!
 }
 
+// The guide's programme rows shown: five titles at least.
+fun AppDriver.guideRows() = assertTrue(screen().toString(), waitUntil(30_000) { screen().count { it.startsWith("[event_title] ") } >= 5 })
+
+// [target] tapped until [opens] holds, six times at most: a tap under the loading overlay does nothing.
+fun AppDriver.tapUntil(target: String, opens: () -> Boolean) =
+    assertTrue(screen().toString(), (1..6).any { run("tap $target"); waitUntil(5_000, opens) })
+
 // Signed in: a programme on air now (not an episode: a series' recordings open the series' page; not ending within
 // minutes, so that it is still recording when opened again) recorded from its page (the guide's mini info, More info),
 // then Live TV's Recordings listing it. Its title.
 fun AppDriver.recordOnAir(): String {
     listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { run(it) }
-    assertTrue(screen().toString(), waitUntil(30_000) { screen().count { it.startsWith("[event_title] ") } >= 5 })
+    guideRows()
     val title = visibleProgramme { title, time ->
         title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") &&
             time.split(" - ").map(LocalTime::parse).let { (start, end) ->
                 LocalTime.now().let { it >= start && (it < end.minusMinutes(3) || end <= start) }
             }
     }
-    // each tapped until it shows what it opens: a tap under the loading overlay does nothing
-    assertTrue(screen().toString(), (1..6).any { run("tap $title"); waitUntil(5_000) { "[action_title] More info" in screen() } })
-    assertTrue(screen().toString(), (1..6).any { run("tap More info"); waitUntil(5_000) { "[recording_state_button] Record" in screen() } })
+    tapUntil(title) { "[action_title] More info" in screen() }
+    tapUntil("More info") { "[recording_state_button] Record" in screen() }
     listOf("tap recording_state_button", "tap btRecordProgram").forEach { run(it) }
     assertTrue(screen().toString(), waitUntil(30_000) { "[recording_state_button] Edit recording" in screen() })
     listOf("back", "tap live_tv", "wait 1000", "tap Recordings").forEach { run(it) }

@@ -24,7 +24,7 @@ class WatchTest {
     // [button] tapped until the player opens (a tap under the loading overlay does nothing) plays its asset from the
     // playback backend: not live, with its duration.
     private fun playsNotLiveFrom(button: String) {
-        assertTrue(driver.screen().toString(), (1..6).any { driver.run("tap $button"); driver.waitUntil(5_000) { driver.current is VideoActivity } })
+        driver.tapUntil(button) { driver.current is VideoActivity }
         val playing = driver.waitUntil(30_000) { player?.let { it.isPlaying() && !it.isLive() && it.getVODDuration() > 0 } == true }
         assertTrue(driver.screen().toString(), playing)
     }
@@ -36,12 +36,11 @@ class WatchTest {
     @Config(qualifiers = "h800dp")
     fun pastProgrammeFromTheGuidePlaysItsCatchUp() {
         driver.signIn()
-        val rows = { assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().count { it.startsWith("[event_title] ") } >= 5 }) }
         driver.run("tap epg")
-        rows()
+        driver.guideRows()
         driver.run("tap ${DateUtils.currentTimeInMillisToMonthAndDayInWeek(DateUtils.getCalendarFromCurrent(-1).timeInMillis)}")
         driver.waitFor(3_000)
-        rows()
+        driver.guideRows()
         driver.run("tap ${driver.visibleProgramme()}")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[action_title] Watch now" in driver.screen() })
         // the mini info is set again once the programme's details come, under the loading overlay, which takes taps
