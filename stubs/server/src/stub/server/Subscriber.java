@@ -523,8 +523,10 @@ final class Subscriber {
     private static Object packageActions(Main.Req r, Store.Account a) {
         Map<String, Object> p = Store.product(r.g(1));
         if (p == null) return Main.Reply.error(404, "NoSuchPackage", r.g(1));
-        // MKPackageActions; the accounts here have bought nothing (no payment method)
-        return map("IsPurchased", false, "IsFree", p.get("price") instanceof Number && ((Number) p.get("price")).doubleValue() == 0);
+        // MKPackageActions: purchased while the account holds a subscription to the package's product
+        boolean purchased;
+        synchronized (a) { purchased = a.subscriptions.stream().anyMatch(sub -> p.get("sku").equals(sub.get("sku"))); }
+        return map("IsPurchased", purchased, "IsFree", p.get("price") instanceof Number && ((Number) p.get("price")).doubleValue() == 0);
     }
 
     // ---- bookmarks (kept per account under "<kind>:<id>", newest last)

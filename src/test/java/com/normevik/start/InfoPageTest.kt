@@ -99,11 +99,41 @@ class InfoPageTest {
         assertTrue(driver.screen().toString(), shows("[recording_state_text] Scheduled", "[recording_state_button] Edit recording"))
     }
 
-    // A package of Settings' subscriptions that the account lacks: its page shows its name, price and Subscribe,
-    // which asks to confirm the offer.
+    // A package of Settings' subscriptions that the account lacks: its page shows its name, price and Subscribe, which
+    // goes to the billing provider's checkout; the stand-in answers unpaid, and the app says the subscription failed.
     @Test
     fun packagePageShowsItsOfferWithSubscribe() {
+        openLenasSubscriptions()
+        driver.run("tap Plus monthly")
+        assertTrue(driver.screen().toString(), shows("[info_title] Plus monthly", "[price_tag] €4.99", "[offer_button] Subscribe"))
+        driver.run("tap offer_button")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().any { it.endsWith("] The subscription failed") } })
+    }
+
+    // The account's active package: its page offers Cancel subscription, whose confirmation ends it with the billing
+    // provider; the subscriptions list, opened again, no longer shows it active.
+    @Test
+    fun activePackageIsCancelledFromItsPage() {
+        openLenasSubscriptions()
+        assertTrue(driver.screen().toString(), shows("[subscription_name] Basic monthly", "[subscription_status] Active"))
+        driver.run("tap Basic monthly")
+        assertTrue(driver.screen().toString(), shows("[info_title] Basic monthly", "[secondary_action_button] Cancel subscription"))
+        driver.run("tap secondary_action_button")
+        driver.run("tap YES, CANCEL")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) {
+            driver.screen().any { it.endsWith("] The subscription was cancelled") }
+        })
+        repeat(2) { driver.run("back") }
+        openSubscriptions()
+        assertTrue(driver.screen().toString(), "[subscription_status] Active" !in driver.screen())
+    }
+
+    private fun openLenasSubscriptions() {
         driver.signIn("lena@home.test", "lena1234")
+        openSubscriptions()
+    }
+
+    private fun openSubscriptions() {
         driver.run("tap settings")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
         driver.waitFor(3000)
@@ -115,9 +145,5 @@ class InfoPageTest {
             }
             "[subscription_name] Plus monthly" in driver.screen()
         })
-        driver.run("tap Plus monthly")
-        assertTrue(driver.screen().toString(), shows("[info_title] Plus monthly", "[price_tag] €4.99", "[offer_button] Subscribe"))
-        driver.run("tap offer_button")
-        assertTrue(driver.screen().toString(), shows("[accept_button] Rent for 4.99 EUR"))
     }
 }

@@ -62,6 +62,7 @@ data class ORDAccountServiceMessage(
             price = retailPrice ?: 0.0,
             validityDate = this.validityTill,
             servicePlanId = this.serviceID.orEmpty(),
+            storeProductReferenceId = this.serviceID,
             period = serviceType,
             paymentCurrencyCode = this.currencyCode,
             startDate = this.startDate.toString(),

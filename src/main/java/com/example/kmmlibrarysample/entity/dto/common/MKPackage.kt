@@ -222,6 +222,7 @@ data class MKPackage(
                     price = skuInfo.price,
                     renovalDate = skuInfo.renovalDate,
                     externalId = skuInfo.storeProductReferenceId ?: "",
+                    storeProductReferenceId = skuInfo.storeProductReferenceId,
                     type = skuInfo.type,
                     terms = offer.terms,
                     currency = skuInfo.currency,

@@ -25,7 +25,7 @@ data class HouseholdSubscriptionsService
     val isCancelled: Boolean?,
     @SerializedName(value = "itemType", alternate = ["type"]) val itemType: String? = null,
     @SerializedName(value = "purchaseOptions", alternate = ["plans"]) val purchaseOptions: List<PurchaseOptions>? = null,
-    val purchasedOption: PurchaseOptions? = null,
+    @SerializedName(value = "purchasedOption", alternate = ["entitlement"]) val purchasedOption: PurchaseOptions? = null,
     ) {
     fun isSelfSubscriptionActive(): Boolean {
         // True unless the trimmed value of "Self_Subscription" (name and value matched ignoring
