@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppDriver(private val out: (String) -> Unit = ::println) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** An activity started for a result: the activity that asked for it and its request. */
+    private val resultTo = HashMap<ActivityController<out Activity>, Pair<Activity, Intent>>()
     val current: Activity? get() = stack.lastOrNull()?.get()
     private val web = WebPages()
 
@@ -243,6 +245,9 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         stack.filter { it.get().isFinishing }.forEach { controller ->
             stack.remove(controller)
             runCatching { controller.pause().stop().destroy() }
+            resultTo.remove(controller)?.let { (caller, request) ->
+                shadowOf(caller).receiveResult(request, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
+            }
             stack.lastOrNull()?.let { runCatching { it.restart().start().resume() } }
         }
     }
@@ -257,9 +262,13 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             stack.forEach { runCatching { it.pause().stop().destroy() } }
             stack.clear()
         }
+        val caller = stack.lastOrNull()?.get()
+        val request = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }?.takeIf { it.intent.filterEquals(intent) }
+        request?.let { shadowOf(caller).nextStartedActivityForResult }
         stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
         @Suppress("UNCHECKED_CAST")
         stack += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        if (request != null) resultTo[stack.last()] = caller to request.intent
     }
 
     /** The windows on the screen, the topmost last: the current activity's and those of its dialogs. */

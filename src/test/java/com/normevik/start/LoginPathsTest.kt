@@ -1,6 +1,9 @@
 package com.normevik.start
 
 import com.normevik.activities.LoginActivity
+import com.normevik.activities.MainActivity
+import com.normevik.activities.ProfileSelectorActivity
+import io.flutter.embedding.android.FlutterActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +41,30 @@ class LoginPathsTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[tv_code_sent_title] Check your email" in driver.screen() })
         driver.run("tap continue_button")
         assertTrue(driver.waitUntil(5_000) { driver.current is LoginActivity })
+    }
+
+    // An environment with a tutorial (the configuration's Staging): chosen in Settings, it logs out to its sign-in
+    // page; the sign-in there shows the tutorial (the flutter stand-in shows its route), and leaving it goes on
+    // with the login's navigation to the profiles.
+    @Test
+    fun signInOnAnEnvironmentWithATutorialShowsItFirst() {
+        driver.signIn()
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
+        driver.waitFor(3000)
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
+            when {
+                driver.current !is MainActivity -> {}
+                "[setting_title] Environment" !in driver.screen() -> driver.run("scroll settings_container")
+                else -> driver.run("tap Environment")
+            }
+            driver.screen().any { it.endsWith("] Staging") }
+        })
+        driver.run("tap Staging")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
+        listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is FlutterActivity && driver.screen().any { it.endsWith("] /tutorial") } })
+        driver.run("back")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is ProfileSelectorActivity })
     }
 }
