@@ -1,6 +1,5 @@
 package com.normevik.start
 
-import com.normevik.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,31 +17,14 @@ class DevicesAndFavouritesTest {
     @After
     fun stopApp() = stopKoin()
 
-    // A section opened from Settings' list, scrolled until the entry after it shows (its row then shows whole);
-    // the list loads again now and then, so this goes on until the section's screen shows [shows].
-    private fun open(section: String, next: String, shows: String) {
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
-            when {
-                driver.current !is MainActivity -> {}
-                "[setting_title] $next" !in driver.screen() -> driver.run("scroll settings_container")
-                "[setting_title] $section" in driver.screen() -> driver.run("tap $section")
-            }
-            shows in driver.screen()
-        })
-    }
-
-    private fun settings() {
-        driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
-        driver.waitFor(3000)
-    }
+    private fun open(section: String, next: String, shows: String) = driver.openSetting(section, next) { shows in it }
 
     // The account's devices, this one the current session; one removed from its detail is gone, removing all
     // the others leaves this one, and the next open shows the same.
     @Test
     fun devicesAreListedAndRemoved() {
         driver.signIn("lena@home.test", "lena1234")
-        settings()
+        driver.openSettings()
         open("My devices", "Subscriptions", "[device_title] Office laptop")
         assertTrue(driver.screen().toString(), listOf("[device_title] Bedroom TV", "[device_action] Current session").all { it in driver.screen() })
         listOf("tap device_action", "tap Delete").forEach { driver.run(it) }
@@ -62,7 +44,7 @@ class DevicesAndFavouritesTest {
     @Test
     fun favouriteChannelRemovedIsGoneOnTheNextOpen() {
         driver.signIn("lena@home.test", "lena1234")
-        settings()
+        driver.openSettings()
         open("Favourite channels", "Recording margins", "[setting_title] World News 24")
         assertTrue(driver.screen().toString(), "[setting_title] Sport Arena" in driver.screen() && "[setting_switch] OFF" !in driver.screen())
         driver.run("tap setting_switch")

@@ -5,7 +5,6 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import com.normevik.R
 import com.normevik.activities.InfoCustomImageActivity
-import com.normevik.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -134,16 +133,7 @@ class InfoPageTest {
     }
 
     private fun openSubscriptions() {
-        driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
-        driver.waitFor(3000)
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
-            when {
-                driver.current !is MainActivity -> {}
-                "[setting_title] Companion app" !in driver.screen() -> driver.run("scroll settings_container")
-                "[setting_title] Subscriptions" in driver.screen() -> driver.run("tap Subscriptions")
-            }
-            "[subscription_name] Plus monthly" in driver.screen()
-        })
+        driver.openSettings()
+        driver.openSetting("Subscriptions", "Companion app") { "[subscription_name] Plus monthly" in it }
     }
 }

@@ -1,7 +1,6 @@
 package com.normevik.start
 
 import com.normevik.activities.LoginActivity
-import com.normevik.activities.MainActivity
 import com.normevik.activities.ProfileSelectorActivity
 import io.flutter.embedding.android.FlutterActivity
 import org.junit.After
@@ -49,17 +48,8 @@ class LoginPathsTest {
     @Test
     fun signInOnAnEnvironmentWithATutorialShowsItFirst() {
         driver.signIn()
-        driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] Account" in driver.screen() })
-        driver.waitFor(3000)
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
-            when {
-                driver.current !is MainActivity -> {}
-                "[setting_title] Environment" !in driver.screen() -> driver.run("scroll settings_container")
-                else -> driver.run("tap Environment")
-            }
-            driver.screen().any { it.endsWith("] Staging") }
-        })
+        driver.openSettings()
+        driver.openSetting("Environment", "Environment") { screen -> screen.any { it.endsWith("] Staging") } }
         driver.run("tap Staging")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
         listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }

@@ -1,7 +1,6 @@
 package com.normevik.start
 
 import android.widget.RadioButton
-import com.normevik.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,18 +43,9 @@ class RecordingsTest {
         return texts("recording_title")
     }
 
-    // A section opened from Settings' list, scrolled until the entry after it shows (its row then shows whole);
-    // the list loads again now and then, so this goes on until the section's screen shows [shows].
     private fun openSetting(section: String, next: String, shows: (List<String>) -> Boolean) {
         driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) {
-            when {
-                driver.current !is MainActivity -> {}
-                "[setting_title] $next" !in driver.screen() -> driver.run("scroll settings_container")
-                "[setting_title] $section" in driver.screen() -> driver.run("tap $section")
-            }
-            shows(driver.screen())
-        })
+        driver.openSetting(section, next, shows)
     }
 
     // The recordings settings: the space used shows, then all the recordings are deleted.

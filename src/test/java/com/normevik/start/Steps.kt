@@ -60,6 +60,9 @@ fun AppDriver.guideRows() = assertTrue(screen().toString(), waitUntil(30_000) { 
 fun AppDriver.tapUntil(target: String, opens: () -> Boolean) =
     assertTrue(screen().toString(), (1..6).any { run("tap $target"); waitUntil(5_000, opens) })
 
+// The programmes of the channels the account does not subscribe to (107, 108), which it cannot record.
+private val unrecordable = listOf("Top Twenty", "Live Session", "Night Mix", "Case File", "Courtroom Seven")
+
 // Signed in: a programme on air now (not an episode: a series' recordings open the series' page; not ending within
 // minutes, so that it is still recording when opened again) recorded from its page (the guide's mini info, More info),
 // then Live TV's Recordings listing it. Its title.
@@ -67,7 +70,7 @@ fun AppDriver.recordOnAir(): String {
     listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { run(it) }
     guideRows()
     val title = visibleProgramme { title, time ->
-        title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") &&
+        title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") && title !in unrecordable &&
             time.split(" - ").map(LocalTime::parse).let { (start, end) ->
                 LocalTime.now().let { it >= start && (it < end.minusMinutes(3) || end <= start) }
             }
@@ -79,4 +82,24 @@ fun AppDriver.recordOnAir(): String {
     listOf("back", "tap live_tv", "wait 1000", "tap Recordings").forEach { run(it) }
     assertTrue(screen().toString(), waitUntil(30_000) { "[recording_title] $title" in screen() })
     return title
+}
+
+// The Settings tab, its list of sections shown.
+fun AppDriver.openSettings() {
+    run("tap settings")
+    assertTrue(screen().toString(), waitUntil(30_000) { "[setting_title] Account" in screen() })
+    waitFor(3000)
+}
+
+// A section opened from Settings' list, scrolled until the entry after it shows (its row then shows whole); the list
+// loads again now and then, so this goes on until the section's screen shows what [shows] looks for.
+fun AppDriver.openSetting(section: String, next: String, shows: (List<String>) -> Boolean) {
+    assertTrue(screen().toString(), waitUntil(60_000) {
+        when {
+            current !is MainActivity -> {}
+            "[setting_title] $next" !in screen() -> run("scroll settings_container")
+            "[setting_title] $section" in screen() -> run("tap $section")
+        }
+        shows(screen())
+    })
 }
