@@ -14,7 +14,7 @@ import static stub.server.Store.n;
 import static stub.server.Store.s;
 
 final class Player {
-    static final long BEACON_SECONDS = 30, SEGMENT = 6;
+    static final long BEACON_SECONDS = 30, SEGMENT = 6, LIVE_WINDOW = 60;
     static final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
     static final Map<String, AtomicLong> playsByStation = new ConcurrentHashMap<>();
 
@@ -108,8 +108,11 @@ final class Player {
         sessions.put(session, map("account", a.id, "mediaId", mediaId, "kind", kind, "started", now, "beacons", 0L));
         boolean live = kind.equals("live");
         String media = live ? s(ch, "id") : kind.equals("catchup") ? s(prog, "id") : mediaId;
+        // A live stream's window is named by its start and end (END: up to the live edge); start-over asks again
+        // with the programme's start.
+        String window = live ? "?start=" + Store.iso(now - LIVE_WINDOW) + "&end=END" : "";
         return map("result", "success", "response", map(
-                "manifest_uri", "media/" + kind + "/" + media + "/master.m3u8",
+                "manifest_uri", "media/" + kind + "/" + media + "/master.m3u8" + window,
                 "cdns", map("cdn", List.of(map("base_uri", "https://cdn.example", "name", "local", "priority", 1L, "threshold", 0L))),
                 "live", live, "live_event", false,
                 "program_start_time", Store.iso(start), "program_end_time", Store.iso(end),
@@ -170,23 +173,24 @@ final class Player {
     }
 
     private static Object master(Main.Req r) {
+        String window = r.q("start") == null ? "" : "?start=" + r.q("start") + "&end=" + r.q("end");
         String body = "#EXTM3U\n#EXT-X-VERSION:3\n"
-                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"audio-en.m3u8\"\n"
-                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"French\",LANGUAGE=\"fr\",AUTOSELECT=YES,URI=\"audio-fr.m3u8\"\n"
-                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",AUTOSELECT=YES,URI=\"subs-en.m3u8\"\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8\n";
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,AUTOSELECT=YES,URI=\"audio-en.m3u8" + window + "\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"French\",LANGUAGE=\"fr\",AUTOSELECT=YES,URI=\"audio-fr.m3u8" + window + "\"\n"
+                + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",AUTOSELECT=YES,URI=\"subs-en.m3u8" + window + "\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8" + window + "\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720,AUDIO=\"aud\",SUBTITLES=\"subs\"\nvideo.m3u8" + window + "\n";
         return new Main.Reply(200, "application/vnd.apple.mpegurl", body);
     }
 
-    /** VOD, catch-up and recordings list the whole programme; live keeps a window of the last minute. */
+    /** VOD, catch-up and recordings list the whole programme; live, its window from its start to the live edge. */
     private static Object variant(Main.Req r) {
         long now = Store.now(), first, count;
         String kind = r.g(1), id = r.g(2);
         if (kind.equals("live")) {
             if (Store.channel(id) == null) return Main.Reply.error(404, "NoSuchChannel", id);
-            first = now / SEGMENT - 10;
-            count = 10;
+            first = time(r.q("start"), now - LIVE_WINDOW) / SEGMENT;
+            count = Math.max(1, now / SEGMENT - first);
         } else {
             Map<String, Object> film = Store.programs.get(id), prog = Guide.byId(id.replaceFirst("^rec-", ""));
             long seconds = film != null ? n(film, "minutes") * 60 : prog != null ? n(prog, "end") - n(prog, "start") : -1;

@@ -2058,6 +2058,10 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
         startOverItem = menu.findItem(R.id.startover_item)
         startOverItem?.isVisible = false
+        startOverItem?.setOnMenuItemClickListener {
+            startOver(currentAsset)
+            true
+        }
 
         tvodItem = menu.findItem(R.id.tvod)
         tvodItem?.isVisible = false

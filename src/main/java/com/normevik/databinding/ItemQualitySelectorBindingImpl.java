@@ -124,7 +124,7 @@ public class ItemQualitySelectorBindingImpl extends ItemQualitySelectorBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
                 if (qualitySelected != null) {
-                    qualitySelectedLabel = qualitySelected.getName();
+                    qualitySelectedLabel = qualitySelected.getLabel();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -1,15 +1,20 @@
 package com.normevik.start
 
 import com.galnevex.common.domain.DateUtils
+import com.galnevex.core.viewmodels.VideoActivityViewModel
+import com.normevik.R
 import com.normevik.activities.VideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.abs
 
 // Watching from the start against the stub server: catch-up from the guide, and the player's controls.
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +90,48 @@ class WatchTest {
         driver.run("tap btnBookmark")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
         assertTrue("${player!!.getVODPosition()}", player!!.getVODPosition() >= 3_000)
+    }
+
+    // The player's controls on a film: a tap on the picture shows them; pause and play, ten seconds forward and
+    // back, and the quality menu, whose Low caps the stream at its lowest rendition. Another film than the ones
+    // above, which so has no bookmark to resume in any order; its rail lies under the bottom bar on the default
+    // height.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun filmControlsPauseSkipAndChooseTheQuality() {
+        playsFilm("Paper Kites")
+        control("playback_button")
+        assertFalse(player!!.isPlaying())
+        control("playback_button")
+        assertTrue(player!!.isPlaying())
+        val at = player!!.getVODPosition()
+        control("exo_fforward")
+        val ahead = player!!.getVODPosition()
+        assertTrue("$at -> $ahead", ahead >= at + 10_000)
+        control("exo_rewind")
+        assertTrue("$ahead -> ${player!!.getVODPosition()}", player!!.getVODPosition() <= ahead - 9_000)
+        driver.run("tap quality_item")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[] Low" in driver.screen() })
+        driver.run("tap Low")
+        assertEquals(800_000, player!!.getQualityListener().getSelectedQuality()?.bitrate)
+    }
+
+    // [button] of the player's controls tapped, the picture tapped first when they are hidden.
+    private fun control(button: String) {
+        if (!driver.current!!.findViewById<android.view.View>(R.id.playback_button).isShown) driver.run("tap control_container_parent")
+        driver.run("tap $button")
+    }
+
+    // Start over on a playing channel plays the programme on air from its start: the channel is shifted back
+    // to the start of the programme that the player shows.
+    @Test
+    fun startOverPlaysTheProgrammeOnAirFromItsStart() {
+        driver.signIn()
+        listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        driver.run("tap startover_item")
+        val start = (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().program.value!!.start
+        assertTrue("${player!!.getLivePosition()} $start", driver.waitUntil(10_000) { abs(player!!.getLivePosition() - start) < 10_000 })
     }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped
