@@ -1,5 +1,6 @@
 package com.normevik.start
 
+import android.widget.AdapterView
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.core.viewmodels.VideoActivityViewModel
 import com.normevik.R
@@ -132,6 +133,31 @@ class WatchTest {
         driver.run("tap startover_item")
         val start = (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().program.value!!.start
         assertTrue("${player!!.getLivePosition()} $start", driver.waitUntil(10_000) { abs(player!!.getLivePosition() - start) < 10_000 })
+    }
+
+    // An episode plays from its page (the series' page, a season, its episode); the player's episodes list shows
+    // the series' seasons and episodes, one tapped plays in its place, and the info sheet tells which.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun episodesListPlaysAnotherEpisode() {
+        driver.signIn()
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] The Quiet Station" in driver.screen() })
+        driver.run("tap The Quiet Station")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] Harbour Lights" in driver.screen() })
+        driver.run("tap Harbour Lights")
+        val seasons = { driver.current!!.findViewById<AdapterView<*>>(R.id.seasons_deployable_list)?.adapter?.count ?: 0 }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { seasons() == 2 })
+        listOf("tap seasons_deployable_layout", "wait 2000", "tap Season 1").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[episode_title] 1 - The Storm" in driver.screen() })
+        driver.run("tap 1 - The Storm")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().any { it.startsWith("[watch_now_button] ") } })
+        playsNotLiveFrom("watch_now_button")
+        driver.run("tap tvod")
+        assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
+        driver.run("tap 2. Low Tide")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        driver.run("tap info_item")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
     }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped
