@@ -123,13 +123,18 @@ class WatchTest {
         driver.run("tap $button")
     }
 
+    // Signed in, Live TV's first channel playing.
+    private fun playsFirstChannel() {
+        driver.signIn()
+        listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+    }
+
     // Start over on a playing channel plays the programme on air from its start: the channel is shifted back
     // to the start of the programme that the player shows.
     @Test
     fun startOverPlaysTheProgrammeOnAirFromItsStart() {
-        driver.signIn()
-        listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        playsFirstChannel()
         driver.run("tap startover_item")
         val start = (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().program.value!!.start
         assertTrue("${player!!.getLivePosition()} $start", driver.waitUntil(10_000) { abs(player!!.getLivePosition() - start) < 10_000 })
@@ -164,9 +169,7 @@ class WatchTest {
     // becomes the stream's audio.
     @Test
     fun audioMenuSwitchesTheStreamsLanguage() {
-        driver.signIn()
-        listOf("tap live_tv", "wait 3000", "tap channel_text_view").forEach { driver.run(it) }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        playsFirstChannel()
         driver.run("tap audio_item")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "French" in driver.screen().joinToString() })
         driver.run("tap French")
