@@ -1,7 +1,6 @@
 package com.normevik.start
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.ImageView
 import com.normevik.R
 import com.normevik.activities.InfoCustomImageActivity
@@ -28,9 +27,7 @@ class InfoPageTest {
 
     // The film of Home's first rail, its page once the service's details are on it.
     private fun openFilm() {
-        driver.signIn()
-        assertTrue(driver.screen().toString(), shows("[vod_title] The Quiet Station"))
-        driver.run("tap The Quiet Station")
+        driver.openFromHome("The Quiet Station")
         val details = arrayOf("[info_title] The Quiet Station", "[info_extra] 16 | 2021 | Thriller, Drama | 110 min",
             "[description] A night guard hears trains that no longer run.")
         assertTrue(driver.screen().toString(), shows(*details, "[watch_now_button] Watch now", "[vod_title] Harbour Lights"))
@@ -60,12 +57,7 @@ class InfoPageTest {
         openFilm()
         driver.run("tap Harbour Lights")
         assertTrue(driver.screen().toString(), shows("[info_title] Harbour Lights", "[info_extra] 2 Seasons"))
-        // The seasons' list opens once the seasons came.
-        val seasons = { driver.current!!.findViewById<AdapterView<*>>(R.id.seasons_deployable_list)?.adapter?.count ?: 0 }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { seasons() == 2 })
-        driver.run("tap seasons_deployable_layout")
-        assertTrue(driver.screen().toString(), shows("[season_title] Season 1", "[season_title] Season 2"))
-        listOf("wait 2000", "tap Season 2").forEach { driver.run(it) }
+        driver.pickSeason("Season 2")
         val episodes = arrayOf("[episode_title] 1 - New Owners", "[episode_title] 2 - Low Tide")
         assertTrue(driver.screen().toString(), shows("[seasons_deployable_title] Season 2", *episodes))
     }

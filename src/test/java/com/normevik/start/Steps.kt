@@ -2,6 +2,7 @@ package com.normevik.start
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.AdapterView
 import android.widget.TextView
 import com.normevik.R
 import com.normevik.activities.LoginActivity
@@ -34,6 +35,22 @@ fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna12
     signInToProfiles(user, password)
     run("tap profile_name")
     assertTrue(screen().toString(), waitUntil(60_000) { current is MainActivity })
+}
+
+// Signed in, the title [title] of Home's rails tapped (its page opens).
+fun AppDriver.openFromHome(title: String) {
+    signIn()
+    assertTrue(screen().toString(), waitUntil(30_000) { "[vod_title] $title" in screen() })
+    run("tap $title")
+}
+
+// On a series' page with two seasons: the seasons' list, opened once the seasons came, shows both; [season] picked.
+fun AppDriver.pickSeason(season: String) {
+    val seasons = { current!!.findViewById<AdapterView<*>>(R.id.seasons_deployable_list)?.adapter?.count ?: 0 }
+    assertTrue(screen().toString(), waitUntil(30_000) { seasons() == 2 })
+    run("tap seasons_deployable_layout")
+    assertTrue(screen().toString(), waitUntil(30_000) { listOf("[season_title] Season 1", "[season_title] Season 2").all { it in screen() } })
+    listOf("wait 2000", "tap $season").forEach { run(it) }
 }
 
 // The title of a programme of the guide, shown once on the screen, with a part inside the programme rows (a tap

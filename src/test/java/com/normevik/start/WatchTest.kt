@@ -1,6 +1,5 @@
 package com.normevik.start
 
-import android.widget.AdapterView
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.core.viewmodels.VideoActivityViewModel
 import com.normevik.R
@@ -71,9 +70,7 @@ class WatchTest {
 
     // Signed in, the film [title] on Home opens its page, whose Watch plays it.
     private fun playsFilm(title: String) {
-        driver.signIn()
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] $title" in driver.screen() })
-        driver.run("tap $title")
+        driver.openFromHome(title)
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
         playsNotLiveFrom("watch_now_button")
     }
@@ -145,14 +142,10 @@ class WatchTest {
     @Test
     @Config(qualifiers = "h800dp")
     fun episodesListPlaysAnotherEpisode() {
-        driver.signIn()
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] The Quiet Station" in driver.screen() })
-        driver.run("tap The Quiet Station")
+        driver.openFromHome("The Quiet Station")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] Harbour Lights" in driver.screen() })
         driver.run("tap Harbour Lights")
-        val seasons = { driver.current!!.findViewById<AdapterView<*>>(R.id.seasons_deployable_list)?.adapter?.count ?: 0 }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { seasons() == 2 })
-        listOf("tap seasons_deployable_layout", "wait 2000", "tap Season 1").forEach { driver.run(it) }
+        driver.pickSeason("Season 1")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[episode_title] 1 - The Storm" in driver.screen() })
         driver.run("tap 1 - The Storm")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().any { it.startsWith("[watch_now_button] ") } })
