@@ -287,7 +287,8 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
         }
     }
 
-    /** A finger's tap at the middle of [view]'s part on the screen (its scroll view scrolled first if that hides its middle), given to its window as the screen would. */
+    /** A finger's tap at the middle of [view]'s part on the screen (its scroll view scrolled first if that hides its middle), given to its window as the screen would;
+     *  with no part on the screen, on its parent's part (a guide programme's title scrolled off, its cell still shown). */
     private fun touch(view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val part = Rect()
@@ -299,6 +300,7 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             view.getLocationInWindow(at)
             shown = view.getLocalVisibleRect(part)
         }
+        if (!shown) (view.parent as? View)?.takeIf { it.getLocalVisibleRect(Rect()) }?.let { return touch(it) }
         if (!shown) part.set(0, 0, view.width, view.height)
         val x = at[0] + part.exactCenterX()
         val y = at[1] + part.exactCenterY()

@@ -53,15 +53,16 @@ fun AppDriver.pickSeason(season: String) {
     listOf("wait 2000", "tap $season").forEach { run(it) }
 }
 
-// The title of a programme of the guide, shown once on the screen, with a part inside the programme rows (a tap
-// there lands on its programme, not on the channel column or the bottom bar); waited for while the rows are set again.
+// The title of a programme of the guide, shown once on the screen, its cell with a part inside the programme rows (a tap
+// there lands on its programme, not on the channel column or the bottom bar; a programme on air long since has its title
+// scrolled off to the left); waited for while the rows are set again.
 // [pick] chooses by the title and the time as the guide shows it ("04:00 - 04:30").
 fun AppDriver.visibleProgramme(pick: (String, String) -> Boolean = { _, _ -> true }): String {
     var found: String? = null
     assertTrue(screen().toString(), waitUntil(10_000) {
         val titles = screen().filter { it.startsWith("[event_title] ") }.map { it.substringAfter("] ") }
         found = views(current!!.findViewById(R.id.eventsLayout)).filterIsInstance<TextView>()
-            .filter { it.id == R.id.event_title && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            .filter { it.id == R.id.event_title && it.isShown && (it.parent as View).getGlobalVisibleRect(Rect()) }
             .filter { pick(it.text.toString(), (it.parent as View).findViewById<TextView>(R.id.event_time).text.toString()) }
             .map { it.text.toString() }
             .firstOrNull { title -> title != "No information" && titles.count(title::equals) == 1 }
