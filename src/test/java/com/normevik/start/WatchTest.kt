@@ -1,5 +1,9 @@
 package com.normevik.start
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.core.viewmodels.VideoActivityViewModel
 import com.normevik.R
@@ -114,10 +118,15 @@ class WatchTest {
         assertEquals(800_000, player!!.getQualityListener().getSelectedQuality()?.bitrate)
     }
 
-    // [button] of the player's controls tapped, the picture tapped first when they are hidden.
+    // [button] of the player's controls tapped, the controls shown first.
     private fun control(button: String) {
-        if (!driver.current!!.findViewById<android.view.View>(R.id.playback_button).isShown) driver.run("tap control_container_parent")
+        showControls()
         driver.run("tap $button")
+    }
+
+    // The player's controls shown: the picture tapped when they are hidden.
+    private fun showControls() {
+        if (!driver.current!!.findViewById<View>(R.id.playback_button).isShown) driver.run("tap control_container_parent")
     }
 
     // Signed in, Live TV's first channel playing.
@@ -142,6 +151,17 @@ class WatchTest {
     @Test
     @Config(qualifiers = "h800dp")
     fun episodesListPlaysAnotherEpisode() {
+        playsTheStorm()
+        driver.run("tap tvod")
+        assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
+        driver.run("tap 2. Low Tide")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        driver.run("tap info_item")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
+    }
+
+    // Harbour Lights' first episode playing from its page (the series' page, Season 1, the episode).
+    private fun playsTheStorm() {
         driver.openFromHome("The Quiet Station")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] Harbour Lights" in driver.screen() })
         driver.run("tap Harbour Lights")
@@ -150,12 +170,25 @@ class WatchTest {
         driver.run("tap 1 - The Storm")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.screen().any { it.startsWith("[watch_now_button] ") } })
         playsNotLiveFrom("watch_now_button")
-        driver.run("tap tvod")
-        assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
-        driver.run("tap 2. Low Tide")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+    }
+
+    // An episode's last seconds (a finger's tap at the end of the seek bar) offer the next episode of its season,
+    // counting down; at the end it plays in its place, and the info sheet tells which.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun episodesEndCountsDownToTheNextEpisode() {
+        playsTheStorm()
+        showControls()
+        val bar = driver.current!!.findViewById<SeekBar>(R.id.seekbar)
+        val at = IntArray(2).also(bar::getLocationInWindow)
+        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.995f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, at[1] + bar.height / 2f, 0).also { bar.rootView.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[next_episode_title] S1 E2 | Nets" in driver.screen() })
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true && player!!.getVODPosition() < 60_000 })
         driver.run("tap info_item")
-        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Nets" in driver.screen() })
     }
 
     // The audio menu of a playing channel lists the stream's languages and subtitles; a language tapped

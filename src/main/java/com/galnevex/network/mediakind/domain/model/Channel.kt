@@ -147,6 +147,7 @@ data class Channel(
                         ?: uniqueVideos?.first()?.externalId
                         ?: "",
                     episodeNo = tvShowReference?.episodeNumber?.toIntOrNull() ?: 0,
+                    seasonNo = tvShowReference?.seasonNumber?.toIntOrNull() ?: 0,
                     episodeSeasonExternalId = externalId ?: "",
                     seasonDuration = tvShowSeries?.numberOfSeasons
                         ?: tvShowReference?.seasonNumber?.toInt() ?: 0,
