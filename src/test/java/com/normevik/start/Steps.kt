@@ -56,18 +56,15 @@ fun AppDriver.pickSeason(season: String) {
 // The title of a programme of the guide, shown once on the screen, its cell with a part inside the programme rows (a tap
 // there lands on its programme, not on the channel column or the bottom bar; a programme on air long since has its title
 // scrolled off to the left); waited for while the rows are set again.
-// [pick] chooses by the title and the time as the guide shows it ("04:00 - 04:30"); [latest]: of those, the one that
-// ends last (one that ends after midnight first).
-fun AppDriver.visibleProgramme(latest: Boolean = false, pick: (String, String) -> Boolean = { _, _ -> true }): String {
+// [pick] chooses by the title and the time as the guide shows it ("04:00 - 04:30").
+fun AppDriver.visibleProgramme(pick: (String, String) -> Boolean = { _, _ -> true }): String {
     var found: String? = null
     assertTrue(screen().toString(), waitUntil(10_000) {
         val titles = screen().filter { it.startsWith("[event_title] ") }.map { it.substringAfter("] ") }
         found = views(current!!.findViewById(R.id.eventsLayout)).filterIsInstance<TextView>()
             .filter { it.id == R.id.event_title && it.isShown && (it.parent as View).getGlobalVisibleRect(Rect()) }
-            .map { it.text.toString() to (it.parent as View).findViewById<TextView>(R.id.event_time).text.toString() }
-            .filter { (title, time) -> pick(title, time) }
-            .sortedByDescending { (_, time) -> if (latest) time.split(" - ").let { (start, end) -> if (end <= start) "~" else end } else "" }
-            .map { it.first }
+            .filter { pick(it.text.toString(), (it.parent as View).findViewById<TextView>(R.id.event_time).text.toString()) }
+            .map { it.text.toString() }
             .firstOrNull { title -> title != "No information" && titles.count(title::equals) == 1 }
         found != null
     })
@@ -85,12 +82,12 @@ fun AppDriver.tapUntil(target: String, opens: () -> Boolean) =
 private val unrecordable = listOf("Top Twenty", "Live Session", "Night Mix", "Case File", "Courtroom Seven")
 
 // Signed in: a programme on air now (not an episode: a series' recordings open the series' page; not ending within
-// minutes, and of those the one that ends last, so that it is still recording when the recordings open) recorded from
-// its page (the guide's mini info, More info), then Live TV's Recordings listing it. Its title.
+// minutes, so that it is still recording when opened again) recorded from its page (the guide's mini info, More info),
+// then Live TV's Recordings listing it. Its title.
 fun AppDriver.recordOnAir(): String {
     listOf("tap epg", "wait 5000", "tap home", "tap epg").forEach { run(it) }
     guideRows()
-    val title = visibleProgramme(latest = true) { title, time ->
+    val title = visibleProgramme { title, time ->
         title !in listOf("Harbour Lights", "Pip and the Paper Boat", "Deep Blue Valleys") && title !in unrecordable &&
             time.split(" - ").map(LocalTime::parse).let { (start, end) ->
                 LocalTime.now().let { it >= start && (it < end.minusMinutes(3) || end <= start) }
