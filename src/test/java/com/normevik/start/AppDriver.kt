@@ -300,10 +300,21 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             view.getLocationInWindow(at)
             shown = view.getLocalVisibleRect(part)
         }
-        if (!shown) (view.parent as? View)?.takeIf { it.getLocalVisibleRect(Rect()) }?.let { return touch(it) }
-        if (!shown) part.set(0, 0, view.width, view.height)
-        val x = at[0] + part.exactCenterX()
-        val y = at[1] + part.exactCenterY()
+        if (!shown) {
+            (view.parent as? View)?.takeIf { it.getLocalVisibleRect(Rect()) }?.let { return touch(it) }
+            part.set(0, 0, view.width, view.height)
+        }
+        press(view, at[0] + part.exactCenterX(), at[1] + part.exactCenterY())
+    }
+
+    /** A finger's tap on [view] at [fraction] of its width inside its padding (a seek bar's track), halfway down. */
+    fun tapAlong(view: View, fraction: Float) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        press(view, at[0] + view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * fraction, at[1] + view.height / 2f)
+    }
+
+    /** A finger down and up at ([x], [y]) of [view]'s window. */
+    private fun press(view: View, x: Float, y: Float) {
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also {

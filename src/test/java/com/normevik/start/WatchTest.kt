@@ -1,7 +1,5 @@
 package com.normevik.start
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import com.galnevex.common.domain.DateUtils
@@ -179,12 +177,7 @@ class WatchTest {
     fun episodesEndCountsDownToTheNextEpisode() {
         playsTheStorm()
         showControls()
-        val bar = driver.current!!.findViewById<SeekBar>(R.id.seekbar)
-        val at = IntArray(2).also(bar::getLocationInWindow)
-        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.995f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, at[1] + bar.height / 2f, 0).also { bar.rootView.dispatchTouchEvent(it); it.recycle() }
-        }
+        driver.tapAlong(driver.current!!.findViewById<SeekBar>(R.id.seekbar), 0.995f)
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[next_episode_title] S1 E2 | Nets" in driver.screen() })
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true && player!!.getVODPosition() < 60_000 })
         driver.run("tap info_item")
