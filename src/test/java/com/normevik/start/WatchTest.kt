@@ -153,7 +153,8 @@ class WatchTest {
         driver.run("tap tvod")
         assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
         driver.run("tap 2. Low Tide")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { player?.isPlaying() == true })
+        val playing = { (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().currentAsset.value?.titleAsset }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { playing() == "Low Tide" && player?.isPlaying() == true })
         driver.run("tap info_item")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
     }
