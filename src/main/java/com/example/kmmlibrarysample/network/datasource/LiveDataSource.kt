@@ -69,7 +69,7 @@ class LiveDataSource {
      * Drops every cached EPG slot, the requested-slot keys and the eviction order, and also resets
      * the service's last-modified record, so the next EPG request goes back to the network.
      */
-    fun clearEpgCache() {
+    fun clearEpgCache() = synchronized(cacheEpgSlots) {
         cacheEpgSlots.clear()
         epgSlotCached.clear()
         api.clearEpgSlotLastModified()
@@ -248,7 +248,7 @@ class LiveDataSource {
         channelIds: String,
         epgSlot: EpgSlot,
         channelEventList: MutableMap<String, VOProgramListEntity>
-    ): List<String> {
+    ): List<String> = synchronized(cacheEpgSlots) {
         // Each missing id gets an empty list as a marker, so later calls treat it as known and
         // empty rather than missing.
         val ids = if (channelIds != "") channelIds.split(";") else listOf()
@@ -273,7 +273,7 @@ class LiveDataSource {
             }
         }
 
-        return noPrograms
+        noPrograms
     }
 
     /**
@@ -358,7 +358,9 @@ class LiveDataSource {
         epgSlotCached.add("${epgSlot.date}_${epgSlot.slot}_${Controller.ghostFilters}")
 
         when (val result = api.getEpgPrograms(epgSlot.date, epgSlot.slot)) {
-            is ResultAPI.Success -> {
+            // The slots are fetched in parallel: one thread at a time changes the cache, as
+            // getCachedEvents reads it, or two slots of a new date each put their own date map.
+            is ResultAPI.Success -> synchronized(cacheEpgSlots) {
                 val channelsEpg = result.value
                 // Stations that already have non-empty cached programs for this slot are left out,
                 // so merging with putAll never replaces them. Stations that had only the empty
@@ -773,7 +775,7 @@ class LiveDataSource {
          * Keys of the form "date_slot_ghostFilters" for slot fetches that are in flight or
          * finished, checked by getEpgSlot.
          */
-        private val epgSlotCached = mutableListOf<String>()
+        private val epgSlotCached: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
         /**
          * One lock for each key of epgSlotCached: a call for a slot whose fetch is in flight waits for it.
          */
