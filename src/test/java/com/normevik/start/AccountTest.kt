@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -20,7 +19,7 @@ class AccountTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun openSection(title: String, shown: String) {
         if (driver.current is SubSettingsActivity) driver.run("back")

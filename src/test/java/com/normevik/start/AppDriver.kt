@@ -39,6 +39,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,6 +112,16 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
             .forEach { field -> field.apply { isAccessible = true }.get(null).let { (it as? MutableMap<*, *>)?.clear() ?: (it as MutableCollection<*>).clear() } }
         installProviders()
         open()
+    }
+
+    /**
+     * The test's end: the app's screen leaves (its activity paused and stopped) before Koin stops. A screen left
+     * resumed still took the answers that the app's threads posted late, in the next test's setup, before that
+     * test's app had started Koin.
+     */
+    fun stop() {
+        stack.lastOrNull()?.let { runCatching { it.pause().stop() } }
+        stopKoin()
     }
 
     /** The app opened from the launcher: its launcher activity on top of what is already there. */

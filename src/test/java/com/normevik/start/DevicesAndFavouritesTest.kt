@@ -5,7 +5,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // Settings' devices and favourite channels of Lena's account (two other devices, two favourite channels),
@@ -15,7 +14,7 @@ class DevicesAndFavouritesTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun open(section: String, next: String, shows: String) = driver.openSetting(section, next) { shows in it }
 

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The guide and the Live TV list, signed in from the start, against the stub server's guide.
@@ -24,7 +23,7 @@ class GuideTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun lines(id: String) = driver.screen().filter { it.startsWith("[$id] ") }.map { it.substringAfter("] ") }
 

@@ -9,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -19,7 +18,7 @@ class InfoPageTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun shows(vararg lines: String) = driver.waitUntil(30_000) { lines.all { it in driver.screen() } }
 

@@ -7,7 +7,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The login screen's other paths, from a clean start against the stub server.
@@ -16,7 +15,7 @@ class LoginPathsTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     // A wrong password is refused on the sign-in page, and the app stays on the login screen.
     @Test

@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // What reaches the app from outside, signed in: the duplex service's messages, a link from another app, a push message.
@@ -15,7 +14,7 @@ class OutsideTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun shows(text: String) = driver.waitUntil(30_000) { text in driver.screen() }
 

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The account's profiles, signed in as Anna (profiles Anna and Leo), against the stub server.
@@ -30,7 +29,7 @@ class ProfilesTest {
             koin.get<GetProfileListUseCase>().execute(Unit).first().filter { it.name !in listOf("Anna", "Leo") }
                 .forEach { koin.get<DeleteProfileUseCase>().execute(DeleteProfileParams(profileId = it.id)).first() }
         }
-        stopKoin()
+        driver.stop()
     }
 
     // Signing in shows the account's profiles; one made from the add tile is listed with them; Leo chosen, Home

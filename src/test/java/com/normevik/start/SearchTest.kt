@@ -7,7 +7,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The search screen from the start, signed in, against the stub server's search.
@@ -16,7 +15,7 @@ class SearchTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun openSearch() {
         driver.run("tap home_search_button")

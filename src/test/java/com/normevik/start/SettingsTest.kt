@@ -7,7 +7,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The Settings tab, signed in, against the stub server.
@@ -16,7 +15,7 @@ class SettingsTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     // The tab lists the sections of the settings file by their titles (the profiles entry titles the profiles row,
     // the log-out entry is its own button); a section opens its screen; log out, cancelled, stays; confirmed, it

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // From a clean start (App, then the launcher activity) against the stub server.
@@ -31,7 +30,7 @@ class StartTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     @Test
     fun cleanStartGoesFromSplashToLogin() = driver.startToLogin()

@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 // The Films and series tab from the start, signed in, against the stub server's catalogue.
@@ -15,7 +14,7 @@ class VodTest {
     private val driver = AppDriver {}
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = driver.stop()
 
     private fun shows(vararg texts: String) = driver.waitUntil(30_000) { driver.screen().containsAll(texts.toList()) }
 
