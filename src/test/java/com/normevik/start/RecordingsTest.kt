@@ -47,20 +47,13 @@ class RecordingsTest {
         driver.openSetting(section, next, shows)
     }
 
-    // The recordings settings: the space used shows, then all the recordings are deleted.
-    private fun deleteAll() {
-        openSetting("Recordings", "Help") { texts("quota_used").isNotEmpty() }
-        assertTrue(driver.screen().toString(), texts("quota_used").single().startsWith("Used "))
-        listOf("tap delete_all_button", "tap Delete", "wait 3000", "back").forEach { driver.run(it) }
-    }
-
     // A programme recorded from the guide's mini info is listed in the recordings; the recordings settings
     // show the space used, and once all the recordings are deleted there, it is gone from them. The account's
     // recordings that other tests made are deleted first, so that the rails show this one.
     @Test
     fun programmeRecordedFromTheGuideIsListedThenDeleted() {
         driver.signIn()
-        deleteAll()
+        driver.deleteAllRecordings()
         val title = guideProgramme()
         driver.run("tap $title")
         // The mini info's actions are set again when the programme's details come: Record is tapped after that.
@@ -72,7 +65,7 @@ class RecordingsTest {
         driver.waitUntil(10_000) { texts("custom_snackbar_message").isEmpty() }
         driver.waitFor(1000)
         assertTrue(driver.screen().toString(), title in recordings())
-        deleteAll()
+        driver.deleteAllRecordings()
         assertTrue(driver.screen().toString(), title !in recordings())
     }
 
@@ -82,7 +75,7 @@ class RecordingsTest {
     @Config(qualifiers = "h800dp")
     fun recordingCancelledFromItsPageIsGone() {
         driver.signIn()
-        deleteAll()
+        driver.deleteAllRecordings()
         val title = driver.recordOnAir()
         driver.run("tap $title")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[recording_state_button] Edit recording" in driver.screen() })

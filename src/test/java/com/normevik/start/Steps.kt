@@ -102,6 +102,15 @@ fun AppDriver.recordOnAir(): String {
     return title
 }
 
+// The recordings settings: the space used shows, then all the account's recordings are deleted (other tests' too: a
+// recording made next then shows in Live TV's Recordings, not beside theirs, off the screen).
+fun AppDriver.deleteAllRecordings() {
+    run("tap settings")
+    openSetting("Recordings", "Help") { it.any { line -> line.startsWith("[quota_used] ") } }
+    assertTrue(screen().toString(), screen().single { it.startsWith("[quota_used] ") }.startsWith("[quota_used] Used "))
+    listOf("tap delete_all_button", "tap Delete", "wait 3000", "back").forEach { run(it) }
+}
+
 // The Settings tab, its list of sections shown.
 fun AppDriver.openSettings() {
     run("tap settings")

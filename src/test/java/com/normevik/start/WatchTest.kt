@@ -54,11 +54,13 @@ class WatchTest {
     }
 
     // A programme on air recorded from its page (the guide's mini info, More info) is listed in Live TV's
-    // Recordings; its page there plays the recording from the playback backend: not live, with its duration.
+    // Recordings; its page there plays the recording from the playback backend: not live, with its duration. The
+    // account's recordings that other tests made are deleted first.
     @Test
     @Config(qualifiers = "h800dp")
     fun recordingPlaysFromTheRecordings() {
         driver.signIn()
+        driver.deleteAllRecordings()
         val title = driver.recordOnAir()
         driver.run("tap $title")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch series" in driver.screen() })
