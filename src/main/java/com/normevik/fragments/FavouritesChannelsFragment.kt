@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
- * The favourite channels, each with a switch that removes it from the favourites (or adds it back);
- * the live screens are told of each change.
+ * The subscribed channels, each with a switch that adds it to the favourites or removes it; the
+ * live screens are told of each change.
  */
 class FavouritesChannelsFragment : FragmentBase<FragmentFavouritesChannelsBinding>() {
 

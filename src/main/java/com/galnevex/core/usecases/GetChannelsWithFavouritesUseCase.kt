@@ -17,13 +17,12 @@ class GetChannelsWithFavouritesUseCase(
 
     override suspend fun execute(params: ChannelFilter): Flow<List<AbstractMediaElement>> =
         channelRepository.getChannelsUserSubscribed(filterQuery = params.filters.toFilterString().orEmpty()).map { channels ->
-            // The favourite channels, which the service names by the dial (or id) they were added
-            // under; the channel list gives the rest of each one.
-            favouriteChannelsRepository.addFavouritesToChannelList(channels, false).first()
-                .map { favourite ->
-                    channels.firstOrNull { it.id == favourite.id || it.getDial().toString() == favourite.id }
-                        ?.also { it.isFavourite = true } ?: favourite
-                }
-                .map { channel -> AbstractMediaElement.mapIAssetToAbstractMediaElement(channel).also { it.isFavorite = channel.isFavourite } }
+            // The subscribed channels, each marked whether it is among the favourites, which the
+            // service names by the dial (or id) they were added under.
+            val favourites = favouriteChannelsRepository.addFavouritesToChannelList(channels, false).first().map { it.id }
+            channels.map { channel ->
+                channel.isFavourite = channel.id in favourites || channel.getDial().toString() in favourites
+                AbstractMediaElement.mapIAssetToAbstractMediaElement(channel).also { it.isFavorite = channel.isFavourite }
+            }
         }
 }

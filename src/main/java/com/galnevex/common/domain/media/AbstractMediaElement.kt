@@ -261,6 +261,7 @@ data class AbstractMediaElement(
                     it.bookmarkPosition = element.bookmarkPosition
                     it.infoPageButtonType = element.infoButtonType
                     it.selectedFilter = element.selectedFilter
+                    it.isFavourite = element.isFavorite
                 }
 
                 else -> AssetVod(
