@@ -164,7 +164,6 @@ final class Discovery {
     private static List<Map<String, Object>> select(Main.Req r, Map<String, Object> sel) {
         String kind = s(sel, "kind"), genre = s(sel, "genre"), max = s(sel, "maxRating");
         Store.Account a = Store.account(r);
-        if (max.isEmpty() && a != null) max = s(Store.profile(r, a), "parentalControlLevel");
         List<Map<String, Object>> out = new ArrayList<>();
         if (kind.equals("channels")) {
             long now = Store.now();
@@ -242,7 +241,8 @@ final class Discovery {
 
     /**
      * The whole library browsed by its pivots (pivots=Genre|Drama,ShowType|movie,Language|en), in the order $orderBy
-     * names (SortBy|title or SortBy|year, newest first), within the profile's parental level: MKFeedItem list.
+     * names (SortBy|title or SortBy|year, newest first): MKFeedItem list. A title above the profile's parental level is
+     * listed too: the app asks for the parental PIN when it is played.
      */
     private static Object library(Main.Req r) {
         Map<String, String> pivots = new java.util.HashMap<>();
@@ -250,8 +250,6 @@ final class Discovery {
         if (q != null) for (String p : q.split(",")) if (p.indexOf('|') > 0) pivots.put(p.substring(0, p.indexOf('|')), p.substring(p.indexOf('|') + 1));
         String show = pivots.getOrDefault("ShowType", "movieandtvshow"), genre = pivots.get("Genre"), lang = pivots.get("Language");
         String order = String.valueOf(r.q("$orderBy"));
-        Store.Account a = Store.account(r);
-        String max = a != null ? s(Store.profile(r, a), "parentalControlLevel") : "";
         List<Map<String, Object>> pool = new ArrayList<>();
         if (show.contains("movie")) pool.addAll(Store.films);
         if (show.contains("tvshow")) pool.addAll(Store.series);
@@ -259,7 +257,7 @@ final class Discovery {
         else if (order.endsWith("title")) pool.sort(Comparator.comparing((Map<String, Object> x) -> s(x, "title")));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : pool)
-            if ((genre == null || strings(x, "genres").contains(genre)) && (lang == null || s(x, "locale").equals(lang)) && allowed(x, max))
+            if ((genre == null || strings(x, "genres").contains(genre)) && (lang == null || s(x, "locale").equals(lang)))
                 out.add(item(x));
         return out;
     }

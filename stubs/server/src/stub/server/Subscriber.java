@@ -223,7 +223,6 @@ final class Subscriber {
         List<Map<String, Object>> items = new ArrayList<>();
         List<String> watched = new ArrayList<>();
         for (String k : a.bookmarks.keySet()) watched.add(k.substring(k.indexOf(':') + 1));
-        String max = s(Store.profile(r, a), "parentalControlLevel");
         switch (id) {
             case "Continue" -> {
                 List<String> keys = new ArrayList<>(a.bookmarks.keySet());
@@ -257,7 +256,7 @@ final class Subscriber {
                 List<Map<String, Object>> pool = new ArrayList<>(Store.films);
                 pool.addAll(Store.series);
                 for (Map<String, Object> x : pool)
-                    if (!watched.contains(s(x, "id")) && Discovery.allowed(x, max)
+                    if (!watched.contains(s(x, "id"))
                             && (liked.isEmpty() ? id.equals("YouMightLike") : strings(x, "genres").stream().anyMatch(liked::contains)))
                         items.add(libraryItem(a, x, null));
             }
@@ -358,10 +357,11 @@ final class Subscriber {
     /** MKProfile (the data keeps the profile's own keys: id, name, imageName, ...). */
     static Map<String, Object> profileDto(Map<String, Object> p) {
         return map("Id", p.get("id"), "Name", p.get("name"), "Avatar", p.get("imageName"), "IsAdmin", p.get("isAdmin"),
-                "IsUserCreated", p.get("isUserCreated"), "Language", p.get("language"), "Pin", p.get("pin"));
+                "IsUserCreated", p.get("isUserCreated"), "Language", p.get("language"), "Pin", p.get("pin"),
+                "ParentalControlLevel", p.get("parentalControlLevel"));
     }
 
-    /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code) into a profile. */
+    /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code, parentalControlLevel) into a profile. */
     private static void applyProfile(Map<String, Object> p, Map<String, Object> b) {
         for (String k : List.of("name", "type", "pin", "code")) {
             String v = field(b, k);
@@ -369,7 +369,9 @@ final class Subscriber {
         }
         // the avatar is named by its code ("4" -> avatar_4), as the data's profiles are
         if (!field(b, "code").isEmpty()) p.put("imageName", "avatar_" + field(b, "code"));
-        if (!field(b, "type").isEmpty()) p.put("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "7" : "18");
+        // a type gives its level (of the configuration's ratingList: 2 = 7, 5 = 18), unless the body names one
+        if (!field(b, "type").isEmpty()) p.put("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "2" : "5");
+        if (!field(b, "parentalControlLevel").isEmpty()) p.put("parentalControlLevel", field(b, "parentalControlLevel"));
     }
 
     private static Object createProfile(Main.Req r, Store.Account a) {
@@ -383,7 +385,7 @@ final class Subscriber {
         p.put("isUserCreated", true);
         p.put("isAdmin", false);
         p.put("type", "ADULT");
-        p.put("parentalControlLevel", "18");
+        p.put("parentalControlLevel", "5");
         Object lang = a.profiles.isEmpty() ? a.settings.get("locale") : a.profiles.get(0).get("language");
         if (lang != null) p.put("language", lang);
         applyProfile(p, b);

@@ -91,7 +91,7 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
         }
         if (isCreate) {
             viewModel.createProfile(
-                CreateProfileParams(name, profileToEdit.type, profileToEdit.pin, profileToEdit.code, profileToEdit.imageName)
+                CreateProfileParams(name, profileToEdit.type, profileToEdit.pin, profileToEdit.code, profileToEdit.imageName, profileToEdit.pr?.toIntOrNull())
             )
         } else {
             viewModel.updateProfile(

@@ -4,12 +4,16 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.login.DeleteProfileParams
 import com.galnevex.core.usecases.DeleteProfileUseCase
 import com.galnevex.core.usecases.GetProfileListUseCase
+import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
 import com.normevik.activities.ProfileSelectorActivity
+import com.normevik.activities.VideoActivity
+import com.normevik.ui.mosaic.MosaicViewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +82,77 @@ class ProfilesTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
         assertEquals("Ivy", koin.get<PreferenceService>().profileDomain?.name)
     }
+
+    // Leo (a kids profile, allowed up to 7) chosen, Iron Meadow (16) asks for the parental PIN on Watch: a wrong one is
+    // refused and nothing plays, the right one plays it.
+    @Test
+    fun filmRatedAboveTheProfileAsksForTheParentalPin() {
+        driver.signInToProfiles()
+        driver.run("tap Leo")
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        watchIronMeadow()
+        assertTrue(driver.screen().toString(), asksForThePin())
+        listOf("type et_pin 0000", "tap dialog_pin_accept").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[description] Wrong PIN" in driver.screen() })
+        assertFalse(driver.current is VideoActivity)
+        listOf("type et_pin 1234", "tap dialog_pin_accept").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), plays())
+    }
+
+    // A profile's Allowed content is kept by the service and read back when the profile is chosen next: one made here
+    // (allowed up to 18) plays Iron Meadow (16) with no PIN; its Allowed content set to 12 (Settings' profiles, Edit),
+    // chosen again after signing in anew, it asks for the PIN.
+    @Test
+    fun allowedContentSetOnAProfileIsKeptForItsNextChoice() {
+        driver.signInToProfiles()
+        create("Zoe")
+        driver.run("tap Zoe")
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        watchIronMeadow()
+        assertTrue(driver.screen().toString(), plays())
+        assertTrue(driver.waitUntil(30_000) { (driver.current is MainActivity).also { if (!it) driver.run("back") } })
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[btn_manage_profiles] Edit" in driver.screen() })
+        driver.run("tap btn_manage_profiles")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Zoe") })
+        edit("Zoe")
+        driver.run("tap profile_allowed_content")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[radio_button] 12" in driver.screen() })
+        driver.run("tap 12")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Zoe") })
+        driver.run("back")
+        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.run("tap log_out_button"); "[btAccept] Accept" in driver.screen() })
+        driver.run("tap Accept")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
+        listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { listed("Zoe") })
+        driver.run("tap Zoe")
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        watchIronMeadow()
+        assertTrue(driver.screen().toString(), asksForThePin())
+    }
+
+    // Iron Meadow (rated 16) found from Home (the thrillers rail's see-all, the Action genre): its page's Watch tapped
+    // until it asks for the PIN or plays, from the start.
+    private fun watchIronMeadow() {
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[railTitle] thrillers" in driver.screen() })
+        driver.tapUntil("More") { driver.current is MosaicViewActivity }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] Glass Harbor" in driver.screen() })
+        // the filters come after the grid, and a tap before them opens none
+        driver.tapUntil("filterButtonToolbar") { "[pivot_name] Action" in driver.screen() }
+        listOf("tap Action", "tap button_apply").forEach { driver.run(it) }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[vod_title] Iron Meadow" in driver.screen() })
+        driver.run("tap Iron Meadow")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[watch_now_button] Watch now" in driver.screen() })
+        val fromStart = "[btnFromStart] Watch from the start"
+        driver.tapUntil("watch_now_button") { listOf("[title] Parental PIN", fromStart).any { it in driver.screen() } || driver.current is VideoActivity }
+        // a film played before (another test's) offers to resume first
+        if (fromStart in driver.screen()) driver.run("tap btnFromStart")
+    }
+
+    private fun asksForThePin() = driver.waitUntil(30_000) { "[title] Parental PIN" in driver.screen() }
+
+    private fun plays() = driver.waitUntil(30_000) { driver.current is VideoActivity }
 
     // The profiles' list (not a profile's screen, whose name field has the same id) shows this one.
     private fun listed(name: String) =

@@ -20,6 +20,8 @@ data class MKProfile(
     val language: String? = null,
     @SerialName("Pin")
     val pin: String? = null,
+    @SerialName("ParentalControlLevel")
+    val parentalControlLevel: String? = null,
 ) {
     fun toDomain(): VOProfile = VOProfile(
         id = id,
@@ -29,5 +31,6 @@ data class MKProfile(
         isUserCreated = isUserCreated,
         language = language,
         pin = pin,
+        prLevel = parentalControlLevel?.toIntOrNull(),
     )
 }

@@ -24,11 +24,11 @@ class ProfileRepository {
 
     suspend fun getAllProfiles(): String = encode(datasource.getAllProfiles())
 
-    suspend fun createProfile(name: String?, type: String?, pin: String?, code: String?): String =
-        encode(datasource.createProfile(CreateProfileRequest(name, type, pin, code)))
+    suspend fun createProfile(name: String?, type: String?, pin: String?, code: String?, prLevel: Int?): String =
+        encode(datasource.createProfile(CreateProfileRequest(name, type, pin, code, prLevel?.toString())))
 
-    suspend fun updateProfile(id: String, name: String?, type: String?, pin: String?): String =
-        encode(datasource.updateProfile(UpdateProfileRequest(id, name, type, pin)))
+    suspend fun updateProfile(id: String, name: String?, type: String?, pin: String?, prLevel: Int?): String =
+        encode(datasource.updateProfile(UpdateProfileRequest(id, name, type, pin, parentalControlLevel = prLevel?.toString())))
 
     suspend fun deleteProfile(profileId: String): String = encode(datasource.deleteProfile(profileId))
 

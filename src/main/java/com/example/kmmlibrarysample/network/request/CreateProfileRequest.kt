@@ -7,5 +7,6 @@ data class CreateProfileRequest(
     val name: String?,
     val type: String?,
     val pin: String? = null,
-    val code: String? = null
+    val code: String? = null,
+    val parentalControlLevel: String? = null
 )

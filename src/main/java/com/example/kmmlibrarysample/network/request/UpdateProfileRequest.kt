@@ -8,5 +8,6 @@ data class UpdateProfileRequest(
     val name: String?,
     val type: String?,
     val pin: String? = null,
-    val code: String? = null
+    val code: String? = null,
+    val parentalControlLevel: String? = null
 )

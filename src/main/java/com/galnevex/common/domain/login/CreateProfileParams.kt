@@ -5,5 +5,6 @@ data class CreateProfileParams(
     val type: String? = null,
     val pin: String? = null,
     val code: String? = null,
-    val imageName: String? = null
+    val imageName: String? = null,
+    val pr: Int? = null
 )

@@ -125,6 +125,7 @@ class ProfileRemoteDataSourceImpl(
                 type = createProfileParams.type,
                 pin = createProfileParams.pin,
                 code = createProfileParams.code,
+                pr = createProfileParams.pr,
             ).invoke {
                 val json = Gson().fromJson(it, JsonObject::class.java)
 

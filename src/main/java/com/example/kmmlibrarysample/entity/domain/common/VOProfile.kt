@@ -11,4 +11,5 @@ data class VOProfile(
     val isUserCreated: Boolean? = null,
     val language: String? = null,
     val pin: String? = null,
+    val prLevel: Int? = null,
 )

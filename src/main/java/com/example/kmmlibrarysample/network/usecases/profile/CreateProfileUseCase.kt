@@ -9,13 +9,14 @@ class CreateProfileUseCase(
     private val type: String?,
     private val pin: String?,
     private val code: String?,
+    private val pr: Int?,
 ) {
     private val repository = ProfileRepository()
 
     operator fun invoke(completion: (String) -> Unit) {
         // Completion runs on a background thread, not the thread that called invoke.
         GlobalScope.launch {
-            completion(repository.createProfile(name, type, pin, code))
+            completion(repository.createProfile(name, type, pin, code, pr))
         }
     }
 }
