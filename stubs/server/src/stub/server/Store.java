@@ -141,16 +141,6 @@ final class Store {
         return header.replaceFirst("(?i)^(Bearer|OAUTH2)\\s+", "").trim();
     }
 
-    /** The profile the request names in a profile header, else the account's first (admin) profile. */
-    static Map<String, Object> profile(Main.Req r, Account a) {
-        String id = null;
-        for (Map.Entry<String, List<String>> e : r.ex.getRequestHeaders().entrySet())
-            if (e.getKey().toLowerCase().contains("profile") && !e.getKey().equalsIgnoreCase("DeviceProfile"))
-                id = e.getValue().get(0);
-        for (Map<String, Object> p : a.profiles) if (s(p, "id").equals(id)) return p;
-        return a.profiles.isEmpty() ? null : a.profiles.get(0);
-    }
-
     // ---- catalogue lookups
 
     static Map<String, Object> channel(String id) {
