@@ -25,8 +25,7 @@ class AccountTest {
         if (driver.current is SubSettingsActivity) driver.run("back")
         driver.run("tap settings")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[setting_title] $title" in driver.screen() })
-        driver.run("tap $title")
-        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.current is SubSettingsActivity && shown in driver.screen() })
+        driver.tapUntil(title) { driver.current is SubSettingsActivity && shown in driver.screen() }
     }
 
 
