@@ -70,7 +70,7 @@ class ProfilesEditionFragment : FragmentBase<FragmentProfilesEditionBinding>(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshState(ViewState.IDLE)
+        viewModel.getProfiles()
     }
 
     private fun configureRecycler() {
