@@ -55,9 +55,7 @@ class AccountTest {
         listOf("type et_old_password Paul+1234", "tap bt_reset_password").forEach { driver.run(it) }
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.current is SubSettingsActivity })
         repeat(3) { if (driver.current !is MainActivity) driver.run("back") }
-        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.run("tap log_out_button"); "[btAccept] Accept" in driver.screen() })
-        driver.run("tap Accept")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
+        driver.signOut()
         listOf("type username paul@home.test", "type password Paul+1234", "tap OK").forEach { driver.run(it) }
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[login_webview] Wrong user name or password." in driver.screen() })
         listOf("type username paul@home.test", "type password Paul+5678", "tap OK").forEach { driver.run(it) }

@@ -4,7 +4,6 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.login.DeleteProfileParams
 import com.galnevex.core.usecases.DeleteProfileUseCase
 import com.galnevex.core.usecases.GetProfileListUseCase
-import com.normevik.activities.LoginActivity
 import com.normevik.activities.MainActivity
 import com.normevik.activities.ProfileSelectorActivity
 import com.normevik.activities.VideoActivity
@@ -52,10 +51,7 @@ class ProfilesTest {
     @Test
     fun profileIsRenamedAndDeletedFromSettings() {
         driver.signIn()
-        driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[btn_manage_profiles] Edit" in driver.screen() })
-        driver.run("tap btn_manage_profiles")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Leo") })
+        openProfilesToEdit("Leo")
         create("Noa")
         edit("Noa")
         listOf("type profile_name Nora", "tap profile_save").forEach { driver.run(it) }
@@ -111,19 +107,14 @@ class ProfilesTest {
         watchIronMeadow()
         assertTrue(driver.screen().toString(), plays())
         assertTrue(driver.waitUntil(30_000) { (driver.current is MainActivity).also { if (!it) driver.run("back") } })
-        driver.run("tap settings")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[btn_manage_profiles] Edit" in driver.screen() })
-        driver.run("tap btn_manage_profiles")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Zoe") })
+        openProfilesToEdit("Zoe")
         edit("Zoe")
         driver.run("tap profile_allowed_content")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[radio_button] 12" in driver.screen() })
         driver.run("tap 12")
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Zoe") })
         driver.run("back")
-        assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { driver.run("tap log_out_button"); "[btAccept] Accept" in driver.screen() })
-        driver.run("tap Accept")
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity && "[login_webview] Sign in" in driver.screen() })
+        driver.signOut()
         listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { listed("Zoe") })
         driver.run("tap Zoe")
@@ -157,6 +148,14 @@ class ProfilesTest {
     // The profiles' list (not a profile's screen, whose name field has the same id) shows this one.
     private fun listed(name: String) =
         driver.current is ProfileSelectorActivity && "[profile_save] Save" !in driver.screen() && "[profile_name] $name" in driver.screen()
+
+    // Settings' profiles (Edit), listing [name].
+    private fun openProfilesToEdit(name: String) {
+        driver.run("tap settings")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { "[btn_manage_profiles] Edit" in driver.screen() })
+        driver.run("tap btn_manage_profiles")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed(name) })
+    }
 
     private fun create(name: String) {
         driver.run("tap Add profile")

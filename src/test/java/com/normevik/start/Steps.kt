@@ -37,6 +37,14 @@ fun AppDriver.signIn(user: String = "anna@home.test", password: String = "anna12
     assertTrue(screen().toString(), waitUntil(60_000) { current is MainActivity })
 }
 
+// Settings' Sign out (tapped until its dialog shows: a tap under the loading overlay does nothing), confirmed: the
+// login page.
+fun AppDriver.signOut() {
+    assertTrue(screen().toString(), waitUntil(10_000) { run("tap log_out_button"); "[btAccept] Accept" in screen() })
+    run("tap Accept")
+    assertTrue(screen().toString(), waitUntil(30_000) { current is LoginActivity && "[login_webview] Sign in" in screen() })
+}
+
 // Signed in, the title [title] of Home's rails tapped (its page opens).
 fun AppDriver.openFromHome(title: String) {
     signIn()
