@@ -423,18 +423,16 @@ final class Subscriber {
     static String deviceBucket(Store.Account a) { return "household-" + a.id; }
 
     /**
-     * List of MKDevice. The calling device is the one that the request's token was issued to when the device carries that
-     * token ("token"), else the one registered last.
+     * List of MKDevice. The calling device is the one that the request's token was issued to (the bootstrap records it);
+     * none is current when that device is not on the account.
      */
     private static Object devices(Main.Req r, Store.Account a) {
         String token = Store.token(r.header("Authorization"));
-        Map<String, Object> current = null;
-        for (Map<String, Object> d : a.devices) if (token != null && token.equals(d.get("token"))) current = d;
-        if (current == null && !a.devices.isEmpty()) current = a.devices.get(a.devices.size() - 1);
+        String current = token == null ? null : Store.tokenDevices.get(token);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : a.devices)
             out.add(map("Id", d.get("id"), "Name", d.get("name"), "DeviceType", d.get("deviceType"), "DeviceBucket", deviceBucket(a),
-                    "CurrentDevice", d == current, "LastUsedUtc", d.getOrDefault("lastUsedUtc", d.get("registeredUtc"))));
+                    "CurrentDevice", s(d, "id").equals(current), "LastUsedUtc", d.getOrDefault("lastUsedUtc", d.get("registeredUtc"))));
         return out;
     }
 

@@ -12,6 +12,7 @@ import com.galnevex.core.usecases.GetEpgEventsUseCase
 import com.galnevex.core.usecases.GetProfileListUseCase
 import com.galnevex.core.usecases.GetRecordingsUseCase
 import com.galnevex.core.usecases.GetSearchResultsUseCase
+import com.normevik.R
 import com.normevik.activities.RemoveDevicesActivity
 import com.normevik.activities.VideoActivity
 import kotlinx.coroutines.flow.first
@@ -114,20 +115,24 @@ class StartTest {
         assertTrue(driver.screen().toString(), playing)
     }
 
-    // On a device beyond the account's limit (two), signing in shows the account's devices (before its profiles);
-    // removing one lets this device in (gateway's bootstrap, subscriber's devices), and the removed one is gone.
+    // On a device beyond the account's limit (two), signing in shows the account's devices (before its profiles), none
+    // of them this one's session; removing one lets this device in (gateway's bootstrap, subscriber's devices), and the
+    // removed one is gone.
     @Test
     fun deviceBeyondTheLimitGetsInOnceAnotherIsRemoved() {
         driver.startToLogin()
         listOf("type username omar@home.test", "type password omar1234", "tap OK").forEach { driver.run(it) }
         assertTrue(driver.waitUntil(60_000) { driver.current is RemoveDevicesActivity })
         driver.run("tap MANAGE DEVICES")
-        val listed = driver.waitUntil(30_000) { "[device_title] Living room TV" in driver.screen() }
+        val listed = driver.waitUntil(30_000) { "[device_title] Kitchen tablet" in driver.screen() }
         assertTrue(driver.screen().toString(), listed)
-        listOf("tap device_action", "tap Remove").forEach { driver.run(it) }
+        // neither is this device's session: both can be removed; the Kitchen tablet's (the second) is
+        assertEquals(driver.screen().toString(), 2, driver.screen().count { it == "[device_action] Remove" })
+        driver.tapAlong(driver.views(driver.current!!.window.decorView).last { it.id == R.id.device_action }, 0.5f)
+        listOf("wait 1000", "tap Remove").forEach { driver.run(it) }
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current !is RemoveDevicesActivity })
         val devices = runBlocking { koin.get<GetDevicesUseCase>().execute(true).first() }.devices.map { it.name }
         assertEquals(2, devices.size)
-        assertTrue(devices.toString(), "Living room TV" !in devices && "Kitchen tablet" in devices)
+        assertTrue(devices.toString(), "Kitchen tablet" !in devices && "Living room TV" in devices)
     }
 }
