@@ -361,7 +361,7 @@ final class Subscriber {
                 "ParentalControlLevel", p.get("parentalControlLevel"));
     }
 
-    /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code, parentalControlLevel) into a profile. */
+    /** The non-null values of a CreateProfileRequest/UpdateProfileRequest body (name, type, pin, code, parentalControlLevel, avatar) into a profile. */
     private static void applyProfile(Map<String, Object> p, Map<String, Object> b) {
         for (String k : List.of("name", "type", "pin", "code")) {
             String v = field(b, k);
@@ -369,6 +369,7 @@ final class Subscriber {
         }
         // the avatar is named by its code ("4" -> avatar_4), as the data's profiles are
         if (!field(b, "code").isEmpty()) p.put("imageName", "avatar_" + field(b, "code"));
+        if (!field(b, "avatar").isEmpty()) p.put("imageName", field(b, "avatar"));
         // a type gives its level (of the configuration's ratingList: 2 = 7, 5 = 18), unless the body names one
         if (!field(b, "type").isEmpty()) p.put("parentalControlLevel", field(b, "type").toUpperCase().startsWith("KID") ? "2" : "5");
         if (!field(b, "parentalControlLevel").isEmpty()) p.put("parentalControlLevel", field(b, "parentalControlLevel"));

@@ -42,7 +42,7 @@ class ProfileFragment : FragmentBase<FragmentProfileBinding>() {
     override fun getResourceLayout(): Int = R.layout.fragment_profile
 
     override fun bindViewModel() {
-        argumentProfile?.let { viewModel.setCurrentProfile(it) }
+        argumentProfile?.let { viewModel.setOpenedProfile(it) }
         with(binding) {
             profileName.setText(profileToEdit.name)
             profileDelete.isVisible = !isCreate

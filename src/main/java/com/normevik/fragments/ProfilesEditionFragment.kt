@@ -3,8 +3,7 @@
  * refusal message, a PIN check or the edit screen. Each resume resets the view model to IDLE, and
  * the state observer answers that by loading profiles. The profiles observer then fills the
  * adapter, adds an add-more tile when there is room, and starts the admin permission check. Both
- * edit paths end in navigateToEditProfile, which records the profile in the view model before
- * navigating.
+ * edit paths end in navigateToEditProfile, which opens the profile's page without choosing it.
  */
 package com.normevik.fragments
 
@@ -130,9 +129,7 @@ class ProfilesEditionFragment : FragmentBase<FragmentProfilesEditionBinding>(),
     }
 
     private fun navigateToEditProfile(profile: ProfileDomain) {
-        // The profile is recorded in the view model first, then the fragment navigates with the
-        // first positional flag set to true.
-        viewModel.setProfileId(profile)
+        // The fragment navigates with the first positional flag set to true; the profile in use stays.
         directions = ProfilesEditionFragmentDirections.actionEditionToProfileInSettings(true, profileToEdit = profile)
         findNavController().navigate(directions)
     }

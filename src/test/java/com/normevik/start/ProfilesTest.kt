@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,29 @@ class ProfilesTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
         watchIronMeadow()
         assertTrue(driver.screen().toString(), asksForThePin())
+    }
+
+    // Another profile's page opened from Settings' profiles (Edit) leaves the profile in use: as Anna, Leo's avatar changed
+    // there and saved is kept by the service, Anna stays the profile that requests name, and she still plays Iron Meadow
+    // (16) with no PIN.
+    @Test
+    fun editingAnotherProfileKeepsTheProfileInUse() {
+        driver.signIn()
+        val preferences = koin.get<PreferenceService>()
+        val leosAvatar = { runBlocking { koin.get<GetProfileListUseCase>().execute(Unit).first() }.first { it.name == "Leo" }.imageName }
+        val before = leosAvatar()
+        openProfilesToEdit("Leo")
+        edit("Leo")
+        driver.tapUntil("profile_avatar") { "[section_title] Choose an avatar" in driver.screen() }
+        driver.tapUntil("profile_image") { "[profile_save] Save" in driver.screen() }
+        driver.run("tap profile_save")
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { listed("Leo") })
+        assertNotEquals(before, leosAvatar())
+        assertEquals("Anna", preferences.profileDomain?.name)
+        assertEquals(preferences.profileDomain?.id, preferences.getPreference("PROFILE_ID"))
+        listOf("back", "tap home").forEach { driver.run(it) }
+        watchIronMeadow()
+        assertTrue(driver.screen().toString(), plays())
     }
 
     // Iron Meadow (rated 16) found from Home (the thrillers rail's see-all, the Action genre): its page's Watch tapped

@@ -35,6 +35,7 @@ class SetProfileUseCase(
         }
         // Saved locally before the remote call is made.
         preferenceService.saveProfileDomain(params)
+        preferenceService.savePreference("PROFILE_ID", params.id)
         return profilesRepository.setProfile(params)
     }
 }

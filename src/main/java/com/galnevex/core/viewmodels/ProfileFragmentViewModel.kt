@@ -157,6 +157,12 @@ class ProfileFragmentViewModel(
     }
 
     /**
+     * The profile that the profile page opens, for updateAvatar to copy; it stays out of preferences, so the
+     * profile in use does not change.
+     */
+    fun setOpenedProfile(profile: ProfileDomain) = mutableProfile.postValue(profile)
+
+    /**
      * Only posts the value and saves nothing to preferences, unlike setCurrentProfile.
      */
     fun setSelectedProfile(profile: ProfileDomain?) {

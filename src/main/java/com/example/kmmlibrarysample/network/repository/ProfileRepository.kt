@@ -27,8 +27,8 @@ class ProfileRepository {
     suspend fun createProfile(name: String?, type: String?, pin: String?, code: String?, prLevel: Int?): String =
         encode(datasource.createProfile(CreateProfileRequest(name, type, pin, code, prLevel?.toString())))
 
-    suspend fun updateProfile(id: String, name: String?, type: String?, pin: String?, prLevel: Int?): String =
-        encode(datasource.updateProfile(UpdateProfileRequest(id, name, type, pin, parentalControlLevel = prLevel?.toString())))
+    suspend fun updateProfile(id: String, name: String?, type: String?, pin: String?, prLevel: Int?, avatar: String?): String =
+        encode(datasource.updateProfile(UpdateProfileRequest(id, name, type, pin, parentalControlLevel = prLevel?.toString(), avatar = avatar)))
 
     suspend fun deleteProfile(profileId: String): String = encode(datasource.deleteProfile(profileId))
 

@@ -9,5 +9,6 @@ data class UpdateProfileRequest(
     val type: String?,
     val pin: String? = null,
     val code: String? = null,
-    val parentalControlLevel: String? = null
+    val parentalControlLevel: String? = null,
+    val avatar: String? = null
 )

@@ -12,7 +12,7 @@ class UpdateProfileUseCase {
         // onSuccess gets the answer, a failure's too, on a background thread.
         GlobalScope.launch {
             with(updateProfileParams) {
-                onSuccess(repository.updateProfile(id, name, type, pin, pr))
+                onSuccess(repository.updateProfile(id, name, type, pin, pr, imageName))
             }
         }
     }
