@@ -43,8 +43,7 @@ class ProfilesTest {
         driver.signInToProfiles()
         assertTrue(driver.screen().toString(), listOf("[profile_name] Anna", "[profile_name] Leo").all { it in driver.screen() })
         create("Mia")
-        driver.run("tap Leo")
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        choose("Leo")
         assertEquals("Leo", koin.get<PreferenceService>().profileDomain?.name)
     }
 
@@ -85,8 +84,7 @@ class ProfilesTest {
     @Test
     fun filmRatedAboveTheProfileAsksForTheParentalPin() {
         driver.signInToProfiles()
-        driver.run("tap Leo")
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        choose("Leo")
         watchIronMeadow()
         assertTrue(driver.screen().toString(), asksForThePin())
         listOf("type et_pin 0000", "tap dialog_pin_accept").forEach { driver.run(it) }
@@ -103,8 +101,7 @@ class ProfilesTest {
     fun allowedContentSetOnAProfileIsKeptForItsNextChoice() {
         driver.signInToProfiles()
         create("Zoe")
-        driver.run("tap Zoe")
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        choose("Zoe")
         watchIronMeadow()
         assertTrue(driver.screen().toString(), plays())
         assertTrue(driver.waitUntil(30_000) { (driver.current is MainActivity).also { if (!it) driver.run("back") } })
@@ -118,8 +115,7 @@ class ProfilesTest {
         driver.signOut()
         listOf("type username anna@home.test", "type password anna1234", "tap OK").forEach { driver.run(it) }
         assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { listed("Zoe") })
-        driver.run("tap Zoe")
-        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+        choose("Zoe")
         watchIronMeadow()
         assertTrue(driver.screen().toString(), asksForThePin())
     }
@@ -172,6 +168,12 @@ class ProfilesTest {
     // The profiles' list (not a profile's screen, whose name field has the same id) shows this one.
     private fun listed(name: String) =
         driver.current is ProfileSelectorActivity && "[profile_save] Save" !in driver.screen() && "[profile_name] $name" in driver.screen()
+
+    // The profile [name] tapped in the profiles' list: the main screen opens as it.
+    private fun choose(name: String) {
+        driver.run("tap $name")
+        assertTrue(driver.screen().toString(), driver.waitUntil(60_000) { driver.current is MainActivity })
+    }
 
     // Settings' profiles (Edit), listing [name].
     private fun openProfilesToEdit(name: String) {
