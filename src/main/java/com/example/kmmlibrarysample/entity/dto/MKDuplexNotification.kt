@@ -128,7 +128,7 @@ data class MKDuplexNotification(
                 // The group is added before completion runs, so the caller only sees
                 // "ChannelMapGroupChanged" once addGroupDuplex has finished.
                 GlobalScope.launch {
-                    if (content == "") {
+                    if (content.isNullOrEmpty()) {
                         completion(null)
                         return@launch
                     }
