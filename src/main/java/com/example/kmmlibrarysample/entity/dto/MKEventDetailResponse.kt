@@ -269,15 +269,14 @@ data class MKEventDetailResponse(
         )
         val subscriptionItem = subscriptionGroup?.subscriptionItems?.firstOrNull()
         val ratingList = LocalStorageManager().getRatingList()
-        // A stored rating list is a precondition. With none, an empty string is decoded and
-        // decoding throws.
-        val pr: VOParentalRating = Json.decodeFromString(ratingList ?: "")
+        // With no stored rating list, no rating is matched.
+        val pr: VOParentalRating? = ratingList?.let { Json.decodeFromString<VOParentalRating>(it) }
         var ratingLevel: Int? = null
         var parentalRating: String? = null
         // When several ratings belong to the stored rating system, the last one wins. A value not
         // in the stored list resets the level and label to null.
         ratings?.forEach { currentRating ->
-            if (currentRating.systemFieldName == pr.ratingSystem) {
+            if (pr != null && currentRating.systemFieldName == pr.ratingSystem) {
                 val matched = pr.ratingList?.find { parentalRating -> parentalRating.prName == currentRating.ratingValue }
                 ratingLevel = matched?.prLevel?.toInt()
                 parentalRating = matched?.prName
@@ -497,12 +496,12 @@ data class MKEventDetailResponse(
         )
         val subscriptionItem = subscriptionGroup?.subscriptionItems?.firstOrNull()
 
-        val pr: VOParentalRating =
-            Json.decodeFromString(LocalStorageManager().getRatingList() ?: "")
+        val pr: VOParentalRating? =
+            LocalStorageManager().getRatingList()?.let { Json.decodeFromString<VOParentalRating>(it) }
         var ratingLevel: Int? = null
         var parentalRating: String? = null
         ratings.orEmpty().forEach { currentRating ->
-            if (currentRating.systemFieldName == pr.ratingSystem) {
+            if (pr != null && currentRating.systemFieldName == pr.ratingSystem) {
                 val matched =
                     pr.ratingList?.find { parentalRating -> parentalRating.prName == currentRating.ratingValue }
                 ratingLevel = matched?.prLevel?.toInt()
@@ -551,11 +550,11 @@ data class MKEventDetailResponse(
 
     fun toSimilarItemsDomain(): VOVideoRecommendation {
         val ratingList = LocalStorageManager().getRatingList()
-        val pr: VOParentalRating = Json.decodeFromString(ratingList ?: "")
+        val pr: VOParentalRating? = ratingList?.let { Json.decodeFromString<VOParentalRating>(it) }
         var ratingLevel: Int? = null
         var parentalRating: String? = null
         ratings?.forEach { currentRating ->
-            if (currentRating.systemFieldName == pr.ratingSystem) {
+            if (pr != null && currentRating.systemFieldName == pr.ratingSystem) {
                 val matched = pr.ratingList?.find { parentalRating -> parentalRating.prName == currentRating.ratingValue }
                 ratingLevel = matched?.prLevel?.toInt()
                 parentalRating = matched?.prName
@@ -576,7 +575,7 @@ data class MKEventDetailResponse(
                 supportedImages,
                 genreList,
                 showType
-            ), tvAgeRating = ratingLevel, tvAgelabel = parentalRating, genre = genreList, cast = emptyList(), type = showType, seasonNumber = seasonId, episodeName = seriesId?.let { name }, episodeId = seriesId,
+            ), tvAgeRating = ratingLevel, tvAgelabel = parentalRating, genre = genreList, cast = emptyList(), type = showType, seasonNumber = seasonNumber, episodeName = seriesId?.let { episodeName }, episodeId = seriesId,
         )
     }
 }
