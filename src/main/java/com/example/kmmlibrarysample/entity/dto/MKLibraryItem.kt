@@ -51,14 +51,14 @@ data class MKLibraryItem(
     fun toDomain(): VOWishListRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList ?: ""
+        val zipcodeInfo = localStorageManager.ratingList
         // The stored string is decoded as a VOParentalRating, whose ratingSystem and ratingList
         // drive the lookup below.
-        val parentalRating = Json.decodeFromString<VOParentalRating>(zipcodeInfo)
+        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
-        val rating = catalogInfo?.ratings?.let { ratings ->
+        val rating = if (parentalRating == null) null else catalogInfo?.ratings?.let { ratings ->
             ratings.findLast { it.systemFieldName == parentalRating.ratingSystem }?.let { matchingRating ->
                 val ratingList = parentalRating.ratingList
                 // findLast picks the last catalog rating whose systemFieldName equals the stored
@@ -124,12 +124,12 @@ data class MKLibraryItem(
     fun toRecommendationDomain(): VOVideoRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList ?: ""
-        val parentalRating = Json.decodeFromString<VOParentalRating>(zipcodeInfo)
+        val zipcodeInfo = localStorageManager.ratingList
+        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
-        val rating = catalogInfo?.ratings?.let { ratings ->
+        val rating = if (parentalRating == null) null else catalogInfo?.ratings?.let { ratings ->
             ratings.findLast { it.systemFieldName == parentalRating.ratingSystem }?.let { matchingRating ->
                 val ratingList = parentalRating.ratingList
                 val rating = ratingList?.find { it.prName == matchingRating.ratingValue }
@@ -154,7 +154,7 @@ data class MKLibraryItem(
             ratingLevel = rating?.first,
             seasonId = catalogInfo?.seasonId,
             seasonName = catalogInfo?.seriesId,
-            title = catalogInfo?.showType,
+            title = catalogInfo?.name,
         )
     }
 
@@ -219,12 +219,12 @@ data class MKLibraryItem(
     fun toReminderDomain(): VOWishListRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList ?: ""
-        val parentalRating = Json.decodeFromString<VOParentalRating>(zipcodeInfo)
+        val zipcodeInfo = localStorageManager.ratingList
+        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
-        val rating = catalogInfo?.ratings?.let { ratings ->
+        val rating = if (parentalRating == null) null else catalogInfo?.ratings?.let { ratings ->
             ratings.findLast { it.systemFieldName == parentalRating.ratingSystem }?.let { matchingRating ->
                 val ratingList = parentalRating.ratingList
                 val rating = ratingList?.find { it.prName == matchingRating.ratingValue }
@@ -255,7 +255,7 @@ data class MKLibraryItem(
             seasonId = catalogInfo?.seasonId,
             seasonName = catalogInfo?.seriesId,
             title = catalogInfo?.name,
-            broadcastStart = Instant.parse(schedule?.startUtc ?: "").toEpochMilliseconds(),
+            broadcastStart = schedule?.startUtc?.let { Instant.parse(it).toEpochMilliseconds() },
             channelId = schedule?.stationId?.toCombinedId(-1)
         )
     }
