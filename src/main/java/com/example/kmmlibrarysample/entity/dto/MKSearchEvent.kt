@@ -42,8 +42,8 @@ data class MKSearchEvent(
         contentType = if (itemType.equals("Program", true)) "program" else showType?.lowercase(),
         description = description,
         channelId = stationId,
-        startDate = startUtc?.let { Instant.parse(it).toEpochMilliseconds() },
-        endDate = endUtc?.let { Instant.parse(it).toEpochMilliseconds() },
+        startDate = startUtc?.let { runCatching { Instant.parse(it).toEpochMilliseconds() }.getOrNull() },
+        endDate = endUtc?.let { runCatching { Instant.parse(it).toEpochMilliseconds() }.getOrNull() },
         externalSeriesId = seriesId,
         attachments = Image.toDomain(itemType, images, imageBucketId, id, supportedImages, showType = showType),
     )
