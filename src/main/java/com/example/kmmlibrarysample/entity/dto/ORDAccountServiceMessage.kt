@@ -50,8 +50,7 @@ data class ORDAccountServiceMessage(
 
     // Missing strings become "", a missing price 0.0; the dates are passed as their string form.
     fun toDomain(): VOServicePlan {
-        // Calling toString() on a nullable Long gives the text "null", so a missing startDate,
-        // validityTill or cancellationDate arrives as "null" rather than null or "". validityTill
+        // A missing startDate, validityTill or cancellationDate arrives as "". validityTill
         // feeds both validityDate, as a Long, and endDate, as text.
         val vo = VOServicePlan(
             // a package's offers are matched to the subscription by this id, and its plan takes this type
@@ -65,9 +64,9 @@ data class ORDAccountServiceMessage(
             storeProductReferenceId = this.serviceID,
             period = serviceType,
             paymentCurrencyCode = this.currencyCode,
-            startDate = this.startDate.toString(),
-            endDate = this.validityTill.toString(),
-            subscriptionEndDate = this.cancellationDate.toString(),
+            startDate = this.startDate?.toString().orEmpty(),
+            endDate = this.validityTill?.toString().orEmpty(),
+            subscriptionEndDate = this.cancellationDate?.toString().orEmpty(),
             status = this.status
         )
         return vo
