@@ -94,7 +94,9 @@ data class MKFeedItem(
         }
         // The rating policy is read from local storage on every conversion.
         val localStorageManager = LocalStorageManager()
-        val ratingPolicies = Json.decodeFromString<VOParentalRating>(localStorageManager.getRatingList() ?: "")
+        val ratingPolicies = localStorageManager.getRatingList()?.takeIf { it.isNotEmpty() }?.let {
+            Json.decodeFromString<VOParentalRating>(it)
+        }
         var ratingLevel: Int? = null
         var ratingName: String? = null
 
@@ -102,7 +104,7 @@ data class MKFeedItem(
         // on a miss, a matching rating whose value is not in the policy list resets both level and
         // name to null.
         this.ratings?.forEach { ratingDTO ->
-            if(ratingDTO.systemFieldName == ratingPolicies.ratingSystem){
+            if(ratingPolicies != null && ratingDTO.systemFieldName == ratingPolicies.ratingSystem){
                 ratingPolicies.ratingList?.firstOrNull {
                     it.prName == ratingDTO.ratingValue
                 }.let {
