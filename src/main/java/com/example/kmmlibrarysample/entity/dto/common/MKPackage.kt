@@ -103,7 +103,7 @@ data class MKPackage(
         }
 
         // Instant.parse throws on a rentExpires value that is not ISO-8601. When rentExpires is
-        // null, toString turns the null into the text "null".
+        // null, timeToExpiry stays null.
         return VOServiceSubscriptionInfo(
             service = VOService(
                 imageUrl = Image.toDomain(
@@ -126,7 +126,7 @@ data class MKPackage(
                 plans = plans
             ),
             timeToExpiry = actionInfo.rentExpires?.let { Instant.parse(it).toEpochMilliseconds() }
-                .toString()
+                ?.toString()
         )
     }
 
@@ -197,7 +197,7 @@ data class MKPackage(
                 plans = plans
             ),
             timeToExpiry = actionInfo.rentExpires?.let { Instant.parse(it).toEpochMilliseconds() }
-                .toString()
+                ?.toString()
         )
     }
 
