@@ -28,18 +28,19 @@ object Controller {
     private val configs = mutableMapOf<String, Any?>()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> config(key: String, read: () -> T): T =
+    private fun <T> config(key: String, read: () -> T): T = synchronized(configs) {
         if (configs.containsKey(key)) configs[key] as T else read().also { configs[key] = it }
+    }
 
     private inline fun <reified T> decoded(value: String?): T? =
         value?.let { runCatching { json.decodeFromString<T>(it) }.getOrNull() }
 
     fun resetConfig(key: String) {
-        configs.remove(key)
+        synchronized(configs) { configs.remove(key) }
     }
 
     fun clearController() {
-        configs.clear()
+        synchronized(configs) { configs.clear() }
         storeId = ""
         storeIdList = listOf()
         storeIdStack.clear()
@@ -51,8 +52,10 @@ object Controller {
         inHome = null
         inCountry = null
         dvrEnabled = false
-        analyticEvents.clear()
-        serialNo = 0
+        synchronized(analyticEvents) {
+            analyticEvents.clear()
+            serialNo = 0
+        }
     }
 
     // Bootstrap
