@@ -122,14 +122,18 @@ internal object WebSocketClient {
                         wssURL.toString(),
                         { header(HttpHeaders.Origin, originHeader) }
                     ) {
+                        reconnectDelay = 1000L
                         startHeartbeat(this)
                         outputMessages()
                     }
+                    // A normal close takes the same retry path as a failure.
+                    throw IllegalStateException("Websocket session closed")
                 } catch(e: Exception) {
                     // Clearing the flag first lets the recursive connect below start a new
                     // session. The delay doubles from 1000 ms up to 2048000 ms, then 4096000 is
                     // capped to 3600000. After one failed wait at the cap, reconnectDelay is no
                     // longer below the cap, so retrying stops.
+                    heartbeatJob?.cancel()
                     session = false
                     delay(reconnectDelay)
                     // Retry with a doubled delay until the maximum delay has been used once.
@@ -212,8 +216,8 @@ internal object WebSocketClient {
                 messageIncomingHandler(textFrame.readText())
             }
         } catch (e: Exception) {
-            // Returning ends the wss block, which closes the session.
-            return
+            // Rethrowing ends the wss block, which closes the session, and lets connect retry.
+            throw e
         }
     }
 
