@@ -275,7 +275,7 @@ class CatalogDataSource {
             val recording = dvrDataSource.getRecordingSubscriptionItem(id)
             return if (recording != null) {
                 VOGetVodPlayingInfo(
-                    metadata = VOMetadata(requestMethod = "GetEventPlayingInfo", requestTime = startTime),
+                    metadata = VOMetadata(requestMethod = "GetVodPlayingInfo", requestTime = startTime),
                     playingInfo = recording.toPlayInfo(),
                 )
             } else {
@@ -641,7 +641,13 @@ class CatalogDataSource {
         // Claims the slot so that concurrent callers wait instead of fetching in parallel.
         Controller.playOptionsId = "WORKING"
 
-        return when (val res = api.getAllInfoProgramPlayOptions(eventId)) {
+        val res = try {
+            api.getAllInfoProgramPlayOptions(eventId)
+        } catch (e: Throwable) {
+            Controller.playOptionsId = ""
+            throw e
+        }
+        return when (res) {
             is ResultAPI.Success -> {
                 CacheStorage.put(
                     "play-options_${eventId}",
@@ -678,7 +684,13 @@ class CatalogDataSource {
         CacheStorage.delete("eventDetail_${Controller.detailId}")
         Controller.detailId = "WORKING"
 
-        return when (val res = api.getEventDetailInfo(eventId)) {
+        val res = try {
+            api.getEventDetailInfo(eventId)
+        } catch (e: Throwable) {
+            Controller.detailId = ""
+            throw e
+        }
+        return when (res) {
             is ResultAPI.Success -> {
                 CacheStorage.put(
                     "eventDetail_${eventId}",
