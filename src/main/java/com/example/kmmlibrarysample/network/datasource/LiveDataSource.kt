@@ -165,16 +165,16 @@ class LiveDataSource {
     }
 
     /**
-     * Fills the cache through getChannels when "channels_map" has never been written, and falls
-     * back to an empty JSON object if it is still absent.
+     * Fills the cache through getChannels when "channels_map" is missing or empty, and falls
+     * back to an empty JSON object if it is still missing or empty.
      */
     private suspend fun getChannelMap(): MKChannelList {
         var channelsMap = CacheStorage.getOrNull("channels_map")
-        if (channelsMap == null) {
+        if (channelsMap.isNullOrEmpty()) {
             getChannels()
             channelsMap = CacheStorage.getOrNull("channels_map")
         }
-        return Json.decodeFromString<MKChannelList>(channelsMap ?: "{}")
+        return Json.decodeFromString<MKChannelList>(channelsMap.takeUnless { it.isNullOrEmpty() } ?: "{}")
     }
 
     /**
@@ -223,7 +223,8 @@ class LiveDataSource {
             is ResultAPI.Success -> {
                 val subscribedChannels = apiResponse.value
 
-                val channels = getChannels(filters = "ghost|true") as VOChannelList
+                val channels = getChannels(filters = "ghost|true")
+                if (channels !is VOChannelList) return channels
                 val channelsMap = if (!channels.response.isNullOrEmpty()) {
                     channels.response.associate { channel -> channel.number.toString() to channel.externalChannelId }
                 } else {
@@ -395,8 +396,8 @@ class LiveDataSource {
     @Suppress("RedundantSuspendModifier")
     suspend fun getDefaultProgram(channelIds: String): MutableList<VOProgram> {
         var programs = mutableListOf<VOProgram>()
-        val response = getChannels(filters = "ghost|true") as VOChannelList
-        response.response.associateBy { channel -> channel.originalServiceId.toString() }[channelIds]?.let {
+        val response = getChannels(filters = "ghost|true") as? VOChannelList
+        response?.response?.associateBy { channel -> channel.originalServiceId.toString() }?.get(channelIds)?.let {
             programs.add(it.toDefaultProgram())
         }
         return programs
@@ -426,7 +427,7 @@ class LiveDataSource {
                 // exceeds the size, so limit becomes 10 (items 2 to 9); a null top also gives
                 // limit 10.
                 val limit = top?.takeIf { it + skip <= distinctEvents.size }?.plus(skip) ?: distinctEvents.size
-                val programs = distinctEvents.map { vProgram -> vProgram.toFeedDomain() }.subList(skip, limit)
+                val programs = distinctEvents.map { vProgram -> vProgram.toFeedDomain() }.subList(minOf(skip, limit), limit)
                 val head = VOMetadata("GetUnifiedList", distinctEvents.size, Clock.System.now().toEpochMilliseconds())
                 return VOGetCatchupLibraryResponse(head, programs)
             }
@@ -494,7 +495,7 @@ class LiveDataSource {
                 // extracts from externalChannelId. A null channel list from
                 // toTrendingChannelListDomain becomes an empty list.
                 val channels = getChannels()
-                val channelsMap = (channels as VOChannelList).response
+                val channelsMap = (channels as? VOChannelList)?.response
                 val response = apiResponse.value
 
                 val channelList = if (channelsMap.isNullOrEmpty()) {
@@ -511,8 +512,8 @@ class LiveDataSource {
     }
 
     /**
-     * Resolves the channel from the cached list, or fetches and caches it on a miss. Only
-     * "channels_cache" is written in this path. The channel in the response is null when no
+     * Resolves the channel from the cached list, or fetches and caches it on a miss. Both
+     * "channels_cache" and "channels_map" are written in this path. The channel in the response is null when no
      * channel has that number.
      */
     suspend fun getChannel(number: Int): ApiResponse {
@@ -546,6 +547,10 @@ class LiveDataSource {
                     CacheStorage.put(
                         "channels_cache",
                         Json.encodeToString(voChannel)
+                    )
+                    CacheStorage.put(
+                        "channels_map",
+                        Json.encodeToString(dto)
                     )
                 }
             }
