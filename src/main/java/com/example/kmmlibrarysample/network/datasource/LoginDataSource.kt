@@ -200,7 +200,7 @@ class LoginDataSource {
         }
 
         // Written before the store lookup, so it is saved even when the store request fails.
-        settings.putString("bootstrap", Json.encodeToString(Controller.bootstrap))
+        settings.putString("bootstrap", Json.encodeToString(bootstrap.toDomain()))
         Controller.resetConfig("bootstrap")
 
         // Stores are only loaded when no version set is present
