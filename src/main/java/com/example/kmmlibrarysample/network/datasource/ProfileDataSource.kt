@@ -113,7 +113,7 @@ class ProfileDataSource {
             is ResultAPI.Success -> VOProfileList(
                 metadata = VOMetadata(
                     methodName = "GetProfile",
-                    count = result.value.size,
+                    count = result.value.count { it.isUserCreated == true },
                     timestamp = Clock.System.now().toEpochMilliseconds()
                 ),
                 data = result.value.filter { it.isUserCreated == true }.map { it.toDomain() }
@@ -551,6 +551,15 @@ class ProfileDataSource {
                             localStorage.clearEvergCacheValues()
                             WebSocketClient.unblockNotifications()
                             WebSocketClient.disconnect()
+                        } else {
+                            WebSocketClient.unblockNotifications()
+                            return VOExceptionResponse(
+                                metadata = metadata,
+                                exception = VOExceptionObject(
+                                    message = "Evergent logout has failed.",
+                                    status = "FAILURE"
+                                )
+                            )
                         }
                     }
                     is ResultAPI.Failure -> {
