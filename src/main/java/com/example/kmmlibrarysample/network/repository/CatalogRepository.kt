@@ -371,7 +371,7 @@ class CatalogRepository {
                 // The feature is the pivot whose name equals the last "/" segment of the uri. With
                 // no match the feature id is null.
                 val filter = rails.find {
-                    it.name == uri.split("/").lastOrNull()
+                    it.name == split[0].split("/").lastOrNull()
                 }?.id
 
                 val response = datasource.getCatchupEvents(
@@ -722,7 +722,7 @@ class CatalogRepository {
         // becomes map["Genre"] = "Genre|Drama". Values keep that "Key|" prefix, and only some
         // branches below strip it.
         filterInput.forEach {
-            map[it.substring(0, it.indexOf("|"))] = it
+            map[it.substringBefore("|")] = it
         }
         if (split.size != 1) {
             val query = navTarget.substring(split[0].length + 1)
