@@ -55,7 +55,7 @@ open class BaseService : UnauthorizedResponseInterceptor {
 
         data["refresh_token"]?.let {
             if (it.isNotEmpty()) {
-                localStorageManager.saveAccessToken(it)
+                localStorageManager.saveRefreshToken(it)
             }
         }
 
