@@ -224,7 +224,7 @@ class LiveService : BaseService() {
 
         // Slots are checked one at a time with HEAD requests, and the loop returns on the first
         // change it finds, so later slots are not requested.
-        for (key in epgSlotLastModified.keys) {
+        for (key in epgSlotLastModified.keys.toList()) {
             val slotKey = "$key"
             val split = slotKey.split("***")
 
