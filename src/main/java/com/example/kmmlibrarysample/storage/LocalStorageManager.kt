@@ -410,11 +410,12 @@ class LocalStorageManager {
     }
 
     /**
-     * Removes only these seven keys and does not touch Controller. Its key set shares nothing with
+     * Removes only these eight keys and does not touch Controller. Its key set shares nothing with
      * clearMKCacheValues, so clearing both groups takes both calls.
      */
     fun clearEvergCacheValues() {
         storage.remove("ssoAccessToken")
+        storage.remove("ssoRefreshToken")
         storage.remove("ssoHost")
         storage.remove("tenantId")
         storage.remove("apiUser")
