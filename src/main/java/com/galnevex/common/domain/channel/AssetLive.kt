@@ -285,7 +285,10 @@ data class AssetLive(
 
     // The channel carrying only the given programmes as its events, the first as its programme (the player narrows
     // to a tapped event).
-    fun copy(programs: List<Program>): AssetLive = copy(events = programs).also { it.program = programs.firstOrNull() }
+    fun copy(programs: List<Program>): AssetLive = copy(programDescription).also {
+        it.events = programs
+        it.program = programs.firstOrNull()
+    }
 
     // The same, playing the given media with the given DRM token (the EPG opens a programme's page so).
     fun copy(mediaUid: String, token: String, programs: List<Program>): AssetLive = copy(programs).also {
