@@ -99,7 +99,7 @@ data class CombinedAsset(
     }
     override fun getIsProgram(): Boolean? = liveAsset.isProgram
 
-    override fun getOriginTypeAsset(): String? = vodAsset.originAsset.orEmpty().ifEmpty { liveAsset.originTypeAsset }
+    override fun getOriginTypeAsset(): String? = vodAsset.originTypeAsset.orEmpty().ifEmpty { liveAsset.originTypeAsset }
 
     override fun getExtraInfo(): String = vodAsset.extraInfo.ifEmpty { liveAsset.extraInfo }
 
