@@ -135,7 +135,7 @@ data class DvrProgram(
             seriesId = seriesId,
             channelNumber = channelNumber,
             playable = isPlayable,
-            restrictions = this.playInfo?.first()?.entitlements ?: emptyList(),
+            restrictions = this.playInfo?.firstOrNull()?.entitlements ?: emptyList(),
             playId = playId
         )
     }
@@ -165,11 +165,13 @@ data class DvrProgram(
             it.typeAsset = typeAsset ?: "DVR"
                // Taken from the first play info entry. When playInfo is null, the element gets an
                // empty list below.
-               val restrictions = this.playInfo?.first()?.entitlements
+               val restrictions = this.playInfo?.firstOrNull()?.entitlements
             it.currentEvent = this.toProgram()
             it.selectedAsset = this.selectedAsset
             it.scheduledDate = scheduledDate
             it.vodInfo = VodInfo().also {
+                it.eventStart = startDate ?: 0L
+                it.eventEnd = endDate ?: 0L
                 it.episode = episodeNumber?.toIntOrNull() ?: 0
                 it.duration = this.duration()
             }
@@ -189,7 +191,7 @@ data class DvrProgram(
            it.vodInfo.eventEnd = endDate ?: 0L
            it.recordingId = this.recordingId ?: ""
            it.title = this.name ?: ""
-           val restrictions = this.playInfo?.first()?.entitlements
+           val restrictions = this.playInfo?.firstOrNull()?.entitlements
            val imageResources = ImageParser().getImageResources(client, listOf(attachments))
            it.imageResources = imageResources
            it.externalId = this.programId
