@@ -48,6 +48,7 @@ class SubscriptionStatusParseHelper : TypeAdapter<SubscriptionStatus>() {
                 while (`in`.hasNext()) {
                     when (`in`.nextName()) {
                         "until" -> until = `in`.nextLong()
+                        "ACTIVATED" -> until = if (`in`.peek() == JsonToken.NULL) { `in`.nextNull(); null } else `in`.nextLong()
                         else -> `in`.skipValue()
                     }
                 }
