@@ -100,7 +100,7 @@ abstract class PlayableItem(
             token = this.token,
             releaseYear = "",
             isLive = false,
-            channelNumber = assetType,
+            channelNumber = this.channelDial.toString(),
             durationInMinutes = 0,
             isFavorite = false,
             ccAudioTracks = emptyList(),
