@@ -92,8 +92,12 @@ class SearchItem(
         val sdf = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
             timeZone = DatesTimeZone.DateTimeZone.timeZone
         }
-        var day = SimpleDateFormat("EEEE", Locale.getDefault()).format(start).toString()
-        val dayNumber = SimpleDateFormat("dd", Locale.getDefault()).format(start).toString()
+        var day = SimpleDateFormat("EEEE", Locale.getDefault()).apply {
+            timeZone = DatesTimeZone.DateTimeZone.timeZone
+        }.format(start).toString()
+        val dayNumber = SimpleDateFormat("dd", Locale.getDefault()).apply {
+            timeZone = DatesTimeZone.DateTimeZone.timeZone
+        }.format(start).toString()
         // Portuguese long weekday names are shortened; any other value passes through
         // unchanged.
         if (clientConfigurationProvider.language == "pt") {
