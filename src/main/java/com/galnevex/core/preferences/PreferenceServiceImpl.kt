@@ -359,8 +359,7 @@ class PreferenceServiceImpl(
                 Resource::class.java,
             )
         } catch (e: Exception) {
-            removePreference("PROFILE_DOMAIN")
-            removePreference("PROFILE_DOMAIN_ID")
+            removePreference("SELECTED_ENV")
             null
         }
     }
