@@ -48,7 +48,7 @@ class GetEpgEventsUseCase(
                     dial = params.channel?.dial,
                     status = status,
                     plan = plan,
-                    dialText = "${params.channel?.dial}"
+                    dialText = params.channel?.dial?.let { "$it" } ?: program.dialText
                 ).let {
                     // The list element is whatever checkProgramAvailability returns for the
                     // enriched copy.
