@@ -25,7 +25,7 @@ class GetSimpleProgramUseCase(
         // reaches the caller. The flow emits what that call returns.
         return extraInfoRepository.getProgramAsset(
             externalProgramId = params.programId,
-            channelId = params.programId
+            channelId = params.channelId
         ).filterNotNull().map { validateProgramCatchUp.checkProgramAvailability(it) }
     }
 
