@@ -19,7 +19,7 @@ class RemoveSeriesFromFavouriteUseCase(
         val originalList = wishlistResponseItem.favouritesList?.map { it.toCompassFavourite() }
           ?.toMutableList() ?: mutableListOf()
         val match = originalList.filter { compassFavourite ->
-          params.first == compassFavourite.id && (compassFavourite.type != params.second.value)
+          params.first == compassFavourite.id && (compassFavourite.type == params.second.value)
         }.firstOrNull()
 
         // Only the first match is removed; the list is still sent back when nothing matched.
