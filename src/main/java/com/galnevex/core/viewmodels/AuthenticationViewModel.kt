@@ -28,8 +28,7 @@ class AuthenticationViewModel(
                 deviceUtilsInterface.serialNumber,
                 deviceUtilsInterface.macAddress
             )
-            // On failure only the login is reset to null, and the loading state posted above is
-            // not changed.
+            // On failure the login is reset to null and the state is set to error.
             silentAuthenticationUseCase.invoke(
                 parameters,
                 {
@@ -37,6 +36,7 @@ class AuthenticationViewModel(
                     mutableLoginState.postValue(it)
                 },
                 {
+                    mutableState.postValue(ViewState.ERROR)
                     mutableLoginState.postValue(null)
                 }
             )
