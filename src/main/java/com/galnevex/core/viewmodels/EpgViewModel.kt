@@ -127,8 +127,8 @@ class EpgViewModel(
                 // to the start of the day. Their millisecond difference is divided by 1000f to
                 // give seconds.
                 val currentSecs =
-                    (DateUtils.getCalendarFromCurrent(0).timeInMillis.toFloat() -
-                            DateUtils.restartDay(DateUtils.getCalendarFromCurrent(0)).timeInMillis).div(
+                    (DateUtils.getCalendarFromCurrent(0).timeInMillis -
+                            DateUtils.restartDay(DateUtils.getCalendarFromCurrent(0)).timeInMillis).toFloat().div(
                         1000f
                     )
                 mutableCurrentTime.postValue(currentSecs)
@@ -185,14 +185,16 @@ class EpgViewModel(
         mutableSelected.value = null
     }
 
-    // LOADING is posted before the coroutine starts. Only a success callback is passed, and on
-    // success it posts SUCCESS before the fetched asset.
+    // LOADING is posted before the coroutine starts. On success it posts SUCCESS before the
+    // fetched asset, and on failure it posts ERROR.
     fun loadProgram(programId: String) {
         getMutableState().postValue(ViewState.LOADING)
         viewModelScope.launch {
             getRecordingsUseCase(programId, { asset: IAsset ->
                 getMutableState().postValue(ViewState.SUCCESS)
                 mutableSelected.postValue(asset)
+            }, { _: Throwable ->
+                getMutableState().postValue(ViewState.ERROR)
             })
         }
     }
@@ -390,8 +392,8 @@ class EpgViewModel(
     }
 
     // isFavorite true adds the channel dial as a LIVE_TV_CHANNEL wishlist entry, and false removes
-    // it. No LOADING is posted first, and the empty error handlers leave state unchanged on
-    // failure. On success, getChannels runs with its default arguments, posting LOADING, and
+    // it. No LOADING is posted first, and ERROR is posted on failure. On success, getChannels
+    // runs with its default arguments, posting LOADING, and
     // SUCCESS is posted right after.
     fun addRemoveFromFavorites(channelDial: String, isFavorite: Boolean) {
 
@@ -405,7 +407,9 @@ class EpgViewModel(
                     getChannels()
                     getMutableState().postValue(ViewState.SUCCESS)
                 },
-                { _: Throwable -> }
+                { _: Throwable ->
+                    getMutableState().postValue(ViewState.ERROR)
+                }
             )
         }
         else
@@ -419,7 +423,9 @@ class EpgViewModel(
                         getChannels()
                         getMutableState().postValue(ViewState.SUCCESS)
                     },
-                    { _: Throwable -> }
+                    { _: Throwable ->
+                        getMutableState().postValue(ViewState.ERROR)
+                    }
                 )
             }
     }
