@@ -125,9 +125,9 @@ open class LiveFiltersViewModel(
 
     // Selected filter ids are stored under the type key as a comma-separated list.
     fun setActiveMultipleSelectionFilter(filter: EpgFilter?, clearAll: Boolean = false) {
-        // This is null when nothing is stored under `type`. In that case every add, remove and
-        // clear below does nothing, an empty list is posted and null is saved.
-        val previousSelection = preferenceService.getPreference(type)?.split(",")?.toMutableList()
+        // When nothing is stored under `type`, the selection starts from an empty list.
+        val stored = preferenceService.getPreference(type)
+        val previousSelection = stored?.split(",")?.toMutableList() ?: mutableListOf()
         if (clearAll) {
             previousSelection?.clear()
         } else {
@@ -147,7 +147,7 @@ open class LiveFiltersViewModel(
         // "c" is added it is saved as "c" rather than ",c".
         preferenceService.savePreference(
             type,
-            previousSelection?.filter { it.isNotEmpty() }?.joinToString(",")
+            previousSelection.filter { it.isNotEmpty() }.joinToString(",").takeIf { stored != null || it.isNotEmpty() }
         )
     }
 
