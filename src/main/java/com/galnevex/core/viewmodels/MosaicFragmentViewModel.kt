@@ -526,13 +526,13 @@ class MosaicFragmentViewModel(
     // Each applied filter is encoded as "categoryId|pivotId"; the matching pivot is marked as selected.
     private fun mapAppliedFilters(filterCategories: List<VodFilterCategory>): List<VodFilterCategory> {
         // Changes isSelected on the given categories' pivots in place and returns the same list.
-        // Applied "genre|12" selects the first pivot in category "genre" whose id contains "12".
+        // Applied "genre|12" selects the first pivot in category "genre" whose id is "12".
         val appliedFilters = mutableAppliedFilters.value
         if (!appliedFilters.isNullOrEmpty()) {
             mutableAppliedFilters.value?.forEach { appliedFilter ->
                 val appliedFilterCodes = appliedFilter.split("|")
                 filterCategories.find { it.id == appliedFilterCodes[0] }?.pivots
-                    ?.find { it.id?.contains(appliedFilterCodes[1]) == true }
+                    ?.find { it.id == appliedFilterCodes[1] || it.id == appliedFilter }
                     ?.isSelected = true
             }
         }
