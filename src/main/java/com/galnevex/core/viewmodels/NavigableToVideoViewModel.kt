@@ -41,6 +41,7 @@ open class NavigableToVideoViewModel(
             getLiveInfoUseCase.invoke(assetLive,
                 { liveInfo ->
                     fillAssetWithLiveInfo(liveInfo, assetLive)
+                    mutableState.postValue(ViewState.SUCCESS)
                 },
                 {
                     mutableState.postValue(ViewState.ERROR)
