@@ -92,6 +92,10 @@ class PlayerFragmentViewModel constructor(
      * Kept so a new live load can cancel the channel fetch still running for the previous one.
      */
     private var getChannelsForPlayerJob: Job? = null
+    /**
+     * Raised by each getSeasonsAndEpisodes call; results tagged with an older value are ignored.
+     */
+    private var seriesGeneration = 0
     private val mutableAccountInfo = MutableLiveData<AccountInfo>()
 
     val focusedItemPosition: LiveData<Int> get() = mutableFocusedItemPosition
@@ -112,11 +116,12 @@ class PlayerFragmentViewModel constructor(
      */
     fun getSeasonsAndEpisodes(seriesId: String) {
         episodes.clear()
+        val generation = ++seriesGeneration
         viewModelScope.launch {
             getSeasonsUseCase.invoke(
                 ExtendedAssetParams("series", seriesId),
                 onSuccess = { assets ->
-                    for (asset in assets) {
+                    if (generation == seriesGeneration) for (asset in assets) {
                         // Only AssetVod results count as seasons. Each one posts a fresh empty
                         // list and then requests its episodes, using the season's title as the
                         // label and originalId, or an empty string if that is null, as the id.
@@ -141,13 +146,16 @@ class PlayerFragmentViewModel constructor(
      * again after the add, so observers are told about the change.
      */
     fun getExtendedItem(type: String, id: String, season: String) {
+        val generation = seriesGeneration
         viewModelScope.launch {
             getEpisodesUseCase.invoke(
                 ExtendedAssetParams(type, id),
                 onSuccess = { response ->
-                    episodes.addAll(response)
-                    mutableEpisodes.value?.add(Pair(season, response))
-                    mutableEpisodes.postValue(mutableEpisodes.value)
+                    if (generation == seriesGeneration) {
+                        episodes.addAll(response)
+                        mutableEpisodes.value?.add(Pair(season, response))
+                        mutableEpisodes.postValue(mutableEpisodes.value)
+                    }
                 },
                 onError = {
                     mutableState.postValue(ViewState.ERROR)
@@ -506,8 +514,7 @@ class PlayerFragmentViewModel constructor(
         // Every entry in episodes, and the mapped current asset, must be an AssetVod, or the casts
         // below throw a ClassCastException.
         val asset = AbstractMediaElement.mapAbstractMediaElementToIAsset(abstractMediaElement)
-        // With one episode or none, nothing is posted, so nextAsset keeps whatever value it had
-        // before.
+        // With one episode or none, null is posted.
         if (episodes.size > 1) {
             // Sorted by season, then by episode, so the order does not depend on when each
             // season's request finished.
@@ -525,6 +532,8 @@ class PlayerFragmentViewModel constructor(
             // returns null. An episode that is not in the list also gives null.
             mutableNextAsset.postValue(if (currentAssetPosition > -1) sortedList.getOrNull(currentAssetPosition + 1) else null)
 
+        } else {
+            mutableNextAsset.postValue(null)
         }
     }
 
