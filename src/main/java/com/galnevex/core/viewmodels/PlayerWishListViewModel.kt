@@ -33,6 +33,8 @@ class PlayerWishListViewModel(
     @JvmName("isOnWishListLiveData")
     fun isOnWishList(): LiveData<WishlistState> = isOnWishList
 
+    private var isToggleInFlight = false
+
     fun invalidateWishlist(assetVod: AssetVod) {
         loadProfileFavoritesById(getAssetId(assetVod))
     }
@@ -46,20 +48,18 @@ class PlayerWishListViewModel(
             else -> return
         }
 
-        // Anything other than SAVED leads to an add, including the initial SAVING and an in-flight
-        // REMOVING. postValue is delivered later, so a second toggle right away still reads the
-        // state from before the first.
+        // Anything other than SAVED leads to an add, including the initial SAVING. A toggle while
+        // an add or remove is still in flight is ignored.
+        if (isToggleInFlight) return
+        isToggleInFlight = true
         if (isOnWishList.value == WishlistState.SAVED) {
-            mutableIsOnWishList.postValue(WishlistState.REMOVING)
+            mutableIsOnWishList.value = WishlistState.REMOVING
             removeFromFavorites(assetId, wishlistType)
         } else {
-            mutableIsOnWishList.postValue(WishlistState.SAVING)
+            mutableIsOnWishList.value = WishlistState.SAVING
             addToFavorites(assetId, wishlistType)
         }
-        // Listeners are notified as soon as the request starts, not after onSuccess or onError.
-        viewModelScope.launch {
-            myFavouriteListChangedFlow.myFavouriteListChanged()
-        }
+        // Listeners are notified after a successful add or remove.
 
     }
 
@@ -81,16 +81,23 @@ class PlayerWishListViewModel(
     ) {
         viewModelScope.launch {
             // A failed remove rolls the state back to SAVED.
-            removeContentFromFavouritesUseCase.invoke(
-                Pair(assetId, wishlistType),
-                onSuccess = {
-                    mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
-                    Timber.d("WishListViewModel remove $assetId to favourites success")
-                }, onError = {
-                    mutableIsOnWishList.postValue(WishlistState.SAVED)
-                    Timber.e(it)
-                }
-            )
+            var succeeded = false
+            try {
+                removeContentFromFavouritesUseCase.invoke(
+                    Pair(assetId, wishlistType),
+                    onSuccess = {
+                        succeeded = true
+                        mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
+                        Timber.d("WishListViewModel remove $assetId to favourites success")
+                    }, onError = {
+                        mutableIsOnWishList.postValue(WishlistState.SAVED)
+                        Timber.e(it)
+                    }
+                )
+                if (succeeded) myFavouriteListChangedFlow.myFavouriteListChanged()
+            } finally {
+                isToggleInFlight = false
+            }
         }
     }
 
@@ -99,15 +106,22 @@ class PlayerWishListViewModel(
         wishlistType: WishlistTypes
     ) {
         viewModelScope.launch {
-            addContentToFavouritesUseCase.invoke(
-                Pair(assetId, wishlistType),
-                onSuccess = {
-                    mutableIsOnWishList.postValue(WishlistState.SAVED)
-                    Timber.d("WishListViewModel add $assetId to favourites success")
-                }, onError = {
-                    mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
-                    Timber.e(it)
-                })
+            var succeeded = false
+            try {
+                addContentToFavouritesUseCase.invoke(
+                    Pair(assetId, wishlistType),
+                    onSuccess = {
+                        succeeded = true
+                        mutableIsOnWishList.postValue(WishlistState.SAVED)
+                        Timber.d("WishListViewModel add $assetId to favourites success")
+                    }, onError = {
+                        mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
+                        Timber.e(it)
+                    })
+                if (succeeded) myFavouriteListChangedFlow.myFavouriteListChanged()
+            } finally {
+                isToggleInFlight = false
+            }
         }
     }
 
