@@ -319,8 +319,10 @@ class ProfileSelectorFragmentViewModel(
 
     fun resetOwnProfiles(list: List<ProfileDomain>) {
         profiles.value?.map { current -> list.firstOrNull { it.id == current.id } ?: current }
+            ?.let { mutableProfiles.postValue(it) }
 
         ownProfiles.value?.map { current -> list.firstOrNull { it.id == current.id } ?: current }
+            ?.let { setOwnProfiles(it) }
     }
 
     fun doLogout() {
