@@ -73,7 +73,7 @@ class ProgramChannelHomeGridViewModel(
 
         viewModelScope.launch {
             getExtraInfoUseCase(ExtraInfoEventParams(eventId, channelId),
-                { asset: IAsset -> if (asset is AssetVod) mutableVodInfo.postValue(Event(asset)) },
+                { asset: IAsset -> if (asset is AssetVod) mutableVodInfo.postValue(Event(asset)) else mutableState.postValue(ViewState.ERROR) },
                 { mutableState.postValue(ViewState.ERROR) })
         }
     }
