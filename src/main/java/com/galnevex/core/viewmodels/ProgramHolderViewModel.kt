@@ -86,6 +86,8 @@ class ProgramHolderViewModel constructor(
 
     override fun onCleared() {
         Timber.d("ProgramHolderViewModel_onCleared")
+        stopReloadProgram()
+        cancelProgramJob()
         super.onCleared()
     }
 
