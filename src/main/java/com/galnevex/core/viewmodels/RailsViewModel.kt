@@ -173,7 +173,10 @@ class RailsViewModel(
                             }
                             showContentState()
                         },
-                        onError = { }
+                        onError = { throwable: Throwable ->
+                            if (throwable is NoNetworkException) showNoNetworkState() else showErrorState()
+                            Unit
+                        }
                     )
                 }
             }
@@ -191,7 +194,10 @@ class RailsViewModel(
                     loadList(elements)
                     showContentState()
                 },
-                onError = { }
+                onError = { throwable: Throwable ->
+                    if (throwable is NoNetworkException) showNoNetworkState() else showErrorState()
+                    Unit
+                }
             )
         }
     }
@@ -452,7 +458,7 @@ class RailsViewModel(
                             Unit
                         }
                     }
-                    mutableEmptyRails.postEvent(false)
+                    if ((throwable !is EmptyResponseObject && throwable !is EmptyItemsResponse) || isMyTvStateView()) mutableEmptyRails.postEvent(false)
                 }
             )
         }
