@@ -550,11 +550,12 @@ class SearchViewModel(
      */
     fun sendEvent(map: Map<String, String>) {
         try {
+            val params = RegisterSearchEventParams(
+                entityType = map.getValue("entityType"),
+                searchResultId = map.getValue("searchResultId")
+            )
             viewModelScope.launch {
-                registerEventUseCase.invoke(params = RegisterSearchEventParams(
-                    entityType = map.getValue("entityType"),
-                    searchResultId = map.getValue("searchResultId")
-                ),
+                registerEventUseCase.invoke(params = params,
                     onSuccess = {},
                     onError = {}
                 )
