@@ -195,7 +195,9 @@ class SplashActivityViewModel(
                     // above has been written.
                     mutableStateConfigurations.postValue(it[0])
                 }
-            }, { })
+            }, {
+                mutableState.postValue(ViewState.ERROR(it))
+            })
         }
     }
 
