@@ -64,6 +64,10 @@ class CatalogFragmentViewModel(
     /** The assets of each folder; a folder with an external id is looked up in the unified catalog. */
     fun getAssetsOfFolder(element: AbstractMediaElement, range: PaginationRange, parentId: String?) {
         mutableState.postValue(ViewState.LOADING)
+        if (folders.isEmpty()) {
+            mutableState.postValue(ViewState.SUCCESS)
+            return
+        }
         folders.forEach { folder ->
             val folderId = folder.id.orEmpty()
             viewModelScope.launch {
