@@ -25,6 +25,7 @@ import com.galnevex.core.usecases.GetLiveInfoUseCase
 import com.galnevex.core.viewmodels.NavigableToVideoViewModel
 import com.galnevex.core.viewmodels.ViewState
 import com.galnevex.network.cloud.repository.CategoryPagingRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,8 +90,11 @@ class HomeFragmentViewModel(
 
                 // Set value on main thread
                 mutableCategories.postValue(categoriesPaged)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Errors are ignored
+                // Errors post the ERROR view state
+                getMutableState().postValue(ViewState.ERROR)
             }
 
         }
