@@ -90,6 +90,7 @@ class EpisodesHolderViewModel(
                     { mutableIsOnWishList.postValue(WishlistState.NOT_SAVED) },
                     { mutableIsOnWishList.postValue(WishlistState.SAVED) }
                 )
+                myFavouriteListChangedFlow.myFavouriteListChanged()
             }
         } else {
             mutableIsOnWishList.postValue(WishlistState.SAVING)
@@ -100,13 +101,11 @@ class EpisodesHolderViewModel(
                     { mutableIsOnWishList.postValue(WishlistState.SAVED) },
                     { mutableIsOnWishList.postValue(WishlistState.NOT_SAVED) }
                 )
+                myFavouriteListChangedFlow.myFavouriteListChanged()
             }
         }
 
-        // This runs in its own coroutine, so the notification is not ordered after the add or
-        // remove result.
-        viewModelScope.launch {
-                myFavouriteListChangedFlow.myFavouriteListChanged()
-        }
+        // The notification runs in the same coroutine as the add or remove request, after its
+        // result.
     }
 }
