@@ -345,7 +345,7 @@ class InfoPageViewModel(
 
     /**
      * Chain: first HOME rail block, then all seasons of the asset, then that block's category,
-     * then the last season. No block or a rail failure posts emptyAsset as true.
+     * then the last season. No block or a rail or seasons failure posts emptyAsset as true.
      */
     fun getLastAssetFromSerie(asset: IAsset, language: String) {
         viewModelScope.launch {
@@ -414,7 +414,7 @@ class InfoPageViewModel(
                     extendedId = asset.idAsset
                 ),
                 { seasons: List<IAsset> -> loadLastAsset(seasons, blockElement, language) },
-                { }
+                { mutableEmptyAsset.postValue(true) }
             )
         }
     }
