@@ -149,6 +149,7 @@ class ProgramInfoPageViewModel(
                     ),
                     onSuccess = {
                         mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
+                        viewModelScope.launch { myFavouriteListChangedFlow.myFavouriteListChanged() }
                     },
                     onError = {
                         mutableIsOnWishList.postValue(WishlistState.SAVED)
@@ -166,17 +167,13 @@ class ProgramInfoPageViewModel(
                     ),
                     onSuccess = {
                         mutableIsOnWishList.postValue(WishlistState.SAVED)
+                        viewModelScope.launch { myFavouriteListChangedFlow.myFavouriteListChanged() }
                     },
                     onError = {
                         mutableIsOnWishList.postValue(WishlistState.NOT_SAVED)
                     }
                 )
             }
-        }
-        // This runs in its own coroutine, so the change notice is sent whatever the add or remove
-        // outcome is, and without waiting for it.
-        viewModelScope.launch {
-            myFavouriteListChangedFlow.myFavouriteListChanged()
         }
     }
 
