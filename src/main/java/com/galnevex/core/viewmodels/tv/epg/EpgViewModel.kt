@@ -202,7 +202,7 @@ class EpgViewModel(
                 // extra info when the result is an AssetVod. Otherwise these fields are set from a
                 // null vodInfo.
                 program.seasonNumber = vodInfo?.season
-                program.episodeNumber = vodInfo?.episode.toString()
+                program.episodeNumber = vodInfo?.episode?.toString()
                 // copy leaves the caller's assetLive with its own schedule. Only the emitted
                 // instance gets the single-program schedule and the purchase options from the
                 // extra info.
