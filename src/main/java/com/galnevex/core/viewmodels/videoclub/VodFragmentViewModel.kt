@@ -127,9 +127,9 @@ class VodFragmentViewModel(
         // "0" is looked up. For example, a stored "7" with filter ids 3 and 7 selects the second
         // filter, while a stored "9" falls back to the first filter.
         val storedFilterId = preferenceService.getPreference("last_active_filter_vod_pos") ?: "0"
-        // The filters are read from the current value of mutableFiltersReadyEvent. When that value
-        // is null, null is posted as the active filter.
-        mutableFiltersReadyEvent.value?.let { filters ->
+        // The filters are read from mutableFiltersVod, the same list that is posted to
+        // mutableFiltersReadyEvent, so they are available before that post is delivered.
+        mutableFiltersVod?.let { filters ->
             //Se obtiene la información del filtro a través de su id y se emite el valor
             filters.firstOrNull { it.id == storedFilterId }
                 ?.also { mutableActiveFilterPosition.postValue(it) }
