@@ -8,6 +8,7 @@ import com.galnevex.common.domain.PreferenceService
 import com.galnevex.core.usecases.DoLogoutUseCase
 import com.galnevex.network.cloud.repository.LoginRepository
 import com.galnevex.network.cloud.repository.ProfileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
@@ -42,6 +43,8 @@ class RefreshTokenWorkManager(
 
             // This sits inside the try, so a failed account-info fetch also logs the user out.
             saveToken()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(TAG + "_doWork_error: $e")
             logoutUserOnRefreshTokenFailure(e.message)
