@@ -36,7 +36,10 @@ class ProfileRepositoryImpl(
                 )
             }
             it
-        }.catch { error -> Log.e("ERROR", error.toString()) }
+        }.catch { error ->
+            Log.e("ERROR", error.toString())
+            throw error
+        }
     }
 
     override suspend fun updateProfile(updateProfileParams: UpdateProfileParams): Flow<BaseResponseApi> {
