@@ -89,7 +89,7 @@ class ProgramRepositoryImpl(private val local: ScheduleInterface, private val re
 
         if (programs.isNullOrEmpty() || programs.size < 3) {
             getDataFromRemote(startDate, endDate, request.channelId)
-            programs = emptyList()
+            programs = local.findProgramsByDateAndChannelId(currentTimeMillis()/1000, currentTimeMillis()/1000, request.channelId)
         }
 
         return flowOf(programs)
