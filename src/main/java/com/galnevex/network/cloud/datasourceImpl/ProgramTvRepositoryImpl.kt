@@ -121,14 +121,13 @@ class ProgramTvRepositoryImpl(
             // A null startDate or endDate is compared as the current time, which always falls
             // inside today. A request without dates therefore only ever triggers the today fetch.
             if (startDayCalendar > (request.startDate ?: currentTimeMillis())) {
-                // Both bounds come from restartDay on the same day, so they hold the same value,
-                // the start of yesterday.
+                // The bounds cover yesterday, from its start to its last instant.
                 val startDate: Long =
                     DateUtils.restartDay(
                         DateUtils.getCalendarFromCurrent(-1)
                     ).timeInMillis
                 val endDate: Long =
-                    DateUtils.restartDay(
+                    DateUtils.setLastDateOfDay(
                         DateUtils.getCalendarFromCurrent(-1)
                     ).timeInMillis
                 fetchRemote(startDate, endDate, request.channelId)
@@ -138,7 +137,7 @@ class ProgramTvRepositoryImpl(
                         DateUtils.getCalendarFromCurrent(1)
                     ).timeInMillis
                 val endDate: Long =
-                    DateUtils.restartDay(
+                    DateUtils.setLastDateOfDay(
                         DateUtils.getCalendarFromCurrent(1)
                     ).timeInMillis
                 fetchRemote(startDate, endDate, request.channelId)
@@ -159,7 +158,7 @@ class ProgramTvRepositoryImpl(
                     DateUtils.getCalendarFromCurrent(-1)
                 ).timeInMillis
             val endDate: Long =
-                DateUtils.restartDay(
+                DateUtils.setLastDateOfDay(
                     DateUtils.getCalendarFromCurrent(-1)
                 ).timeInMillis
             Log.d(
@@ -179,7 +178,7 @@ class ProgramTvRepositoryImpl(
                     DateUtils.getCalendarFromCurrent(1)
                 ).timeInMillis
             val endDate: Long =
-                DateUtils.restartDay(
+                DateUtils.setLastDateOfDay(
                     DateUtils.getCalendarFromCurrent(1)
                 ).timeInMillis
             Log.d(
@@ -203,7 +202,7 @@ class ProgramTvRepositoryImpl(
                             DateUtils.getCalendarFromCurrent(request.retry)
                         ).timeInMillis
                     val endDate: Long =
-                        DateUtils.restartDay(
+                        DateUtils.setLastDateOfDay(
                             DateUtils.getCalendarFromCurrent(request.retry)
                         ).timeInMillis
                     Log.d(
@@ -217,7 +216,7 @@ class ProgramTvRepositoryImpl(
                             DateUtils.getCalendarFromCurrent(request.retry * -1)
                         ).timeInMillis
                     val endDate: Long =
-                        DateUtils.restartDay(
+                        DateUtils.setLastDateOfDay(
                             DateUtils.getCalendarFromCurrent(request.retry * -1)
                         ).timeInMillis
                     Log.d(
