@@ -88,7 +88,7 @@ open class RailsRepositoryImpl(
                 .catch {
                     // on error the cached response read below is used
                 }.collect {
-                    if (it.assets.isEmpty()) {
+                    if (it.assets.isEmpty() && !urlWithoutLocationFilter.endsWith("type=iptv")) {
                         // Retries without the location filter and with type=iptv appended, using
                         // "&" if the URI already has a query and "?" otherwise.
                         getBannersByUri(
@@ -294,7 +294,7 @@ open class RailsRepositoryImpl(
                     totalAssets = it?.totalAssets ?: 0
                 }
             } else if (assetList.firstOrNull()?.type == "VOD" || assetList.firstOrNull()?.type == "PACKAGE_INFOPAGE") {
-                val decodeQuery = splitQuery(categoryUri)
+                val decodeQuery = splitQuery(categoryUri.substringAfter("?"))
                 VodCategory(
                     id = category.id,
                     title = category.title.textTransform(),
