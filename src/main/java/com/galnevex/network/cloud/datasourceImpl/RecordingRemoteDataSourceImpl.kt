@@ -62,8 +62,9 @@ class RecordingRemoteDataSourceImpl(
      */
     override suspend fun lockEvent(programmeId: String, lock: Boolean) {
         info()?.all()?.filter { it.programId == programmeId }?.forEach {
-            dvr.editRecord(it.recordingId, it.recordingItemId, arrayOf("$KEEP_UNTIL=${if (lock) "Forever" else "SpaceNeeded"}"))
+            val edited: Any? = dvr.editRecord(it.recordingId, it.recordingItemId, arrayOf("$KEEP_UNTIL=${if (lock) "Forever" else "SpaceNeeded"}"))
                 .firstOrNull()
+            check(edited != null && edited != false) { "Not edited: $programmeId" }
         }
     }
 
