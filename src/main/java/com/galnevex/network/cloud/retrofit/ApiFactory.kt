@@ -1,6 +1,7 @@
 package com.galnevex.network.cloud.retrofit
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
@@ -57,7 +58,13 @@ object ApiFactory {
                 .addInterceptor(noConnectionInterceptor)
                 .addInterceptor(loggerInterceptor)
         val loggingInterceptor =
-            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().setLevel(
+                if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    HttpLoggingInterceptor.Level.BODY
+                } else {
+                    HttpLoggingInterceptor.Level.NONE
+                }
+            )
 
         builder.addNetworkInterceptor(loggingInterceptor)
         if (stethoEnabled) {
