@@ -22,8 +22,8 @@ class ScheduleLocalDataSource(private val programDao: ProgramDao) : ScheduleInte
             // the few milliseconds between them.
             programRequest.startDate == null && programRequest.endDate == null && programRequest.limit == null -> {
                 programDao.getProgramsByStartEndId(
-                    currentTimeMillis(),
-                    currentTimeMillis(),
+                    currentTimeMillis() / 1000,
+                    currentTimeMillis() / 1000,
                     programRequest.channelId
                 ).map { rProgram -> rProgram.toDomain() }
             }
@@ -52,8 +52,8 @@ class ScheduleLocalDataSource(private val programDao: ProgramDao) : ScheduleInte
 
             programRequest.startDate == null && programRequest.endDate == null && programRequest.limit != null -> {
                 programDao.getProgramsByStartEndIdWithLimit(
-                    currentTimeMillis(),
-                    currentTimeMillis(),
+                    currentTimeMillis() / 1000,
+                    currentTimeMillis() / 1000,
                     programRequest.channelId,
                     programRequest.limit!!,
                     true
