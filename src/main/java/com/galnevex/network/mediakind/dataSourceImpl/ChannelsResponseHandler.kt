@@ -15,6 +15,7 @@ import timber.log.Timber
  */
 internal class ChannelsResponseHandler(private val scope: ProducerScope<List<IAsset>>, val impl: ChannelRemoteDataSourceImpl) : (String) -> Unit{
     override fun invoke(it: String) {
+        try {
         val jsonResponse: JsonObject = Gson().fromJson(it, JsonObject::class.java)
         Timber.d("ChannelRemoteDataSourceImpl_GetChannelsUseCase: $jsonResponse")
         val response: List<Channel> = Gson().fromJson(jsonResponse.get("response").toString(),object : TypeToken<List<Channel>>() {}.type)
@@ -27,7 +28,9 @@ internal class ChannelsResponseHandler(private val scope: ProducerScope<List<IAs
                 }
             }
         })
-        // Closing ends the producer's awaitClose, so each request emits at most one list.
-        scope.channel.close()
+        } finally {
+            // Closing ends the producer's awaitClose, so each request emits at most one list.
+            scope.channel.close()
+        }
     }
 }
