@@ -95,13 +95,19 @@ class DevicesRemoteDataSourceImpl(
     override suspend fun deleteAllDevices(devices: List<String>): Flow<BaseResponseApi> {
         return callbackFlow {
             // Only the nested "response" object of the body is mapped to BaseResponseApi, and the
-            // flow closes after that single value.
+            // flow closes after that single value, or with the error if parsing fails.
             val callback = { response:String ->
-                val asJsonObject = (Gson().fromJson(response, JsonObject::class.java))
-                val res =gson.fromJson(
-                    asJsonObject.get("response").toString(),
-                    BaseResponseApi::class.java)
-                trySend(res)
+                try {
+                    val asJsonObject = (Gson().fromJson(response, JsonObject::class.java))
+                    val res =gson.fromJson(
+                        asJsonObject.get("response").toString(),
+                        BaseResponseApi::class.java)
+                    trySend(res)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Timber.e("Delete all devices exception: $e")
+                    channel.close(e)
+                }
                 channel.close()
             }
             DeleteAllDevicesUseCase().invoke(devices) { callback(it) }
