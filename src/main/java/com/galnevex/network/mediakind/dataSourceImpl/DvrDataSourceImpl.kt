@@ -70,8 +70,12 @@ class DvrDataSourceImpl : DvrDataSource {
         ) { result ->
             Timber.d("DvrDataSourceImpl_getDvrConfig ${result}")
 
-            val res = Gson().fromJson(result, DvrConfigResponse::class.java)
-            trySend(res.response)
+            try {
+                val res = Gson().fromJson(result, DvrConfigResponse::class.java)
+                trySend(res.response)
+            } catch (e: Exception) {
+                Timber.e("DvrDataSourceImpl_getDvrConfig_parse_exception: ${e.message}")
+            }
 
             channel.close()
         }
@@ -82,8 +86,12 @@ class DvrDataSourceImpl : DvrDataSource {
         AddNewRecordUseCase().invoke(settings) { result ->
             Timber.d("DvrDataSourceImpl_addNewRecord $result")
 
-            val res = Gson().fromJson(result, VONewRecordResponse::class.java)
-            trySend(res.response)
+            try {
+                val res = Gson().fromJson(result, VONewRecordResponse::class.java)
+                trySend(res.response)
+            } catch (e: Exception) {
+                Timber.e("DvrDataSourceImpl_addNewRecord_parse_exception: ${e.message}")
+            }
             channel.close()
         }
         awaitClose()
@@ -101,8 +109,12 @@ class DvrDataSourceImpl : DvrDataSource {
         ) { result ->
             Timber.d("DvrDataSourceImpl_editRecord $result")
 
-            val res = Gson().fromJson(result, EditRecordResponse::class.java)
-            trySend(res.response)
+            try {
+                val res = Gson().fromJson(result, EditRecordResponse::class.java)
+                trySend(res.response)
+            } catch (e: Exception) {
+                Timber.e("DvrDataSourceImpl_editRecord_parse_exception: ${e.message}")
+            }
 
             channel.close()
         }
