@@ -87,6 +87,7 @@ class ExtraInfoRemoteDataSourceImpl(private val channelsApi: ChannelsApi,
                         val assetLive = (response.response as Channel).toDomain(client, isProgram) as AssetLive
                         val assetCombined = CombinedAsset(assetVod, assetLive)
                         trySend(assetCombined)
+                        close()
                     }
                     else -> {
                         // If the Channel maps to an AssetVod, the payload is re-parsed as a
