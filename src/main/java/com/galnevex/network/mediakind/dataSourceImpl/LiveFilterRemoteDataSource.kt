@@ -53,7 +53,7 @@ class LiveFilterRemoteDataSource(
                     it.id,
                     it.title?.getCurrentLanguage(
                         lang ?: clientConfigurationProvider.language,
-                    ).ifNullOrEmptyDefault(valueDefault = "en"),
+                    ).ifNullOrEmptyDefault(valueDefault = it.title?.getCurrentLanguage("en").orEmpty()),
                     it.value ?: listOf(),
                     it.type ?: "FILTER",
                     name = it.name ?: "",
