@@ -26,8 +26,8 @@ internal class LivePlayingInfoResponseHandler(
         // Tokens are stored only when authToken is non-empty. Otherwise the saved "token" and
         // "token_compass" preferences keep their previous values.
         if (!result.authToken.isNullOrEmpty()) {
-            impl.preferenceService.savePreference("token", result.token)
-            impl.preferenceService.savePreference("token_compass", result.token)
+            impl.preferenceService.savePreference("token", result.authToken)
+            impl.preferenceService.savePreference("token_compass", result.authToken)
         }
         // Sent whether or not tokens were stored.
         scope.trySend(result.toDomain())
