@@ -154,6 +154,7 @@ class LoginRemoteDataSourceImpl(
         // The callback sends one value and closes the channel. firstOrNull then returns that
         // value, or null if the parsed response was null.
         var response: MediakindLoginResponse? = callbackFlow {
+            if (params.accessToken == null) channel.close()
             params.accessToken?.let { accessToken ->
                 GetHaloAuthTokenUseCase().invoke(
                     params.deviceId,
@@ -162,10 +163,10 @@ class LoginRemoteDataSourceImpl(
                     accessToken,
                     params.host
                 ){ result ->
-                    val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
                     var mkLoginResponse: MediakindLoginResponse? = null
                     Timber.d("LoginRemoteDataSourceImpl_doLoginHalo_response")
                     try {
+                        val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
                         mkLoginResponse = Gson().fromJson(
                             elementResult.get("response").toString(),
                             object : TypeToken<MediakindLoginResponse>() {}.type
@@ -222,11 +223,16 @@ class LoginRemoteDataSourceImpl(
                 params.authHost,
                 type
             ){ result ->
-                val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
-                val evergentResponse: EvergentResponse? = Gson().fromJson(
-                    elementResult.get("response").toString(),
-                    object : TypeToken<EvergentResponse>() {}.type
-                )
+                var evergentResponse: EvergentResponse? = null
+                try {
+                    val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
+                    evergentResponse = Gson().fromJson(
+                        elementResult.get("response").toString(),
+                        object : TypeToken<EvergentResponse>() {}.type
+                    )
+                }catch (e: Exception){
+                    Timber.e("OAuthAccessToken Exception: ${e.printStackTrace()}")
+                }
                 trySend(evergentResponse)
                 channel.close()
             }
@@ -249,10 +255,10 @@ class LoginRemoteDataSourceImpl(
                 params.deviceType,
                 params.host
             ){ result ->
-                val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
                 var mkLoginResponse: MediakindLoginResponse? = null
                 Timber.d("LoginRemoteDataSourceImpl_getMKAuthToken_response")
                 try {
+                    val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
                     mkLoginResponse = Gson().fromJson(
                         elementResult.get("response").toString(),
                         object : TypeToken<MediakindLoginResponse>() {}.type
@@ -293,10 +299,10 @@ class LoginRemoteDataSourceImpl(
                 oAuthType, params.baseUrl, params.deviceId, type, type, params.redirectUrl, params.tenantId
             )
             MicrosoftSSOLoginUseCase().invoke(configuration){ result ->
-                Timber.d("LoginRemoteDataSourceImpl_getMKAuthToken_response: " +
-                        Gson().fromJson(result, JsonObject::class.java))
                 var loginUrl: String? = null
                 try {
+                    Timber.d("LoginRemoteDataSourceImpl_getMKAuthToken_response: " +
+                            Gson().fromJson(result, JsonObject::class.java))
                     val response: JSONObject = JSONObject(result)
                     // With a null fallback, a missing "message" gives null rather than an empty
                     // string.
@@ -343,10 +349,15 @@ class LoginRemoteDataSourceImpl(
      */
     override suspend fun doRefreshToken(): Flow<ResponseAttr?> = callbackFlow{
         RefreshTokenUseCase().invoke{ result ->
-            val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
-            Timber.d("LoginRemoteDataSourceImpl_doRefreshToken_response: $elementResult")
-            val refreshTokenResponse: ResponseAttr? = Gson().fromJson(elementResult.get("response").toString(),
-                object : TypeToken<ResponseAttr>() {}.type)
+            var refreshTokenResponse: ResponseAttr? = null
+            try {
+                val elementResult: JsonObject = Gson().fromJson(result, JsonObject::class.java)
+                Timber.d("LoginRemoteDataSourceImpl_doRefreshToken_response: $elementResult")
+                refreshTokenResponse = Gson().fromJson(elementResult.get("response").toString(),
+                    object : TypeToken<ResponseAttr>() {}.type)
+            }catch (e: Exception){
+                Timber.e("doRefreshToken Exception: ${e.printStackTrace()}")
+            }
             trySend(refreshTokenResponse)
             channel.close()
         }
