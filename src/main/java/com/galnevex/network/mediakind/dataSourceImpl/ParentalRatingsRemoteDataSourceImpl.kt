@@ -26,6 +26,7 @@ class ParentalRatingsRemoteDataSourceImpl constructor(
         return (callbackFlow {
 
             GetParentalRatingListUseCase().invoke(clientConfigurationProvider.cmsUrlConfig, {
+                try {
                 val jsonObject: JsonObject = Gson().fromJson(it, JsonObject::class.java)
                 // The ratings sit under the top-level "response" field, so only that subtree is
                 // parsed.
@@ -37,7 +38,11 @@ class ParentalRatingsRemoteDataSourceImpl constructor(
                 val ratings = result.ratings?.map { it.toDomain() } ?: listOf()
 
                 trySend(ratings)
-                channel.close()
+                } catch (e: Exception) {
+                    // An unreadable reply sends no list, so the result falls back to an empty list.
+                } finally {
+                    channel.close()
+                }
             })
 
 
