@@ -54,10 +54,14 @@ class PinRemoteDataSourceImpl(private val gson: Gson) : PinRemoteDataSource {
             val response = Gson().fromJson(result, JsonObject::class.java)
             // trySend is used because the callback cannot suspend; the default buffer has room for
             // this single value.
-            trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
-            // Closing after the one emission completes the flow for collectors and releases
-            // awaitClose below.
-            close()
+            try {
+                trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
+                // Closing after the one emission completes the flow for collectors and releases
+                // awaitClose below.
+                close()
+            } catch (e: Exception) {
+                close(e)
+            }
         }
 
         // Keeps the producer open until the callback closes the channel; callbackFlow fails if its
@@ -107,8 +111,12 @@ class PinRemoteDataSourceImpl(private val gson: Gson) : PinRemoteDataSource {
             Timber.d("PinRemoteDataSourceImpl_IsAdultPinSettedUseCase: $response")
             // Same single-emission contract as compareAdultPin: parse "response" as a boolean,
             // emit it, then close.
-            trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
-            close()
+            try {
+                trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
+                close()
+            } catch (e: Exception) {
+                close(e)
+            }
         }
 
         awaitClose()
@@ -118,8 +126,12 @@ class PinRemoteDataSourceImpl(private val gson: Gson) : PinRemoteDataSource {
         IsParentalPinSettedUseCase()() { result ->
             val response = Gson().fromJson(result, JsonObject::class.java)
             Timber.d("PinRemoteDataSourceImpl_IsParentalPinSettedUseCase: $response")
-            trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
-            close()
+            try {
+                trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
+                close()
+            } catch (e: Exception) {
+                close(e)
+            }
         }
 
         awaitClose()
@@ -129,8 +141,12 @@ class PinRemoteDataSourceImpl(private val gson: Gson) : PinRemoteDataSource {
         CompareParentalPinUseCase()(parentalPin) { result ->
             Timber.d("PinRemoteDataSourceImpl compareParentalPin")
             val response = Gson().fromJson(result, JsonObject::class.java)
-            trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
-            close()
+            try {
+                trySend(Gson().fromJson<Boolean>(response.get("response").toString(), object : TypeToken<Boolean>() {}.type))
+                close()
+            } catch (e: Exception) {
+                close(e)
+            }
         }
         awaitClose()
     }
