@@ -149,7 +149,7 @@ class ProfileRemoteDataSourceImpl(
                 object : TypeToken<AccountInfoResponse>() {}.type
             )
 
-            trySend(accountInfo.toDomain())
+            accountInfo?.toDomain()?.let { info -> trySend(info) }
             close()
         }
         awaitClose()
@@ -182,8 +182,9 @@ class ProfileRemoteDataSourceImpl(
             }
             if (jsonResult.isSuccess) {
                 val response = jsonResult.getOrThrow()
-                Timber.d("ProfileRemoteDataSourceImpl_getProfileIpStatus -> inHomeStatus: ${response.response.inHome}, inCountryStatus: ${response.response.inCountry}")
-                trySend(response.response)
+                val ipStatus: ProfileIpStatus? = response.response
+                Timber.d("ProfileRemoteDataSourceImpl_getProfileIpStatus -> inHomeStatus: ${ipStatus?.inHome}, inCountryStatus: ${ipStatus?.inCountry}")
+                trySend(ipStatus ?: ProfileIpStatus())
             }
             // An unparsable response is reported as a default status
             if (jsonResult.isFailure) {
