@@ -11,15 +11,18 @@ internal class RailContentCallback(
 ) : (String) -> Unit {
 
     override fun invoke(json: String) {
+        try {
+            val resultObj = Gson().fromJson(json, JsonObject::class.java)
 
-        val resultObj = Gson().fromJson(json, JsonObject::class.java)
+            val responseJsonType = object : TypeToken<UnifiedListResponse>() {}.type
+            // A malformed body throws here, so nothing is sent.
+            val response = Gson().fromJson<UnifiedListResponse>(resultObj.toString(), responseJsonType)
 
-        val responseJsonType = object : TypeToken<UnifiedListResponse>() {}.type
-        // A malformed body throws here out of invoke, so nothing is sent.
-        val response = Gson().fromJson<UnifiedListResponse>(resultObj.toString(), responseJsonType)
-
-        callbackScope.trySend(response)
-        // Closing after the single value ends the producer's awaitClose.
-        callbackScope.channel.close()
+            callbackScope.trySend(response)
+            // Closing after the single value ends the producer's awaitClose.
+            callbackScope.channel.close()
+        } catch (e: Exception) {
+            callbackScope.channel.close()
+        }
     }
 }
