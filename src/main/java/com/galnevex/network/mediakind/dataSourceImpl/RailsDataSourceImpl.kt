@@ -128,17 +128,16 @@ internal class RailsDataSourceImpl(
     }
 
     private suspend fun getChannel(): List<AssetLive> = callbackFlow {
-        // first with a predicate suspends until the repository emits a non-empty list, so an empty
-        // channel list is never returned from here.
-        val result = channelRepository.getChannels().first { channels -> channels.isNotEmpty() }
+        // Takes the first list of channels, which may be empty.
+        val result = channelRepository.getChannels().first()
         trySend(result)
         channel.close()
         awaitClose()
     }.first()
 
     private suspend fun getChannelSubscribed(): List<ChannelReference> = callbackFlow {
-        // Waits the same way for a non-empty list of subscribed channel references.
-        val result = channelRepository.getChannelsSubscribed().first { channels -> channels.isNotEmpty() }
+        // Takes the first list of subscribed channel references, which may be empty.
+        val result = channelRepository.getChannelsSubscribed().first()
         trySend(result)
         channel.close()
         awaitClose()
