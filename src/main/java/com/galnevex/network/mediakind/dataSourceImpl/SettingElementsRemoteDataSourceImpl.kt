@@ -32,7 +32,7 @@ class SettingElementsRemoteDataSourceImpl(
             val cmsResponse = settingsApi.getCMSSettings(clientConfigurationProvider.cmsUrlMenu)
             Timber.d("SettingElementsRemoteDataSource_getSettingElements: $cmsResponse")
             // first() throws NoSuchElementException when no section name matches type.value; the
-            // catch below then ends the flow with no emission.
+            // catch below logs it and passes it on to the collector.
             val settingsList = cmsResponse.first { it.name == type.value }.items.map {
                 it.toDomain()
             }.filter {
@@ -44,6 +44,7 @@ class SettingElementsRemoteDataSourceImpl(
             emit(settingsList)
         } catch (e: Exception) {
             Timber.d("SettingElementsRemoteDataSource_getSettingElements $e")
+            throw e
         }
     }
 
