@@ -44,7 +44,7 @@ class SubscriptionOfferDataSourceImpl(
                             .toDomain()
                     )
                 }
-                if (result.exceptionOrNull() != null) throw Exception("No Package Found")
+                if (result.exceptionOrNull() != null) channel.close(Exception("No Package Found"))
                 // Closing after the send ends the flow, so collectors receive at most one package.
                 channel.close()
             }
