@@ -94,7 +94,8 @@ class VodRemoteDataSourceImpl(
             val jobj = Gson().fromJson(it, JsonObject::class.java)
             // An object instead of an array carries an error description
             if(jobj["response"].isJsonObject){
-                throw ApiException.buildFrom(jobj)
+                channel.close(ApiException.buildFrom(jobj))
+                return@invoke
             }
             val vodReleaseElement: List<VideoRecommendation> = Gson().fromJson(
                 jobj["response"].toString(),
