@@ -124,7 +124,7 @@ data class Channel(
                 title = title.orEmpty(),
                 url = url.orEmpty(),
                 videoId = if (attachments?.any { it.id.equals("asset_t", ignoreCase = true) } == true)
-                    uniqueVideos?.first()?.externalId ?: "" else "",
+                    uniqueVideos?.firstOrNull()?.externalId ?: "" else "",
                 previewId = getPreviewId(),
                 status = AssetStatus.GUEST,
                 category = "VOD",
@@ -143,14 +143,14 @@ data class Channel(
                     genre = genre,
                     subgenre = genreEntityList?.find { !it.name.isNullOrEmpty() && it.name != genre }?.name
                         ?: tvShowSeries?.genres?.find { !it.name.isNullOrEmpty() && it.name != genre }?.name.orEmpty(),
-                    episodeId = uniqueVideos?.last()?.externalId
-                        ?: uniqueVideos?.first()?.externalId
+                    episodeId = uniqueVideos?.lastOrNull()?.externalId
+                        ?: uniqueVideos?.firstOrNull()?.externalId
                         ?: "",
                     episodeNo = tvShowReference?.episodeNumber?.toIntOrNull() ?: 0,
                     seasonNo = tvShowReference?.seasonNumber?.toIntOrNull() ?: 0,
                     episodeSeasonExternalId = externalId ?: "",
                     seasonDuration = tvShowSeries?.numberOfSeasons
-                        ?: tvShowReference?.seasonNumber?.toInt() ?: 0,
+                        ?: tvShowReference?.seasonNumber?.toIntOrNull() ?: 0,
                     seriesId = tvShowReference?.seriesExternalId ?: tvShowSeries?.externalId ?: "",
                     seriesName = tvShowReference?.seriesName ?: "",
                     durationSecs = duration ?: 0,
@@ -166,7 +166,7 @@ data class Channel(
                     intro = (chapters?.find { it.name.equals("start_intro", ignoreCase = true) }?.position
                         ?: "") to chapters?.find { it.name.equals("stop_intro", ignoreCase = true) }?.position
                     .orEmpty(),
-                    quality = mediaFiles?.first()?.definition ?: "",
+                    quality = mediaFiles?.firstOrNull()?.definition ?: "",
                     hasAssetUUID = attachments?.any { it.id.equals("asset_t", ignoreCase = true) } == true,
                     allowsPreview = uniqueVideos?.firstOrNull()?.extrafields?.find { it.name == "allow_preview" }?.value?.toBooleanStrictOrNull() ?: false,
                     definitions = quality.orEmpty(),
@@ -263,7 +263,7 @@ data class Channel(
                     ?.mapNotNull { it.value.toBoolean() }?.firstOrNull() ?: false,
                 previewId = getPreviewId(),
                 videoId = if (attachments?.any { it.id.equals("asset_t", ignoreCase = true) } == true)
-                    uniqueVideos?.first()?.externalId ?: "" else "",
+                    uniqueVideos?.firstOrNull()?.externalId ?: "" else "",
                 isGhostChannel = isGhostChannel,
                 restrictions = restrictions.orEmpty(),
                 serviceCollectionId = serviceCollectionId,
