@@ -254,7 +254,7 @@ data class HouseholdSubscriptions(
                             }?.firstOrNull(),
                             it.service.price ?: 0.0,
                             index,
-                            isSubscribed = servicePlanSubscriptionInfoList?.firstOrNull()?.servicePlan?.channelPackages?.any { target ->
+                            isSubscribed = servicePlanSubscriptionInfoList?.firstOrNull()?.servicePlan?.services?.any { target ->
                                 target.externalId == it.service.externalId } == true,
                             subscriptionDeletingStatus = it.service.extrafields?.firstOrNull {
                                 target -> target.name == "Self_Subscription"}?.value.orEmpty(),
