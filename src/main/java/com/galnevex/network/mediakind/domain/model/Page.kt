@@ -97,7 +97,7 @@ data class Page(
 						return@firstOrNull it.name?.trim()
 							?.equals("deep_Link", ignoreCase = true) == true
 					}?.value
-						?: "${clientConfigurationProvider.getInternalLink()}?section=app.info&type=Movie&externalId=$assetExternalId"
+						?: assetExternalId?.let { assetId -> "${clientConfigurationProvider.getInternalLink()}?section=app.info&type=Movie&externalId=$assetId" }
 				else uri
 			},
 			imageUrl =
@@ -188,7 +188,7 @@ data class Page(
 						return@firstOrNull it.name?.trim()
 							?.equals("deep_Link", ignoreCase = true) == true
 					}?.value
-						?: "${clientConfigurationProvider.getInternalLink()}?section=app.info&type=Movie&externalId=${assetExternalId}"
+						?: assetExternalId?.let { assetId -> "${clientConfigurationProvider.getInternalLink()}?section=app.info&type=Movie&externalId=$assetId" }
 				else uri
 			},
 			imageUrl =
