@@ -178,7 +178,7 @@ data class UnifiedListResponse(
                         prLevel = ParentalFactoryObject.parentalFactoryCreator.definePRLevel(catalogItem.tvShowSeason?.prLevel
                             ?: catalogItem.tvShow?.prLevel.toString()).value,
                         firstGenre = catalogItem.tvShow?.genre?.firstOrNull()?.name ?:"",
-                        secondGenre = catalogItem.tvShow?.genre?.firstOrNull()?.name ?:"",
+                        secondGenre = catalogItem.tvShow?.genre?.elementAtOrNull(1)?.name ?:"",
                     ),
                     uniqueIDSeries = catalogItem.tvShowSeason?.seriesExternalId
                         ?: catalogItem.tvShow?.externalId.toString(),
