@@ -57,6 +57,8 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
     private var weightedCdnSelected = false
     private var connectivityManager: ConnectivityManager? = null
     private var programRestrictions: List<ProgramRestrictions>? = null
+    @Volatile
+    private var queryGeneration = 0
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network) {
@@ -97,6 +99,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
                     val bundle = msg.data
                     val startDate = bundle.getString("start")
                     val endDate = bundle.getString("end")
+                    val generation = queryGeneration
                     // The program query is a blocking remote call, so it runs on a worker thread
                     // instead of the main looper. programQueryData is written before 102 is
                     // posted, and 102 then reads it on the main looper.
@@ -108,7 +111,9 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
                             logTag,
                             "After programQuery startDate $startDate and endDate $endDate"
                         )
-                        this.sendEmptyMessage(102)
+                        this.post {
+                            if (generation == queryGeneration) sendEmptyMessage(102)
+                        }
                     }
                 }
                 102 -> {
@@ -471,6 +476,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         programEntitlements = null
         // Pending queries and delayed next-program messages are dropped, so none fire after
         // release.
+        queryGeneration++
         handler.removeCallbacksAndMessages(null)
         cdnItems.clear()
         cdnIndex = 0
@@ -630,11 +636,12 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
 
         // The result is also kept in programRestrictions, so each check replaces the previous
         // list.
-        programRestrictions = MKPProgramRestriction(context).getProgramRestrictions(entitlements, downloadMode)
+        val currentRestrictions = MKPProgramRestriction(context).getProgramRestrictions(entitlements, downloadMode)
+        programRestrictions = currentRestrictions
         var errorRestriction: MKPProgramRestriction? = null
 
-        if(programRestrictions != null) {
-            for(restriction in programRestrictions!!) {
+        if(currentRestrictions != null) {
+            for(restriction in currentRestrictions) {
                 // Codes 100..199 block playback, and only the first one found is reported. Codes
                 // from 200 up are informational, and codes below 100 are ignored here.
                 if (restriction.value in 100..199) {
@@ -652,7 +659,7 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
 
             val nonBlockingRestrictions = ArrayList<ProgramRestrictions>()
 
-            programRestrictions?.forEach { restrictions ->
+            currentRestrictions?.forEach { restrictions ->
                 if (restrictions.value >= 200) nonBlockingRestrictions.add(restrictions)
             }
 
@@ -696,9 +703,9 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
         extraHeaders = headers
         MKUtil.resetSessionId()
         MKRemoteCaller.sourceConfiguration = sourceConfiguration
-        MKRemoteCaller.ownerUid = backendConfig?.ownerUid.toString()
-        MKRemoteCaller.authToken = backendConfig?.authToken.toString()
-        MKRemoteCaller.serverUrl = backendConfig?.serverUrl.toString()
+        MKRemoteCaller.ownerUid = backendConfig?.ownerUid?.toString() ?: ""
+        MKRemoteCaller.authToken = backendConfig?.authToken?.toString() ?: ""
+        MKRemoteCaller.serverUrl = backendConfig?.serverUrl?.toString() ?: ""
         // An empty assetType falls back to the isLive flag. Any other value counts as live only if
         // it equals "LIVE" ignoring case. Non-live content is VOD_STREAMING, or
         // VOD_DOWNLOAD_AND_PLAY in download mode.
@@ -715,8 +722,8 @@ class MKPProgramLoader(private val context: Context, private val listener: OnMKP
                 } else {
                     if(!downloadMode) "VOD_STREAMING" else "VOD_DOWNLOAD_AND_PLAY"
                 }
-        MKRemoteCaller.mediaId = MKRemoteCaller.sourceConfiguration?.mkSourceConfig?.mediaUid.toString()
-        MKRemoteCaller.appName = MKRemoteCaller.sourceConfiguration?.mkSourceConfig?.applicationToken.toString()
+        MKRemoteCaller.mediaId = MKRemoteCaller.sourceConfiguration?.mkSourceConfig?.mediaUid?.toString() ?: ""
+        MKRemoteCaller.appName = MKRemoteCaller.sourceConfiguration?.mkSourceConfig?.applicationToken?.toString() ?: ""
         // This throws if the source configuration or its mkSourceConfig is null.
         MKRemoteCaller.dvrFromRollingBuffer = MKRemoteCaller.sourceConfiguration?.mkSourceConfig?.isDVRFromRollingBuffer!!
 
