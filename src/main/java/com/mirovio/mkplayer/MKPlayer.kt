@@ -1202,6 +1202,12 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
                 config?.isPlayerAnalyticsEnabled = true
                 analyticsConfig = mkAnalyticsConfig
             }
+            basePlayer?.let { oldPlayer ->
+                playerView?.let { view -> parentView.removeView(view) }
+                subtitleView?.let { view -> parentView.removeView(view) }
+                subtitleView = null
+                oldPlayer.destroy()
+            }
             basePlayer = when (playerType) {
                 PlayerType.BITMOVIN_PLAYER -> {
                     BitmovinPlayerWrapper(
@@ -1319,9 +1325,9 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
     @Throws(IOException::class)
     private fun loadOfflineContent() {
         sourceConfiguration?.let {
-            // The download manager is destroyed only after the offline source has been handed to
-            // the player. A missing offline configuration reports an OFFLINE error and nothing is
-            // loaded.
+            // The download manager is destroyed once the lookup is done, after the offline source
+            // has been handed to the player when there is one. A missing offline configuration
+            // reports an OFFLINE error and nothing is loaded.
             val downloadManager = MKPDownloadManager(context, it, "")
             val offlineSourceConfig = downloadManager.offlineSourceConfig
             if (offlineSourceConfig == null) {
@@ -1333,6 +1339,7 @@ class MKPlayer(context: Context) : LifeCycleEvent, MKPlayerApi, UserActionApi, M
                         ), "Content not available in offline"
                     )
                 )
+                downloadManager.destroy()
                 return
             } else {
                 Log.d(TAG, "Playing offline")
