@@ -283,8 +283,8 @@ class MKUtil {
         }
 
         internal fun generateBoundaries(url: String) {
-            startDate = UrlQuerySanitizer(url).getValue("start")
-            endDate = UrlQuerySanitizer(url).getValue("end")
+            startDate = UrlQuerySanitizer(url).getValue("start") ?: ""
+            endDate = UrlQuerySanitizer(url).getValue("end") ?: ""
 
             updateStartEndDates(startDate, endDate)
         }
@@ -555,7 +555,8 @@ class MKUtil {
                     inSDF.parse(dateStr)
                 } catch (e: ParseException) {
                     Log.e(UTIL_TAG, "ParseException while formatting date string, defaulting")
-                    inSDF.parse("1970-01-01T00:00:00Z")
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                        .parse("1970-01-01T00:00:00Z")
                 }
             if (add5min) {
                 val calendar = Calendar.getInstance()
