@@ -82,6 +82,7 @@ import com.galnevex.network.mediakind.duplexNotifications.EASAlertType
 import com.galnevex.network.mediakind.duplexNotifications.OnMessageReceivedListener
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -189,6 +190,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
      * behaviour that was already in place still runs.
      */
     private var defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private var installedHandler: Thread.UncaughtExceptionHandler? = null
     /**
      * An OfflineException, thrown directly or as the cause, first disconnects duplex
      * notifications. The exception is then always passed on.
@@ -324,7 +326,9 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         super.onDestroy()
         sendNavigationEvent(false)
         duplexNotificationsManager.removeListener(this)
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        if (Thread.getDefaultUncaughtExceptionHandler() === installedHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+        }
         connectionLiveData.setCallbacks(null)
         handlePlaybackAssetBeforeLevel1Alert()
     }
@@ -438,6 +442,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         toolbarClickListener()
         val toolbar = binding.root.findViewById<Toolbar>(R.id.topbar)
         val appBar = binding.root.findViewById<AppBarLayout>(R.id.topbar_layout)
+        toolbar.menu.clear()
         menuInflater.inflate(R.menu.topbar, toolbar.menu)
         toolbar?.isVisible = true
 
@@ -621,8 +626,9 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         // Validate show custom SnackBar
         if (clientProvider.useErrorSnackbarOnTop()) {
             showCustomSnackBar(message = message, isError = false, icon = icon)
+            return
         }
-        val view = findViewById<View>(getResourceLayout())
+        val view = findViewById<View>(android.R.id.content)
         val snackbar = view?.let {
             Snackbar.make(it, message, Snackbar.LENGTH_LONG).setMaxLines(5)
         }
@@ -813,7 +819,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
      */
     private fun sendNavigationEvent(isOpen: Boolean) {
         if(this !is InfoCustomImageActivity){
-            lifecycleScope.launch {
+            (if (isOpen) lifecycleScope else GlobalScope).launch {
                 val analyticParameters = setAnalyticsParametersForNavigationEvent(isOpen)
                 mkAnalytic.saveNavigationEvent(analyticParameters)
             }
@@ -986,7 +992,11 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
         toast.setGravity(top, 0, 40)
         toast.show()
         if (showLonger) {
-            toast.show()
+            Toast(applicationContext).apply {
+                duration = Toast.LENGTH_LONG
+                view = layout
+                setGravity(top, 0, 40)
+            }.show()
         }
     }
 
@@ -1022,7 +1032,7 @@ abstract class ActivityBase<T : ViewDataBinding> : AppCompatActivity(), OnMessag
                 Thread.UncaughtExceptionHandler { t, e ->
                     eh(t, e)
                 }
-            }
+            }.also { installedHandler = it }
         )
     }
 
