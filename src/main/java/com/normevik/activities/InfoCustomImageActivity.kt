@@ -44,7 +44,9 @@ import com.galnevex.core.event.observeEvent
 import com.galnevex.core.event.observeEventAndUnsubscribe
 import com.galnevex.core.utils.classNameFromCanonical
 import com.galnevex.core.viewmodels.infopages.SeriesInfoPageViewModel
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -598,12 +600,13 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.toolbarInfoPageLayout.ratingsRecyclerView.adapter = ratingsAdapter
 
-        lifecycleScope.launch(Dispatchers.IO) {
-            // Only the most recently added asset is reported, and its id becomes currentAssetId
-            // for later navigation events.
-            assetList.lastOrNull()?.let { asset ->
-                currentAssetId = asset.idAsset
-                mkAnalytic.saveDetailsEvent(setAnalyticParametersForDetailsEvent(asset))
+        // Only the most recently added asset is reported, and its id becomes currentAssetId
+        // for later navigation events.
+        assetList.lastOrNull()?.let { asset ->
+            currentAssetId = asset.idAsset
+            val detailsEvent = setAnalyticParametersForDetailsEvent(asset)
+            lifecycleScope.launch(Dispatchers.IO) {
+                mkAnalytic.saveDetailsEvent(detailsEvent)
             }
         }
     }
@@ -672,9 +675,13 @@ class InfoCustomImageActivity : ActivityBase<ActivityInfoCustomImageBinding>() {
         sendNavigationEvent(true)
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     private fun sendNavigationEvent(isOpen: Boolean) {
-        lifecycleScope.launch {
-            mkAnalytic.saveNavigationEvent(setAnalyticsParametersForNavigationEvent(isOpen))
+        val navigationEvent = setAnalyticsParametersForNavigationEvent(isOpen)
+        // The "Close" event is sent while the activity is being destroyed, when lifecycleScope
+        // is already cancelled, so it uses a scope that outlives the activity.
+        (if (isOpen) lifecycleScope else GlobalScope).launch {
+            mkAnalytic.saveNavigationEvent(navigationEvent)
         }
     }
 
