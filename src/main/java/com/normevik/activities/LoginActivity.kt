@@ -121,6 +121,11 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
     private fun loadTutorialIfNecessary() {
         if (preferenceService.getPreference("show_tutorial", true)) {
 
+            val cachedEngine = FlutterEngineCache.getInstance().get(tutorialEngineId)
+            if (cachedEngine != null) {
+                tutorialEngine = cachedEngine
+                return
+            }
             tutorialEngine = FlutterEngine(this)
             tutorialEngine.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
             FlutterEngineCache.getInstance().put(tutorialEngineId, tutorialEngine)
@@ -131,6 +136,11 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        binding.loginWebview.saveState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         binding.loginWebview.saveState(outState)
     }
 
@@ -392,7 +402,7 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         // mediaUid. "authentication_1141" opens device removal. Any other value does nothing.
         viewModel.stateDevices.observe(this) {
             if(it == "0") {
-                if (assetVideoPlayer.uri.isEmpty() && assetVideoPlayer.mediaUid.isEmpty()) {
+                if (!::assetVideoPlayer.isInitialized || (assetVideoPlayer.uri.isEmpty() && assetVideoPlayer.mediaUid.isEmpty())) {
                     navigator.goToMain()
                 } else { when(assetVideoPlayer.type) {
                     "VOD" -> {
@@ -798,6 +808,10 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
     }
 
     override fun onDestroy() {
+        if (isFinishing && ::tutorialEngine.isInitialized) {
+            FlutterEngineCache.getInstance().remove(tutorialEngineId)
+            tutorialEngine.destroy()
+        }
         super.onDestroy()
     }
 

@@ -8,6 +8,8 @@ import io.flutter.embedding.engine.systemchannels.NavigationChannel
 class FlutterEngine(context: Context) {
     val dartExecutor = DartExecutor()
     val navigationChannel = NavigationChannel()
+
+    fun destroy() {}
 }
 
 class FlutterEngineCache private constructor() {
@@ -18,6 +20,10 @@ class FlutterEngineCache private constructor() {
     }
 
     fun get(engineId: String): FlutterEngine? = engines[engineId]
+
+    fun remove(engineId: String) {
+        engines.remove(engineId)
+    }
 
     companion object {
         private val instance = FlutterEngineCache()
