@@ -973,7 +973,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
                     // subtracts delta * 10000.0. Example: a click 500000 after minDuration with
                     // delta 3 gives 500000 - 30000 = 470000; over a duration of 1000000 this is
                     // 0.47, multiplied back to 470000.
-                    var newStartOverPosition = (currentTimeWhenClickBackwards - minDuration).toDouble()
+                    var newStartOverPosition = currentTimeWhenClickBackwards.toDouble()
                     newStartOverPosition -= delta * 10000.0
                     newStartOverPosition /= duration
                     newStartOverPosition *= duration.toInt()
@@ -1289,12 +1289,17 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
 
         val task = object : TimerTask() {
             override fun run() {
-                // The task runs on the Timer's thread. It hides the controls once more than uiHideTime
-                // ms have passed since lastUiInteraction.
+                // The task runs on the Timer's thread. It hides the controls on the UI thread once
+                // more than uiHideTime ms have passed since lastUiInteraction.
                 if (currentTimeMillis() - lastUiInteraction > uiHideTime) {
-                    this@VideoActivity.setControlsVisible(false)
-                    this@VideoActivity.isUIDisplayed = false
-                    resetState()
+                    val current = this
+                    runOnUiThread {
+                        if (uiHideTask === current) {
+                            this@VideoActivity.setControlsVisible(false)
+                            this@VideoActivity.isUIDisplayed = false
+                            resetState()
+                        }
+                    }
                 }
             }
         }
@@ -1842,7 +1847,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             val filteredChannels = channels.filter { asset -> asset.isAssetSubscribed != false }
             viewAdapter.setItems(filteredChannels.toMutableList())
             startUiHiderTask()
-            channels
+            filteredChannels
                 .indexOfFirst { asset -> asset.idAsset == currentAsset.idAsset }
                 .let { position ->
                     if (position != -1) {
@@ -1863,7 +1868,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             val skeletonRow = programs.isNotEmpty() && currentAsset.idAsset == programs[0].channelId
             if (skeletonRow) {
                 val index =
-                    programs.indexOfFirst { program -> program.end >= DateUtils.getCurrentDateInMillis() }
+                    programs.filter { isProgramInTimeRange(it) }.indexOfFirst { program -> program.end >= DateUtils.getCurrentDateInMillis() }
                 eventsAdapter.setItems(programs.filter { isProgramInTimeRange(it) }
                     .toMutableList())
                 eventsManager.scrollToPositionWithOffset(index, 0)
@@ -2260,6 +2265,8 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
         super.onDestroy()
         cancelThumbnailJob()
         stopBookmarkTask()
+        uiHideTimer.cancel()
+        bookmarkTimer.cancel()
         iPlayer.onDestroy()
     }
 
@@ -2584,6 +2591,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             iPlayer.unloadSource()
         }
 
+        errorHandled = false
         viewModel.refreshState(ViewState.IDLE)
     }
 
