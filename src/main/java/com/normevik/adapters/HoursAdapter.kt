@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 class HoursAdapter : BaseRecyclerAdapter<String, HoursAdapter.Holder>() {
 
     init {
-        items.addAll((0 until 48).map { "%02d:%02d".format(it / 2, (it % 2) * 30) })
+        items.addAll(listOf("") + (0 until 48).map { "%02d:%02d".format(it / 2, (it % 2) * 30) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
