@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
- * Inflates a native ad layout and fills it when an ad arrives; keeps the last delivered ad so
- * detach can release it.
+ * Inflates a native ad layout and fills it when an ad arrives; keeps every delivered ad so
+ * detach can release them.
  */
 class AdManager (private val styles: StylesUtils){
 
@@ -31,12 +31,15 @@ class AdManager (private val styles: StylesUtils){
      */
     private var nativeAd: NativeAd? = null
 
+    private val loadedAds = mutableListOf<NativeAd>()
+
 
     /**
      * Does nothing if no ad has been delivered yet.
      */
     fun detach() {
-        nativeAd?.destroy()
+        loadedAds.forEach { it.destroy() }
+        loadedAds.clear()
     }
 
     /**
@@ -49,6 +52,7 @@ class AdManager (private val styles: StylesUtils){
         val adLoader = AdLoader.Builder(context, adUnitID)
             .forNativeAd { ad: NativeAd ->
                 nativeAd = ad
+                loadedAds.add(ad)
                 // The binding provides a NativeAdView instance which we are configuring now.
                 val adView = binding.nativeAdView
 
