@@ -56,13 +56,17 @@ class AnalyticEventService(
 
             // Record and send the crash, then give the previous handler a chance to run
             GlobalScope.launch {
-                mkAnalytic.saveCrashEvent(
-                    AnalyticEventSave(
-                        eventName = AnalyticEventType.CRASH.eventName
+                try {
+                    mkAnalytic.saveCrashEvent(
+                        AnalyticEventSave(
+                            eventName = AnalyticEventType.CRASH.eventName
+                        )
                     )
-                )
 
-                sendAnalytic()
+                    sendAnalytic()
+                } catch (ex: Exception) {
+                    Timber.e("Crash analytic not recorded: $ex")
+                }
 
                 // Allows 5 seconds for pending work before the previous handler runs, since that
                 // handler normally ends the process.
@@ -138,7 +142,9 @@ class AnalyticEventService(
     }
 
     private fun generateUserAgent(): String {
-        val osName: String = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+        val osName: String = Build.VERSION_CODES::class.java.fields.firstOrNull {
+            runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT
+        }?.name ?: Build.VERSION.SDK_INT.toString()
         return "${context.getString(R.string.app_name)}/1.10.8.2 ($osName v${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}) ${clientConfigurationProvider.deviceType}; ${Build.PRODUCT}; $clientType"
     }
 
