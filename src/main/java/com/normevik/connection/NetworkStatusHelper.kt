@@ -11,6 +11,7 @@ import com.galnevex.common.domain.internetResolver.InternetResolverInterface
 import com.galnevex.core.connection.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,12 +59,15 @@ class NetworkStatusHelper(
         networkStatusCallbacks = null
     }
 
+    private var checkJob: Job? = null
+
     /**
      * Each call starts a new coroutine. The value is assigned on Main because the LiveData value
      * setter requires the main thread.
      */
     fun checkAgain() {
-        CoroutineScope(Dispatchers.IO).launch {
+        checkJob?.cancel()
+        checkJob = CoroutineScope(Dispatchers.IO).launch {
             if (internetResolverInterface.checkConnection()) {
                 withContext(Dispatchers.Main) {
                     value = NetworkStatus.Available
@@ -81,26 +85,28 @@ class NetworkStatusHelper(
             // The active network is read 400 ms after onLost rather than at the moment of the
             // loss.
             delay(400)
-            val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            synchronized(this@NetworkStatusHelper) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
 
-            if (networkCapabilities != null) {
-                // Only a fallback to mobile data is reported; a remaining Wi-Fi network produces
-                // no callback here.
-                if (getActualConnectionType(networkCapabilities) == 0) {
-                    networkStatusCallbacks?.onMobileDataConnected()
-                    networkStatusCallbacks?.onChangeNetworkType()
+                if (networkCapabilities != null) {
+                    // Only a fallback to mobile data is reported; a remaining Wi-Fi network produces
+                    // no callback here.
+                    if (getActualConnectionType(networkCapabilities) == 0) {
+                        networkStatusCallbacks?.onMobileDataConnected()
+                        networkStatusCallbacks?.onChangeNetworkType()
+                    }
+                } else {
+                    // A last state of -1 or null reports nothing.
+                    if (lastConnectionState == 1) {
+                        networkStatusCallbacks?.onWifiToNoConnection()
+                    } else if (lastConnectionState == 0) {
+                        networkStatusCallbacks?.onMobileDataToNoConnection()
+                    }
                 }
-            } else {
-                // A last state of -1 or null reports nothing.
-                if (lastConnectionState == 1) {
-                    networkStatusCallbacks?.onWifiToNoConnection()
-                } else if (lastConnectionState == 0) {
-                    networkStatusCallbacks?.onMobileDataToNoConnection()
-                }
+                // Runs on every path, so a missing network stores -1.
+                lastConnectionState =
+                    getActualConnectionType(networkCapabilities)
             }
-            // Runs on every path, so a missing network stores -1.
-            lastConnectionState =
-                getActualConnectionType(networkCapabilities)
         }
     }
 
@@ -147,28 +153,30 @@ class NetworkStatusHelper(
                 super.onCapabilitiesChanged(network, networkCapabilities)
                 checkAgain()
 
-                if (!firstTime) {
-                    // Only the changes 0→1, -1→0 and -1→1 are reported here; losses go through
-                    // onLost.
-                    if (lastConnectionState != getActualConnectionType(networkCapabilities)) {
-                        if (lastConnectionState == 0) {
-                            if (getActualConnectionType(networkCapabilities) == 1) {
-                                networkStatusCallbacks?.onMobileDataToWifi()
-                            }
-                        } else if (lastConnectionState == -1) {
-                            if (getActualConnectionType(networkCapabilities) == 0) {
-                                networkStatusCallbacks?.onNoConnectionToMobileData()
-                            } else if (getActualConnectionType(networkCapabilities) == 1) {
-                                networkStatusCallbacks?.onNoConnectionToWifi()
+                synchronized(this@NetworkStatusHelper) {
+                    if (!firstTime) {
+                        // Only the changes 0→1, -1→0 and -1→1 are reported here; losses go through
+                        // onLost.
+                        if (lastConnectionState != getActualConnectionType(networkCapabilities)) {
+                            if (lastConnectionState == 0) {
+                                if (getActualConnectionType(networkCapabilities) == 1) {
+                                    networkStatusCallbacks?.onMobileDataToWifi()
+                                }
+                            } else if (lastConnectionState == -1) {
+                                if (getActualConnectionType(networkCapabilities) == 0) {
+                                    networkStatusCallbacks?.onNoConnectionToMobileData()
+                                } else if (getActualConnectionType(networkCapabilities) == 1) {
+                                    networkStatusCallbacks?.onNoConnectionToWifi()
+                                }
                             }
                         }
                     }
-                }
-                firstTime = false
-                // Events from non-default networks, such as cellular staying up under Wi-Fi, must
-                // not overwrite the state.
-                if (connectivityManager.activeNetwork == network) {
-                    lastConnectionState = getActualConnectionType(networkCapabilities)
+                    firstTime = false
+                    // Events from non-default networks, such as cellular staying up under Wi-Fi, must
+                    // not overwrite the state.
+                    if (connectivityManager.activeNetwork == network) {
+                        lastConnectionState = getActualConnectionType(networkCapabilities)
+                    }
                 }
             }
         }
