@@ -228,7 +228,9 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(programStateKey, program)
+        if (::program.isInitialized) {
+            outState.putSerializable(programStateKey, program)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -970,11 +972,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
             // Extra spacing is added only when there are three or fewer actions. Longer rows keep
             // the default spacing.
             if (items.size <= 3) {
-                val padding =  TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    epgMiniInfoActions.resources.getDimension(R.dimen.mini_info_action_separation),
-                    epgMiniInfoActions.resources.displayMetrics
-                ).toInt()
+                val padding =  epgMiniInfoActions.resources.getDimension(R.dimen.mini_info_action_separation).toInt()
 
                 epgMiniInfoActions.addItemDecoration(HorizontalSpaceItemDecoration(padding))
             }
@@ -1346,7 +1344,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
         currentLiveAsset.typeAsset = "LIVE"
         currentLiveAsset.catchUpUrl = selectedAsset.catchUpUrl
         currentLiveAsset.startOverUrl = selectedAsset.startOverUrl
-        currentLiveAsset.prLevel = selectedAsset.prLevel
+        currentLiveAsset.prLevel = program?.prLevel ?: selectedAsset.prLevel
         currentLiveAsset.imageResources = asset?.imageResources ?: ImageResources()
         // Without a live program, events keep the AssetLive default.
         if (program != null) {
@@ -1670,7 +1668,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(null)
                     } else {
                         if (viewModel.activeFilter.value == null) {
-                            liveFragmentViewModel.setActiveFilter(it.first { option -> option.selected })
+                            viewModel.setActiveFilter(it.first { option -> option.selected })
                         }
                     }
                     filterAdapter.items = it.toMutableList()
@@ -1706,9 +1704,9 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
 
         viewModel.combinedProgramInfo.observe(viewLifecycleOwner) { combinedProgramInfo ->
             if (::program.isInitialized && viewModel.isShowingInfo.value == true) {
-                program.episodeName = combinedProgramInfo.assetVod?.title.toString()
+                program.episodeName = combinedProgramInfo.assetVod?.title
                 program.seasonNumber = combinedProgramInfo.assetVod?.vodInfo?.season
-                program.episodeNumber = combinedProgramInfo.assetVod?.vodInfo?.episode.toString()
+                program.episodeNumber = combinedProgramInfo.assetVod?.vodInfo?.episode?.toString()
                 program.seriesName = combinedProgramInfo.assetVod?.vodInfo?.tvShowName
                 program.prLevel = combinedProgramInfo.assetVod?.prLevel
                 program.genres = combinedProgramInfo.assetVod?.genres
@@ -1828,7 +1826,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                             viewModel.filters
                         }.value
                         val itemsToDisplay = if (clientConfigurationProvider.persistsEpgFilterSelection() && !filterNames.isNullOrEmpty()) {
-                            filtersToDisplay?.map { it.apply { selected = it.id in filterNames } }?.toMutableList()
+                            filtersToDisplay?.map { it.apply { selected = it.id in filters.orEmpty() } }?.toMutableList()
                         } else {
                             filtersToDisplay?.map { it.apply { selected = it.id == filter.id } }?.toMutableList()
                         }
