@@ -348,7 +348,7 @@ abstract class FragmentBase<T : ViewDataBinding> : Fragment() {
      * own error flows.
      */
     open fun handleErrorMessage() {
-        showMessage(R.string.process_error)
+        showErrorMessage(R.string.process_error)
     }
 
     /**
