@@ -207,10 +207,10 @@ class LiveFragment : FragmentBase<FragmentLiveBinding>() {
                 "WATCH_TV" -> {
                     // Resolves the saved "last_channel" id against the loaded channels. For
                     // example, a saved id of 42 with no matching channel, or no saved id, falls
-                    // back to the first channel. channels.first() throws if the list is empty.
+                    // back to the first channel. An empty list opens nothing.
                     val ch = viewModel.channels.value
                     // Load the last channel watched, or the first one
-                    ch?.let { channels ->
+                    ch?.takeIf { list -> list.isNotEmpty() }?.let { channels ->
                         val filtered = preferenceService.getPreference("last_channel")?.let { channelId ->
                             channels.firstOrNull { channel -> channel.id == channelId } ?: channels.first()
                         }
@@ -348,6 +348,7 @@ class LiveFragment : FragmentBase<FragmentLiveBinding>() {
         super.onResume()
         // After a channel was opened from the live tab, restore the "all" filter
         if (clickedOnLive) {
+            clickedOnLive = false
             binding.emptyList.visibility = View.GONE
             // Reapplying the remembered "all" filter replaces the WATCH_TV filter as the active
             // filter and refills the list; nothing happens while allFilter is null.
