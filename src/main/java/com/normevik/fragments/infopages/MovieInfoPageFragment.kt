@@ -613,7 +613,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
             spannableStringAuthors.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0,
-                cast.resources.getString(R.string.cast_custom_image_infoPage).length,
+                castAndDirectors.firstOrNull()?.length ?: 0,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             cast.text = spannableStringAuthors
