@@ -191,7 +191,7 @@ class SubscriptionsInfoPageFragment : FragmentBase<FragmentSubscriptionsInfoPage
         // adapter order.
         val refreshedAssets = mutableListOf<String>()
 
-        (packageContentAdapter.items).forEach { asset ->
+        (if (this::packageContentAdapter.isInitialized) packageContentAdapter.items else emptyList<IAsset>()).forEach { asset ->
             when (asset) {
                 is AssetLive -> refreshedAssets.add(asset.program?.id ?: "")
                 else -> refreshedAssets.add(asset.idAsset)
