@@ -18,10 +18,12 @@ class AssetInfoHolder(
     override fun bind(item: AssetVod) {
         binding.run {
             infoSynopsis.text = item.vodInfo.synopsis
-            // The cast line is written only when there is cast text. With no cast, the view keeps
-            // whatever it already held.
+            // The cast line is written only when there is cast text. With no cast, the view is
+            // cleared.
             if (item.vodInfo.formattedCast.isNotEmpty()) {
                 infoCast.text = "${root.resources.getString(R.string.cast)}: ${item.vodInfo.formattedCast}"
+            } else {
+                infoCast.text = ""
             }
             // Watch is always shown outside the ooredooTunisia group. Inside that group it needs
             // both a non-empty url and a stored "token" preference.
