@@ -27,6 +27,7 @@ open class DeviceViewHolder(
         if(checkCurrentDevice(item)) {
             deviceActionView.setText(R.string.current_session)
             deviceActionView.setOnClickListener {  }
+            deviceActionView.visibility = View.VISIBLE
             deviceActionView.setTextColor((ContextCompat.getColor(containerView.context,R.color.lightTextColor)))
         } else{
             deviceActionView.setText(R.string.remove)
