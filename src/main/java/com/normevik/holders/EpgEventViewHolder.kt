@@ -40,6 +40,9 @@ class EpgEventViewHolder(
      */
     private var isEllipsized: Boolean = false
 
+    /** Whether the sticky scroll listener has been registered for this holder. */
+    private var stickyListenerAdded = false
+
     override fun bind(item: Program) {
         program = item
         addStickyContentBehaviour()
@@ -52,6 +55,7 @@ class EpgEventViewHolder(
             binding.eventTime.visibility = View.GONE
         } else {
             binding.eventTitle.text = item.title
+            binding.eventTime.visibility = View.VISIBLE
             val dateInfo =
                 DateUtils.currentTimeInMillisToMonthAndDayAudible(item.start)
             binding.eventTitle.contentDescription =
@@ -133,6 +137,8 @@ class EpgEventViewHolder(
     }
 
     private fun addStickyContentBehaviour() {
+        if (stickyListenerAdded) return
+        stickyListenerAdded = true
         val stickyTitleView = itemView
         stickyTitleView.viewTreeObserver.addOnScrollChangedListener {
             // The negated left edge. An item scrolled 120 px past the row's start gives 120, so
