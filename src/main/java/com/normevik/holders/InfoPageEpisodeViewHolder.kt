@@ -5,6 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.normevik.R
 import com.normevik.activities.ActivityBase
 import com.normevik.databinding.HolderInfoPageEpisodeBinding
@@ -44,6 +45,10 @@ class InfoPageEpisodeViewHolder(
     private var playbackRestricted = false
 
     private val pbrInterface by inject<PBRInterface>()
+
+    private val keepActiveObserver = Observer<Any?> { }
+    private val wishlistObserver = Observer<Wishlist> { viewModel.updateWishlistState(it) }
+    private var wishListState: LiveData<*>? = null
 
     override fun bind(item: AssetVod) {
         viewModel.assetVod = item
@@ -140,6 +145,8 @@ class InfoPageEpisodeViewHolder(
                 else
                     onThumbnailClick(item)
             }
+        } else {
+            binding.episodeThumbnail.setOnClickListener(null)
         }
 
         // The live badge needs a live asset that is also playable and not restricted.
@@ -157,9 +164,11 @@ class InfoPageEpisodeViewHolder(
     private fun subscribe() {
         // The empty observer only keeps this LiveData active for as long as the lifecycle owner
         // lives.
-        viewModel.isOnWishList().observe(lifecycleOwner) { }
+        wishListState?.removeObserver(keepActiveObserver)
+        wishListState = viewModel.isOnWishList().also { it.observe(lifecycleOwner, keepActiveObserver) }
 
-        currentWishlist.observe(lifecycleOwner) { this.viewModel.updateWishlistState(it) }
+        currentWishlist.removeObserver(wishlistObserver)
+        currentWishlist.observe(lifecycleOwner, wishlistObserver)
     }
 
     private fun checkWishlistState(buttonState: WishlistState) {
