@@ -70,6 +70,10 @@ class ProgramChannelHomeViewHolder(
         if (!assetLive.isEmptyAbstractMediaElement()) {
             viewModel.getProgram(assetLive.idAsset)
         }
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = LifecycleRegistry(this)
+            subscribe()
+        }
         // The observer registered in subscribe receives programme events only once the lifecycle
         // is active, which happens here.
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
@@ -122,6 +126,9 @@ class ProgramChannelHomeViewHolder(
 
         // Each bind builds a new registry, and subscribe must follow it so the observer is
         // attached to this registry.
+        val wasAttached = this::lifecycleRegistry.isInitialized &&
+            lifecycleRegistry.currentState == Lifecycle.State.RESUMED
+        if (wasAttached) lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         subscribe()
@@ -140,7 +147,7 @@ class ProgramChannelHomeViewHolder(
             {
                 bindImageFromUrl(binding.channelImageView, assetLive.images.channelLogoImage)
                 bindImageFromUrl(binding.channelImageViewEkt, assetLive.images.channelLogoImage)
-                binding.channelImageView.visibility = View.VISIBLE
+                if (!isEktGroup("ooredooTunisia")) binding.channelImageView.visibility = View.VISIBLE
                 binding.channelTitleFallback.visibility = View.GONE
             }
             else
@@ -161,6 +168,7 @@ class ProgramChannelHomeViewHolder(
             true -> View.VISIBLE
             false -> View.GONE
         }
+        if (wasAttached) onAttach()
     }
 
     fun subscribe() {
@@ -202,7 +210,7 @@ class ProgramChannelHomeViewHolder(
             visibility = View.VISIBLE
         }
 
-        if (event.imageResources.channelLogoImage.isNotEmpty() || event.imageResources.channelLogoImage.isNotBlank()) {
+        if (event.imageResources.channelLogoImage.isNotEmpty() && event.imageResources.channelLogoImage.isNotBlank()) {
             bindImageFromUrl(binding.channelImageView, event.imageResources.channelLogoImage)
         }
 
