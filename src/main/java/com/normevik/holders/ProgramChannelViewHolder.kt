@@ -121,7 +121,7 @@ class ProgramChannelViewHolder(
             if (assetLive.images.channelLogoImage.isNotBlank()) {
                 binding.channelImageView.bindImageFromUrl(assetLive.images.channelLogoImage)
                 binding.channelImageViewEkt.bindImageFromUrl(assetLive.images.channelLogoImage)
-                binding.channelImageView.visibility = View.VISIBLE
+                binding.channelImageView.visibility = if (isEktGroup("ooredooTunisia")) View.GONE else View.VISIBLE
                 binding.channelTitleFallback.visibility = View.GONE
             } else {
                 binding.channelImageView.visibility = View.GONE
@@ -233,6 +233,11 @@ class ProgramChannelViewHolder(
         binding.channelDescriptionView.visibility = View.GONE
         // The new registry is created before subscribe so the observer attaches to it and stays
         // inactive until onAttach.
+        if (::lifecycleRegistry.isInitialized && lifecycleRegistry.currentState != Lifecycle.State.DESTROYED) {
+            if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED)
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        }
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         subscribe()
