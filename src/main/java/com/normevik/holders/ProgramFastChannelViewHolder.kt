@@ -98,6 +98,7 @@ class ProgramFastChannelViewHolder (
                 } else {
                     binding.cardViewFastChannel.foreground = null
                     binding.assetOverlayFastChannel.foreground = null
+                    binding.channelOverlayFastChannel.background = null
                     this.binding.iconLockFastChannel.visibility = View.GONE
                 }
             }
@@ -124,7 +125,7 @@ class ProgramFastChannelViewHolder (
         if (assetLive.images.channelLogoImage.isNotEmpty() && assetLive.images.channelLogoImage.isNotBlank()) {
             this.binding.channelImageView.bindImageFromUrl(assetLive.images.channelLogoImage)
             binding.channelImageViewEkt.bindImageFromUrl(assetLive.images.channelLogoImage)
-            binding.channelImageView.visibility = View.VISIBLE
+            if (!isEktGroup("ooredooTunisia")) binding.channelImageView.visibility = View.VISIBLE
             binding.channelTitleFallback.visibility = View.GONE
         } else {
             binding.channelImageView.visibility = View.GONE
@@ -167,7 +168,7 @@ class ProgramFastChannelViewHolder (
             ColorStateList.valueOf(appResource.getColor(containerView.context.getString(R.string.colorAccent)))
         binding.channelProgress.progress = event.getProgressPercentage()
 
-        if (event.imageResources.channelLogoImage.isNotEmpty() || event.imageResources.channelLogoImage.isNotBlank()) {
+        if (event.imageResources.channelLogoImage.isNotEmpty() && event.imageResources.channelLogoImage.isNotBlank()) {
             this.binding.channelImageView.bindImageFromUrl(event.imageResources.channelLogoImage)
         }
 
