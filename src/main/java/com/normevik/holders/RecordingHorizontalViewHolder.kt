@@ -54,7 +54,7 @@ class RecordingHorizontalViewHolder(
             true -> binding.channelImageView.visibility = View.GONE
             false -> binding.channelImageViewEkt.visibility = View.GONE
         }
-        if (item.images.fullscreenImage.isNotEmpty() && item.images.fullscreenImage.isNotBlank()) {
+        if (item.images.channelLogoImage.isNotEmpty() && item.images.channelLogoImage.isNotBlank()) {
             binding.channelImageView.bindImageFromUrl(item.images.channelLogoImage)
             binding.channelImageViewEkt.bindImageFromUrl(item.images.channelLogoImage)
         }
