@@ -8,7 +8,7 @@ import com.galnevex.core.usecases.DoRegisterFCMTokenUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+
 import timber.log.Timber
 
 @Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")
@@ -59,9 +59,9 @@ class FCMConnectorEnableImpl(
                         }
                     )
                 }
-                // Blocks the listener's thread until the registration call completes.
-                runBlocking {
-                    deferred.await()
+                // Logs a failed registration call without blocking the listener's thread.
+                deferred.invokeOnCompletion { e ->
+                    if (e != null) Timber.e(e)
                 }
             }.addOnFailureListener {
                 Timber.e("Register FCM token ==> error with message: FCM_TOKEN is empty")
