@@ -230,7 +230,7 @@ class NavigatorImpl(
                         negativeButtonText = context.getString(R.string.cancel),
                         onPositiveClick = {
                             // Retry playback, this time allowing mobile data
-                            goToVideo(asset, isLive, shouldWatch, parentalPinChecked, shouldUseData = true)
+                            goToVideo(asset, isLive, shouldWatch, parentalPinChecked, shouldUseData = true, isDuplexLevel1Alert = isDuplexLevel1Alert)
                         }
                     ).show(
                         (context as ActivityBase<*>).supportFragmentManager,
