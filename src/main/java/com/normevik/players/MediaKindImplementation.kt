@@ -628,7 +628,7 @@ class MediaKindImplementation(
 
             val seekStart = player.getSeekableRange().start
             val seekEnd = player.getSeekableRange().end
-            Timber.d("MediakindImplementation_currentTime player: ${getDateTimeString((1000 * player.getCurrentTime()!!).toLong())}, seekStart: ${getDateTimeString(seekStart.toLong() * 1000)}")
+            Timber.d("MediakindImplementation_currentTime player: ${getDateTimeString((1000 * (player.getCurrentTime() ?: 0.0)).toLong())}, seekStart: ${getDateTimeString(seekStart.toLong() * 1000)}")
             // Both ends of the seekable range are inclusive.
             if (currentTime in seekStart..seekEnd) {
                 Timber.d("MediakindImplementation_currentTime in range: ${getDateTimeString(1000 * currentTime.toLong())}, offset: $offset")
@@ -666,7 +666,7 @@ class MediaKindImplementation(
         val seekEnd = player.getSeekableRange().end
 
         // Inside the window the move is a relative skip. Outside it, the player reloads from the
-        // program start, or skips back when no start is known.
+        // program start, or skips in the requested direction when no start is known.
         if (currentTime in seekStart..seekEnd) {
             Timber.d("MediakindImplementation_currentTime: ${getDateTimeString(currentTime.toLong() * 1000)}, offset: $timeShiftOffset")
             if (isForward) player.skipForward(timeShiftOffset) else player.skipBackward(
@@ -676,7 +676,7 @@ class MediaKindImplementation(
             val pgmStartTime = player.getCurrentLiveProgramTimeRange().start
 
             if (pgmStartTime == 0.0) {
-                player.skipBackward(timeShiftOffset)
+                if (isForward) player.skipForward(timeShiftOffset) else player.skipBackward(timeShiftOffset)
             } else {
                 val hlsPDT =
                     getDateTimeString((1000 *  pgmStartTime.toLong()))
@@ -784,16 +784,16 @@ class MediaKindImplementation(
             // Assumes the sprite holds five tiles per row. For an 800 px wide sprite, each tile is
             // 160 px wide.
             val thumbWidth = resource.width / 5
-            // An x of 0, or one beyond the first tile width, crops from 0. A tile reaching past
+            // An x of 0 crops from 0. A tile reaching past
             // the right edge is taken as the last tile; for 800 px that starts at 640. Otherwise
             // the given x is used.
             val thumbStartPointX =
-                if (thumbnail.x == 0 || thumbnail.x > thumbWidth || thumbnail.x * 4 > thumbWidth * 5) 0
+                if (thumbnail.x == 0) 0
                 else if (thumbnail.x + thumbnail.w - 1 >= thumbWidth * 5) (resource.width) - thumbWidth else thumbnail.x
             // This value is passed to createBitmap as the crop width, not as an end coordinate. It
             // is the tile width in both fallback cases and thumbnail.w otherwise.
             val thumbEndPointX =
-                if (thumbnail.x == 0 || thumbnail.x > thumbWidth || thumbnail.x * 4 > thumbWidth * 5) thumbWidth
+                if (thumbnail.x == 0) thumbWidth
                 else if (thumbnail.x + thumbnail.w - 1 >= thumbWidth * 5) thumbWidth else thumbnail.w
 
             // trySend does not suspend, so it can be called from the Glide callback. The first
@@ -807,6 +807,10 @@ class MediaKindImplementation(
                     thumbnail.h
                 )
             )
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            channel.close()
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
