@@ -69,7 +69,7 @@ class AdsPlayerManager(
         countDownBannerTimer?.cancel()
         countDownSkipAdsTimer?.cancel()
         if (adsPlayer.isPlaying()) {
-            iPlayer.pause()
+            adsPlayer.pause()
         }
     }
 
