@@ -118,7 +118,7 @@ class LoginProviderActivity : ActivityBase<ActivityLoginProviderBinding>() {
         if(cookiesString.isNotEmpty()) {
             val cookieEntries = cookiesString.split(";")
             for (cookieEntry in cookieEntries) {
-                val contentPairs = cookieEntry.split("=")
+                val contentPairs = cookieEntry.split("=", limit = 2)
                 val key = contentPairs.getOrNull(0) ?: continue
                 val value = contentPairs.getOrNull(1) ?: continue
                 cookieMap[key.replace(" ", "")] = value
