@@ -46,7 +46,9 @@ class DeepLinkHelper(
     private fun generateUserAgent(): String {
         // OS code name taken from the VERSION_CODES field at the current SDK level
         val fields = Build.VERSION_CODES::class.java.fields
-        val osName = fields[Build.VERSION.SDK_INT].name
+        val osName = fields.firstOrNull {
+            runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT
+        }?.name ?: Build.VERSION.SDK_INT.toString()
         val deviceType = "${clientConfigurationProvider.deviceType}"
 
         return "${context.getString(R.string.app_name)}/1.10.8.2 "+
