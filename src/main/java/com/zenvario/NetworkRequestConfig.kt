@@ -24,11 +24,11 @@ class NetworkRequestConfig : PreprocessHttpRequestCallback {
     // Adds the auth token, the request signature, the user agent and any extra headers to a manifest request.
     fun applyHeaders(request: HttpRequest, config: NetworkRequestConfig): HttpRequest {
         // Parses the text after the first '?' into a map. Parts without '=' are dropped, a value
-        // is cut at any further '=', and a repeated name keeps its last value. For example,
+        // keeps any further '=', and a repeated name keeps its last value. For example,
         // ?a=1&b&c=x%20y gives {a=1, c=x y}.
         val params = request.url.split("?").getOrNull(1)?.split("&").orEmpty()
             .mapNotNull { query ->
-                query.split("=").let {
+                query.split("=", limit = 2).let {
                     if (it.size > 1) Uri.decode(it[0]) to Uri.decode(it[1]) else null
                 }
             }
@@ -66,7 +66,7 @@ class NetworkRequestConfig : PreprocessHttpRequestCallback {
             val executor = Executors.newSingleThreadExecutor()
             // The returned Future completes with the same request object after its headers are
             // set.
-            return executor.submit(Callable { applyHeaders(request, this) })
+            return executor.submit(Callable { applyHeaders(request, this) }).also { executor.shutdown() }
         }
         return null
     }
