@@ -100,9 +100,9 @@ object SignatureGenerator {
     fun sendPlaybackMetadata(playbackURL: String) {
         val queryParams = HashMap<String, String>()
         // Only the text after the first "?" is read, and pairs without "=" are skipped. For
-        // example, "p?a=1&b&c=x=y" gives {a=1, c=x}.
+        // example, "p?a=1&b&c=x=y" gives {a=1, c=x=y}.
         playbackURL.split("?").getOrNull(1)?.split("&")?.forEach {
-            val param = it.split("=")
+            val param = it.split("=", limit = 2)
             if (param.size > 1) {
                 queryParams[Uri.decode(param[0])] = Uri.decode(param[1])
             }
