@@ -1044,11 +1044,11 @@ internal class BitmovinPlayerWrapper(
             // Sign the manifest request from its query parameters
             val queryMap = HashMap<String, String>()
             // Only the text between the first and second '?' is parsed. Pairs without '=' are
-            // skipped, and a value is cut at its next '='. "a=1&b=x%20y&flag" gives {a=1, b=x y}.
+            // skipped, and a value keeps any further '='. "a=1&b=x%20y&flag" gives {a=1, b=x y}.
             // Keys and values are percent-decoded.
             val queryString = dataSourceUrl.split("?").getOrNull(1)
             queryString?.split("&")?.forEach{
-                val param = it.split("=")
+                val param = it.split("=", limit = 2)
                 if (param.size > 1) {
                     queryMap[Uri.decode(param[0])] = Uri.decode(param[1])
                 }
