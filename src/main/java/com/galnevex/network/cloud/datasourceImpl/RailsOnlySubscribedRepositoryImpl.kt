@@ -146,7 +146,7 @@ class RailsOnlySubscribedRepositoryImpl(
       } else if (assetsFilred.firstOrNull()?.type == "VOD" || assetsFilred.firstOrNull()?.type == "PACKAGE_INFOPAGE") {
         // menuId and filterId come from the "origin" and "type" query parameters. They fall back
         // to an empty string when the parse result or the key is missing.
-        val parseUri = splitQuery(uri)
+        val parseUri = splitQuery(uri.substringAfter("?"))
         VodCategory(
           id = category.id,
           title = TextTransform.textTransform(category.title),
