@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import android.util.Log
-import com.evrinor.kotlin.crypto.signature.Signature
+import com.ionspin.kotlin.crypto.signature.Signature
 import com.mirovio.mkplayer.cast.MKPCastManager
 import com.mirovio.mkplayer.model.MKSignatureData
 import com.mirovio.mkplayer.net.model.KSSServiceApi

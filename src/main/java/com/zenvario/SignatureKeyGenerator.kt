@@ -11,8 +11,8 @@ package com.zenvario
 import android.util.Base64
 import android.util.Log
 
-import com.evrinor.kotlin.crypto.LibsodiumInitializer
-import com.evrinor.kotlin.crypto.signature.Signature
+import com.ionspin.kotlin.crypto.LibsodiumInitializer
+import com.ionspin.kotlin.crypto.signature.Signature
 import com.mirovio.mkplayer.model.MKSignatureData
 import com.mirovio.mkplayer.signature.SignatureGenerationListener
 
@@ -64,7 +64,7 @@ internal class SignatureKeyGenerator(
                     body,
                     endpoint_url,
                     accessToken,
-                    secretKeyBytesCopy,
+                    secretKeyBytesCopy.asByteArray(),
                         request_id
                 )
 
