@@ -207,16 +207,19 @@ class AppDriver(private val out: (String) -> Unit = ::println) {
     }
 
     /** The push service hands a notification message to the app's messaging service, as it does in the foreground. */
-    fun push(title: String, body: String) {
+    fun push(title: String, body: String) = push(Bundle().apply {
+        putString("gcm.n.e", "1")
+        putString("gcm.n.title", title)
+        putString("gcm.n.body", body)
+    })
+
+    /** The push service hands a message (a notification, or data alone) to the app's messaging service. */
+    fun push(message: Bundle) {
         val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
         val name = app.packageManager.queryIntentServices(intent, 0).first().serviceInfo.name
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>, intent).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", title)
-            putString("gcm.n.body", body)
-        }))
+        service.onMessageReceived(RemoteMessage(message))
     }
 
     /** A tap on a notification with that title sends its intent. */

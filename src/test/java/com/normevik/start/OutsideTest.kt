@@ -1,8 +1,10 @@
 package com.normevik.start
 
+import android.os.Bundle
 import com.normevik.activities.InfoCustomImageActivity
 import com.normevik.activities.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +48,13 @@ class OutsideTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { driver.current is LoginActivity })
     }
 
-    // A push message shows its notification on the app's default channel.
+    // A push message shows its notification on the app's default channel; one with data alone shows one too.
     @Test
     fun pushMessageShowsItsNotification() {
         driver.startToLogin()
         driver.run("push Tonight|The final starts at 21:00")
         assertTrue(driver.notifications().toString(), "DEFAULT Tonight: The final starts at 21:00" in driver.notifications())
+        driver.push(Bundle().apply { putString("kind", "refresh") })
+        assertEquals(listOf("DEFAULT null: null"), driver.notifications())
     }
 }
