@@ -2,6 +2,7 @@ package com.normevik.start
 
 import android.view.View
 import android.widget.SeekBar
+import com.bitmovin.player.PlayerView
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.core.viewmodels.VideoActivityViewModel
 import com.normevik.R
@@ -151,11 +152,13 @@ class WatchTest {
     @Config(qualifiers = "h800dp")
     fun episodesListPlaysAnotherEpisode() {
         playsTheStorm()
+        val stormPlayer = driver.views(driver.current!!.window.decorView).filterIsInstance<PlayerView>().single().player!!
         driver.run("tap tvod")
         assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
         driver.run("tap 2. Low Tide")
         val playing = { (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().currentAsset.value?.titleAsset }
         assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { playing() == "Low Tide" && player?.isPlaying() == true })
+        assertFalse("The Storm still plays beside Low Tide", stormPlayer.isPlaying)
         driver.run("tap info_item")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
     }
