@@ -5,7 +5,9 @@ import com.galnevex.common.domain.wishlist.WishlistTypes
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
 import com.galnevex.network.cloud.repository.ChannelRepository
 import com.normevik.R
+import androidx.fragment.app.FragmentActivity
 import com.normevik.activities.VideoActivity
+import com.normevik.fragments.EpgFragment
 import com.normevik.widgets.QuickFilterButton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,13 +36,21 @@ class GuideTest {
     }
 
 
-    // The first open shows the programmes of the stub server's guide at the current hour: no gap.
+    // The first open shows the programmes of the stub server's guide at the current hour: no gap. Its now line
+    // moves on with the clock.
     @Test
     fun guideShowsItsProgrammesOnTheFirstOpen() {
         openGuide()
         assertTrue(driver.screen().toString(), lines("event_title").none { it == "No information" })
         val hour = DateUtils.currentTimeInMillisToHoursMinutes(System.currentTimeMillis()).take(2) + ":00"
         assertTrue(driver.screen().toString(), hour in lines("hour_text"))
+        val guide = (driver.current as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<EpgFragment>().single()
+        val nowSeconds = { guide.barPosition * 3600 / guide.resources.getDimension(R.dimen.hour_width) }
+        val before = nowSeconds()
+        driver.waitFor(5_000)
+        val moved = nowSeconds() - before
+        assertTrue("the now line moved $moved s in 5 s", moved in 1f..30f)
     }
 
     // The Live TV list shows each channel's programme on air, and its channels again after the player.
