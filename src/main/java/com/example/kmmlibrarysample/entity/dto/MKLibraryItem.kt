@@ -51,10 +51,10 @@ data class MKLibraryItem(
     fun toDomain(): VOWishListRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList
+        val storedRatingList = localStorageManager.ratingList
         // The stored string is decoded as a VOParentalRating, whose ratingSystem and ratingList
         // drive the lookup below.
-        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
+        val parentalRating = storedRatingList?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
@@ -124,8 +124,8 @@ data class MKLibraryItem(
     fun toRecommendationDomain(): VOVideoRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList
-        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
+        val storedRatingList = localStorageManager.ratingList
+        val parentalRating = storedRatingList?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
@@ -219,8 +219,8 @@ data class MKLibraryItem(
     fun toReminderDomain(): VOWishListRecommendation {
         // Read the locally stored parental rating settings
         val localStorageManager = LocalStorageManager()
-        val zipcodeInfo = localStorageManager.ratingList
-        val parentalRating = zipcodeInfo?.let { Json.decodeFromString<VOParentalRating>(it) }
+        val storedRatingList = localStorageManager.ratingList
+        val parentalRating = storedRatingList?.let { Json.decodeFromString<VOParentalRating>(it) }
 
 
         // Extract content rating based on TV rating system; the last matching rating wins
