@@ -42,14 +42,14 @@ class LiveService : BaseService() {
     }
 
     suspend fun getChannelsDto(): ResultAPI<MKChannelList, MKApiException> {
-        val risse = this.get(
+        val response = this.get(
             slabs = Controller.bootstrap.serviceMap.services?.channelMapSlabs ?: "",
             path = Controller.bootstrap.channelMapID.toString()
         )
-        when (risse) {
-            is ResultAPI.Failure -> return ResultAPI.Failure(risse.failure)
+        when (response) {
+            is ResultAPI.Failure -> return ResultAPI.Failure(response.failure)
             is ResultAPI.Success -> {
-                val cacheControlHeader = risse.value.headers["Cache-Control"]
+                val cacheControlHeader = response.value.headers["Cache-Control"]
                 // For example, "public, max-age=300" splits into "public" and "max-age=300". The
                 // entry starting with "max-age=" yields "300", which becomes 300. A missing
                 // header, a missing directive or a non-numeric value gives null.
@@ -65,20 +65,20 @@ class LiveService : BaseService() {
                     Controller.channelMapRefreshTime = maxAge
                 }
 
-                return ResultAPI.Success(risse.value.body())
+                return ResultAPI.Success(response.value.body())
             }
         }
     }
 
     suspend fun getSubscribedChannels(): ResultAPI<MKSubscribedChannelList, MKApiException> {
-        val risse = this.get(
+        val response = this.get(
             slabs = Controller.bootstrap.serviceMap.services?.subscriber ?: "",
             path = "/rights/live/channel-map"
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
@@ -97,15 +97,15 @@ class LiveService : BaseService() {
         // A request goes to napaSlabs + "schedules-data-<mraKey>/" with path
         // "<channelMapID>_<slot>.gz". If napaSlabs is null, the base starts directly with
         // "schedules-data-".
-        val risse = this.get(
+        val response = this.get(
             slabs = (Controller.bootstrap.serviceMap.services?.napaSlabs ?: "") + "schedules-data-${mraKey}/",
             path = Controller.bootstrap.channelMapID.toString() + "_${slot}.gz"
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
             is ResultAPI.Success -> {
-                val lastModified = risse.value.headers["last-modified"]
+                val lastModified = response.value.headers["last-modified"]
                 if (lastModified != null) {
                     // The key leaves out the "lite-" prefix, so checkEpgLastModified rebuilds the
                     // URL from the ghost flags as they are at check time. A date or slot
@@ -113,21 +113,21 @@ class LiveService : BaseService() {
                     // rechecked.
                     epgSlotLastModified["$date***$slot"] = lastModified
                 }
-                return ResultAPI.Success(risse.value.body())
+                return ResultAPI.Success(response.value.body())
             }
         }
     }
 
     suspend fun getCatchupEpgPrograms(date: String): ResultAPI<List<MKCatchupSlot>, MKApiException> {
-        val risse = this.get(
+        val response = this.get(
             slabs = (Controller.bootstrap.serviceMap.services?.napaSlabs
                 ?: "") + "catchup-data-${date}",
             path = "/channelmap-hub-${Controller.bootstrap.channelMapID.toString()}.gz"
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
@@ -145,27 +145,27 @@ class LiveService : BaseService() {
             "/v3/programs/{ID}/schedules".replace("{ID}", eventId)
         }
 
-        val risse = this.get(
+        val response = this.get(
             slabs = Controller.bootstrap.serviceMap.services?.discovery ?: "",
             path = path,
             params = params
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
     suspend fun getTrendingChannels(params: List<Parameter>): ResultAPI<MKTrendingChannelsResponse, MKApiException> {
-        val risse = this.get(
+        val response = this.get(
             slabs = Controller.bootstrap.serviceMap.services?.discovery ?: "",
             path = "/v4/feeds/trending/items",
             params = params
         )
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
@@ -176,16 +176,16 @@ class LiveService : BaseService() {
 
         // useCache=false and shouldRetry=false make each token request reach the server exactly
         // once.
-        val risse = this.get(
+        val response = this.get(
             slabs = host + "/S${Controller.bootstrap.serviceMap.releaseSlot}",
             path = "/kss/v1/disneytoken",
             useCache = false,
             shouldRetry = false
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
@@ -204,7 +204,7 @@ class LiveService : BaseService() {
             )
         )
 
-        val risse = this.get(
+        val response = this.get(
             slabs = host + "/S${Controller.bootstrap.serviceMap.releaseSlot}",
             path = "/kss/v1/espntoken/channelname/$channelName",
             params = params,
@@ -212,9 +212,9 @@ class LiveService : BaseService() {
             shouldRetry = false
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
@@ -233,18 +233,18 @@ class LiveService : BaseService() {
                 val date = split[0]
                 val slot = split[1]
 
-                val risse = this.head(
+                val response = this.head(
                     slabs = (Controller.bootstrap.serviceMap.services?.napaSlabs
                         ?: "") + "schedules-data-${mraKey}${date}/",
                     path = Controller.bootstrap.channelMapID.toString() + "_${slot}.gz"
                 )
 
                 // A failed HEAD request counts as unchanged for that slot.
-                when (risse) {
+                when (response) {
                     is ResultAPI.Success -> {
                         val cachedVersion = epgSlotLastModified[slotKey]
 
-                        val lastModified = risse.value.headers["last-modified"]
+                        val lastModified = response.value.headers["last-modified"]
                         // A missing header on the response also counts as unchanged.
                         if (lastModified != null) {
                             // Any textual difference counts as a change, since the strings are
@@ -267,15 +267,15 @@ class LiveService : BaseService() {
     suspend fun getChannelMap(): ResultAPI<MKChannelMap, MKApiException> {
 
         // shouldRetry=false means one attempt only, while caching keeps its default.
-        val risse = this.get(
+        val response = this.get(
             slabs = Controller.bootstrap.serviceMap.services?.subscriber ?: "",
             path = "/channel-map",
             shouldRetry = false
         )
 
-        return when (risse) {
-            is ResultAPI.Failure -> ResultAPI.Failure(risse.failure)
-            is ResultAPI.Success -> ResultAPI.Success(risse.value.body())
+        return when (response) {
+            is ResultAPI.Failure -> ResultAPI.Failure(response.failure)
+            is ResultAPI.Success -> ResultAPI.Success(response.value.body())
         }
     }
 
