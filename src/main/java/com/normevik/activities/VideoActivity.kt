@@ -1555,14 +1555,14 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
     fun onSwipeTop() {
         lastUiInteraction = currentTimeMillis()
         // A translation of 0 puts the bar back at its laid-out position.
-        ObjectAnimator.ofFloat(binding.nowAndNextTrickplay, "translationY", 0f).apply { duration = 200 }.start()
+        ObjectAnimator.ofFloat(binding.nowAndNextTrickplay, "translationY", 0f).apply { duration = NOW_AND_NEXT_ANIMATION }.start()
     }
 
     fun onSwipeBottom() {
         lastUiInteraction = currentTimeMillis()
         // 50 dp in pixels, for example 100 px at density 2.0.
-        val value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.displayMetrics)
-        ObjectAnimator.ofFloat(binding.nowAndNextTrickplay, "translationY", value).apply { duration = 200 }.start()
+        val value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, NOW_AND_NEXT_TRANSLATION, resources.displayMetrics)
+        ObjectAnimator.ofFloat(binding.nowAndNextTrickplay, "translationY", value).apply { duration = NOW_AND_NEXT_ANIMATION }.start()
     }
 
     fun startOver(assetLive: IAsset, program: Program? = null, startTime: Double? = null) {
@@ -2251,7 +2251,7 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
             // Positions past 98% of the duration are sent as Int.MAX_VALUE instead of the real
             // position. For example, with a duration of 3,600,000 the threshold is 3,528,000, so a
             // position of 3,550,000 is sent as Int.MAX_VALUE.
-            val timeShift = if (playerPosition >  iPlayer.getVODDuration() * 0.98) Int.MAX_VALUE else iPlayer.getVODPosition()
+            val timeShift = if (playerPosition >  iPlayer.getVODDuration() * DEFAULT_END_PERCENTAGE) Int.MAX_VALUE else iPlayer.getVODPosition()
             val totalDuration = iPlayer.getVODDuration()
             // Falls back to "eng" when the locale provider returns no language.
             val language = provideLocale.getLanguage(this) ?: "eng"
