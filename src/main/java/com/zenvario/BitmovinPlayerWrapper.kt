@@ -368,7 +368,6 @@ internal class BitmovinPlayerWrapper(
 
         playerView.onDestroy();
 
-        val analyticsTracker: AnalyticsTracker = analyticsTracker
         val playerForEntity: Player? = playerView.player
         playerView.off(ErrorEventForwarder(analyticsTracker))
         playerForEntity?.off(PlayerErrorForwarder(analyticsTracker))

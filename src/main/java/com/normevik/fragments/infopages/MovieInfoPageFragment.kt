@@ -539,7 +539,7 @@ class MovieInfoPageFragment : FragmentBase<FragmentMovieInfoPageBinding>() {
     private fun getTitleFromAsset(iAsset: IAsset): String {
         return if (iAsset is AssetVod) {
             // For episodes the title reads like "Show S2 E5"; other assets use titleAsset.
-            if (iAsset.subType == "EPISODE") "${(iAsset as AssetVod).vodInfo.tvShowName} S${(iAsset as AssetVod).vodInfo.season} E${(iAsset as AssetVod).vodInfo.episode}" else iAsset.titleAsset
+            if (iAsset.subType == "EPISODE") "${iAsset.vodInfo.tvShowName} S${iAsset.vodInfo.season} E${iAsset.vodInfo.episode}" else iAsset.titleAsset
         } else {
             iAsset.titleAsset
         }
