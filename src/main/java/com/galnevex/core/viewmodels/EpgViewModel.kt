@@ -137,7 +137,7 @@ class EpgViewModel(
         }
     }
 
-    // The line-120 property reads this delegate while the object is being built, so the lazy value
+    // The isShowingInfo property below reads this delegate while the object is being built, so the lazy value
     // is in fact created at construction and starts as false.
     private val _isShowingInfo: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>(
