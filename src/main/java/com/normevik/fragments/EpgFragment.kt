@@ -86,7 +86,6 @@ import com.normevik.dialogs.JumpFilterDialog
 import com.galnevex.common.domain.channel.IAsset
 import com.galnevex.common.domain.home.menu.MenuSectionTypes
 import com.galnevex.common.domain.images.ImageResources
-import com.galnevex.core.viewmodels.LiveFiltersViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -1279,7 +1278,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
             quickFilterAdapter = QuickFilterAdapter { item ->
                 item.selected = !item.selected
                 quickFilterAdapter?.notifyItemChanged(quickFilterAdapter?.items?.indexOfFirst { it.id == item.id } ?: -1)
-                (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(filter = item)
+                liveFragmentViewModel.setActiveMultipleSelectionFilter(filter = item)
             }
 
             // Stored as a comma-separated list of selected filter ids
@@ -1492,12 +1491,12 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                     viewModel.getDays()
                     viewModel.getHours(clientConfigurationProvider.hasHalfHourIncrementOnEpg())
                     if (clientConfigurationProvider.isAppManagerDynamicContent()) {
-                        (liveFragmentViewModel as LiveFiltersViewModel).getFilter(
+                        liveFragmentViewModel.getFilter(
                             locale = provideLocale.getSavedLocale(requireContext()).toString()
                         )
                         binding.clEpg.visibility = View.GONE
                     } else {
-                        (viewModel as LiveFiltersViewModel).getFilter(
+                        viewModel.getFilter(
                             locale = provideLocale.getSavedLocale(requireContext()).toString()
                         )
                     }
@@ -1631,7 +1630,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         if (clientConfigurationProvider.hasLiveDefaultFilter()) {
                             resetFiltersToDefault(it)
                         }
-                        (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(null)
+                        liveFragmentViewModel.setActiveMultipleSelectionFilter(null)
                     } else {
                         if (liveFragmentViewModel.activeFilter.value == null) {
                             // first requires at least one selected option and throws
@@ -1665,7 +1664,7 @@ class EpgFragment : FragmentBase<FragmentEpgBinding>(), RecordProgramTypeDialog.
                         if (clientConfigurationProvider.hasLiveDefaultFilter()) {
                             resetFiltersToDefault(it)
                         }
-                        (liveFragmentViewModel as LiveFiltersViewModel).setActiveMultipleSelectionFilter(null)
+                        liveFragmentViewModel.setActiveMultipleSelectionFilter(null)
                     } else {
                         if (viewModel.activeFilter.value == null) {
                             viewModel.setActiveFilter(it.first { option -> option.selected })
