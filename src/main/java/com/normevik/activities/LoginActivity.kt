@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.Editable
@@ -202,13 +201,13 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         styles.applyButtonStyle(binding.btLogin)
         styles.applyButtonTransparentStyle(binding.btRegister)
         styles.applyRegisterStyle(binding.constraintAreYouNew)
-        binding.etUser.background = styles.backgroundInputStyle() as Drawable
+        binding.etUser.background = styles.backgroundInputStyle()
         binding.etUser.setTextColor(
             appResource.getColor(
                 applicationContext.getString(styles.textColorEditText)
             )
         )
-        binding.etPasswordLayout.background = styles.backgroundInputStyle() as Drawable
+        binding.etPasswordLayout.background = styles.backgroundInputStyle()
 
         // The transparent background lets the layout's input background show behind the password
         // text.
@@ -550,8 +549,8 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         binding.etPassword.setHintTextColor(errorColor)
         binding.etUser.setTextColor(errorColor)
         binding.etPassword.setTextColor(errorColor)
-        binding.etUser.background = styles.backgroundKOInputStyle() as Drawable
-        binding.etPassword.background = styles.backgroundKOInputStyle() as Drawable
+        binding.etUser.background = styles.backgroundKOInputStyle()
+        binding.etPassword.background = styles.backgroundKOInputStyle()
         binding.etPasswordLayout.setEndIconTintList(ContextCompat.getColorStateList(
             this, R.color.selector_toggle_password_error_color
         ))
@@ -571,8 +570,8 @@ open class LoginActivity : ActivityBase<ActivityLoginBinding>() {
         val grayColor = appResource.getColor(applicationContext.getString(R.string.grey))
         binding.etUser.setHintTextColor(grayColor)
         binding.etPassword.setHintTextColor(grayColor)
-        binding.etUser.background = styles.backgroundInputStyle() as Drawable
-        binding.etPassword.background = styles.backgroundInputStyle() as Drawable
+        binding.etUser.background = styles.backgroundInputStyle()
+        binding.etPassword.background = styles.backgroundInputStyle()
         binding.etPasswordLayout.setEndIconTintList(ContextCompat.getColorStateList(
             this, R.color.selector_toggle_password_color
         ))

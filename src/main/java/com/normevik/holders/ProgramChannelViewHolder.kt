@@ -10,7 +10,6 @@
 package com.normevik.holders
 
 import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -104,7 +103,7 @@ class ProgramChannelViewHolder(
                 binding.unsubscribedHeader.visibility = View.VISIBLE
                 binding.channelOverlay.visibility = View.VISIBLE
             } else {
-                binding.channelOverlay.background = styles.overlayChannel() as Drawable
+                binding.channelOverlay.background = styles.overlayChannel()
                 binding.iconLock.visibility = View.VISIBLE
             }
         }
