@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import com.normevik.R
+import com.normevik.utils.DeviceUtils
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.PreferenceService
 import com.galnevex.common.domain.analytic.AnalyticEventSave
@@ -142,9 +143,7 @@ class AnalyticEventService(
     }
 
     private fun generateUserAgent(): String {
-        val osName: String = Build.VERSION_CODES::class.java.fields.firstOrNull {
-            runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT
-        }?.name ?: Build.VERSION.SDK_INT.toString()
+        val osName: String = DeviceUtils.osCodeName()
         return "${context.getString(R.string.app_name)}/1.10.8.2 ($osName v${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}) ${clientConfigurationProvider.deviceType}; ${Build.PRODUCT}; $clientType"
     }
 

@@ -45,10 +45,7 @@ class DeepLinkHelper(
 
     private fun generateUserAgent(): String {
         // OS code name taken from the VERSION_CODES field at the current SDK level
-        val fields = Build.VERSION_CODES::class.java.fields
-        val osName = fields.firstOrNull {
-            runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT
-        }?.name ?: Build.VERSION.SDK_INT.toString()
+        val osName = DeviceUtils.osCodeName()
         val deviceType = "${clientConfigurationProvider.deviceType}"
 
         return "${context.getString(R.string.app_name)}/1.10.8.2 "+

@@ -56,6 +56,12 @@ class DeviceUtils(private val context: Context) : DeviceUtilsInterface {
             return view.measuredWidth
         }
 
+        // The VERSION_CODES name of the running SDK level, such as "VANILLA_ICE_CREAM"; the level
+        // itself when no code has that value.
+        fun osCodeName(): String = Build.VERSION_CODES::class.java.fields.firstOrNull {
+            runCatching { it.getInt(null) }.getOrNull() == Build.VERSION.SDK_INT
+        }?.name ?: Build.VERSION.SDK_INT.toString()
+
         fun getNavigationBarHeight(context: Context): Int {
             val id = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
             return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
