@@ -1867,10 +1867,9 @@ class VideoActivity : ActivityBase<ActivityVideoBinding>(), AudioSelectorAdapter
         viewModel.events.observe(this) { programs ->
             val skeletonRow = programs.isNotEmpty() && currentAsset.idAsset == programs[0].channelId
             if (skeletonRow) {
-                val index =
-                    programs.filter { isProgramInTimeRange(it) }.indexOfFirst { program -> program.end >= DateUtils.getCurrentDateInMillis() }
-                eventsAdapter.setItems(programs.filter { isProgramInTimeRange(it) }
-                    .toMutableList())
+                val shown = programs.filter { isProgramInTimeRange(it) }
+                val index = shown.indexOfFirst { program -> program.end >= DateUtils.getCurrentDateInMillis() }
+                eventsAdapter.setItems(shown.toMutableList())
                 eventsManager.scrollToPositionWithOffset(index, 0)
             } else if (programs.isEmpty()) {
                 // An empty list is ignored when the adapter already shows programs for the current
