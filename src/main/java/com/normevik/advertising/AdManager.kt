@@ -27,10 +27,8 @@ import timber.log.Timber
 class AdManager (private val styles: StylesUtils){
 
     /**
-     * Set on each successful load and replaced by the next ad delivered from loadAd.
+     * Every ad delivered from loadAd since the last detach.
      */
-    private var nativeAd: NativeAd? = null
-
     private val loadedAds = mutableListOf<NativeAd>()
 
 
@@ -51,7 +49,6 @@ class AdManager (private val styles: StylesUtils){
 
         val adLoader = AdLoader.Builder(context, adUnitID)
             .forNativeAd { ad: NativeAd ->
-                nativeAd = ad
                 loadedAds.add(ad)
                 // The binding provides a NativeAdView instance which we are configuring now.
                 val adView = binding.nativeAdView
