@@ -129,22 +129,23 @@ open class LiveFiltersViewModel(
         val stored = preferenceService.getPreference(type)
         val previousSelection = stored?.split(",")?.toMutableList() ?: mutableListOf()
         if (clearAll) {
-            previousSelection?.clear()
+            previousSelection.clear()
         } else {
             if (filter?.selected == true) {
                 // For example, a stored "a,b" with selected filter "c" becomes [a, b, c].
-                previousSelection?.add(filter.id.orEmpty())
+                previousSelection.add(filter.id.orEmpty())
             } else {
                 // A deselected filter, or a null filter, removes only the first matching id.
-                previousSelection?.remove(filter?.id)
+                previousSelection.remove(filter?.id)
             }
         }
         // Ids with no match in the loaded list are dropped here. If no filters are loaded yet, the
         // posted list is empty.
-        val activeFilter = filters.value?.filter { previousSelection?.contains(it.id) == true }
+        val activeFilter = filters.value?.filter { previousSelection.contains(it.id) }
         mutableMultipleActiveFilters.postEvent(activeFilter?.toMutableList() ?: mutableListOf())
         // Empty entries are removed before joining. For example, a stored "" splits to [""]; after
-        // "c" is added it is saved as "c" rather than ",c".
+        // "c" is added it is saved as "c" rather than ",c". With nothing stored before and nothing
+        // selected now, nothing is saved.
         preferenceService.savePreference(
             type,
             previousSelection.filter { it.isNotEmpty() }.joinToString(",").takeIf { stored != null || it.isNotEmpty() }
