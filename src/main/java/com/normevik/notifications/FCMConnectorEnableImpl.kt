@@ -8,7 +8,6 @@ import com.galnevex.core.usecases.DoRegisterFCMTokenUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-
 import timber.log.Timber
 
 @Suppress("TYPE_INFERENCE_ONLY_INPUT_TYPES_WARNING")

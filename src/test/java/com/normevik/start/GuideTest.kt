@@ -1,11 +1,11 @@
 package com.normevik.start
 
+import androidx.fragment.app.FragmentActivity
 import com.galnevex.common.domain.DateUtils
 import com.galnevex.common.domain.wishlist.WishlistTypes
 import com.galnevex.core.usecases.RemoveContentFromFavouritesUseCase
 import com.galnevex.network.cloud.repository.ChannelRepository
 import com.normevik.R
-import androidx.fragment.app.FragmentActivity
 import com.normevik.activities.VideoActivity
 import com.normevik.fragments.EpgFragment
 import com.normevik.widgets.QuickFilterButton

@@ -137,8 +137,8 @@ class EpgViewModel(
         }
     }
 
-    // The isShowingInfo property below reads this delegate while the object is being built, so the lazy value
-    // is in fact created at construction and starts as false.
+    // The isShowingInfo property below reads this delegate while the object is being built, so the
+    // lazy value is in fact created at construction and starts as false.
     private val _isShowingInfo: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>(
             false
