@@ -1,29 +1,27 @@
 package com.galnevex.network.cloud.retrofit
 
-import android.annotation.SuppressLint
-import java.security.cert.X509Certificate
+import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
 /**
- * A client builder that accepts every certificate, for environments whose TLS handshake fails
- * (ClientConfigurationProvider.avoidSSLHandshakeException).
+ * A client builder with its own TLS context, for environments whose TLS handshake fails
+ * (ClientConfigurationProvider.avoidSSLHandshakeException). The context takes the first security
+ * provider's TLS (ApiFactory puts Conscrypt first) and keeps the platform's certificate and host
+ * name checks.
  */
 object UnsafeOkHttpClient {
 
-    @SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
     fun getUnsafeOkHttpClient(): OkHttpClient.Builder {
-        val trustAll = object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        }
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
+        val trustManager = trustManagerFactory.trustManagers.filterIsInstance<X509TrustManager>().first()
         val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf<TrustManager>(trustAll), java.security.SecureRandom())
+        sslContext.init(null, arrayOf<TrustManager>(trustManager), java.security.SecureRandom())
         return OkHttpClient.Builder()
-            .sslSocketFactory(sslContext.socketFactory, trustAll)
-            .hostnameVerifier { _, _ -> true }
+            .sslSocketFactory(sslContext.socketFactory, trustManager)
     }
 }
