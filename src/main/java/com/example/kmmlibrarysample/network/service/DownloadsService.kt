@@ -62,17 +62,17 @@ class DownloadsService: BaseService() {
         }
     }
 
-    suspend fun deleteDownload(assetType: Boolean?, assetId: String): ResultAPI<Boolean, MKApiException> {
+    suspend fun deleteDownload(assetType: String, assetId: String): ResultAPI<Boolean, MKApiException> {
         val path = mapOf(
-            "ASSET_TYPE" to assetType.toString(),
+            "ASSET_TYPE" to assetType,
             "ASSET_ID" to assetId
         )
 
         val analyticsEndPoint = Controller.bootstrap.serviceMap.services?.subscriber ?: ""
 
-        // body() decodes the response into the Boolean result type.
-        return when(val res = get(analyticsEndPoint, "/downloads/{ASSET_TYPE}/{ASSET_ID}".replacePlaceholders(path))) {
-            is ResultAPI.Success<HttpResponse> -> ResultAPI.Success(res.value.call.body())
+        // As with upsertDownload, success carries true and the response body is not read.
+        return when(val res = delete(host = analyticsEndPoint, path = "/downloads/{ASSET_TYPE}/{ASSET_ID}".replacePlaceholders(path))) {
+            is ResultAPI.Success<HttpResponse> -> ResultAPI.Success(true)
             is ResultAPI.Failure<MKApiException> -> ResultAPI.Failure(res.failure)
         }
     }
