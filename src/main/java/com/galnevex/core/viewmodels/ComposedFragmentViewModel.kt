@@ -116,8 +116,7 @@ class ComposedFragmentViewModel(
         get() = mutableChannels
 
     fun getChannels() {
-        // LOADING is posted before the fetch starts. Success does not change the state here; only
-        // failure sets ERROR.
+        // LOADING is posted before the fetch starts; success sets SUCCESS and failure ERROR.
         mutableState.postValue(ViewState.LOADING)
 
         viewModelScope.launch {
@@ -129,7 +128,10 @@ class ComposedFragmentViewModel(
 
             getChannelUseCase.invoke(
                 filter,
-                { channels -> mutableChannels.postValue(channels) },
+                { channels ->
+                    mutableChannels.postValue(channels)
+                    mutableState.postValue(ViewState.SUCCESS)
+                },
                 { mutableState.postValue(ViewState.ERROR) }
             )
         }
