@@ -73,9 +73,9 @@ class ExtraInfoAssetViewModel(
      * Each read builds a new mapped LiveData, so an observer must keep the instance it subscribed
      * to.
      */
-    val mediaAsset: LiveData<AbstractMediaElement>
+    val mediaAsset: LiveData<AbstractMediaElement?>
         get() = Transformations.map(mutableData) { asset ->
-            AbstractMediaElement.mapIAssetToAbstractMediaElement(asset!!)
+            asset?.let { AbstractMediaElement.mapIAssetToAbstractMediaElement(it) }
         }
 
     private val mutableIsCuAndSoDisabled = MutableLiveData<Event<Boolean>>()
