@@ -41,9 +41,11 @@ class MainActivityViewModel(
                 params = Unit,
                 onSuccess = { elements ->
                     mutableElements.postValue(elements)
+                    mutableState.postValue(ViewState.SUCCESS)
                 },
                 onError = {
                     Timber.e(it)
+                    mutableState.postValue(ViewState.ERROR)
                 }
             )
         }
@@ -62,9 +64,11 @@ class MainActivityViewModel(
                 params = Unit,
                 onSuccess = { elements ->
                     mutableSideBarMenuElements.postValue(elements)
+                    mutableState.postValue(ViewState.SUCCESS)
                 },
                 onError = {
                     Timber.e(it)
+                    mutableState.postValue(ViewState.ERROR)
                 }
             )
         }
