@@ -30,11 +30,11 @@ class CastRemoteDataSourceImpl(
                 paginationRange?.from,
                 paginationRange?.count
             ) { responseJSON ->
-                val obj: JsonObject = Gson().fromJson(responseJSON, JsonObject::class.java)
-                // Starts empty so a malformed or missing "response" array still emits an empty
-                // list instead of failing the flow.
+                // Starts empty so an empty or malformed body, or a missing "response" array, still
+                // emits an empty list instead of failing the flow.
                 var responseList = listOf<CastAssociatedContent>()
                 try {
+                    val obj: JsonObject = Gson().fromJson(responseJSON, JsonObject::class.java)
                     responseList = Gson().fromJson(
                         obj.get("response").toString(),
                         object : TypeToken<List<CastAssociatedContent>>() {}.type
