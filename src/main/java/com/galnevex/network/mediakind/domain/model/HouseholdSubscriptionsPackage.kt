@@ -57,7 +57,7 @@ data class HouseholdSubscriptionsPackage(
             name = name ?: "",
             activationDate = activationDate ?: 0,
             expirationDate = expirationDate,
-            subscriptionType = SubscriptionType.SERVICE,
+            subscriptionType = SubscriptionType.PACKAGE,
             imageResources = imageResources,
             isOreonProductId = false,
             oreonProductId = "",
