@@ -108,8 +108,10 @@ abstract class BaseDialogFragment<B : ViewDataBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!applyBlurEffectOnBackground)
+        if (!applyBlurEffectOnBackground) {
+            sendNavigationEvent(false)
             return
+        }
         // The cleanup path must match how the blur was applied in onViewCreated.
         if (blurDialogEngine == null)
             if (parentFragment == null)

@@ -1,6 +1,7 @@
 package com.normevik.start
 
 import android.widget.RadioButton
+import com.example.kmmlibrarysample.helper.Controller
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,9 @@ class RecordingsTest {
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { texts("btRecordProgram").isNotEmpty() })
         driver.run("tap btRecordProgram")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "The recording was scheduled" in texts("custom_snackbar_message") })
+        // The record dialog, closed, has left its navigation event (Close) in the analytics queue, as its opening did.
+        val events = Controller.getAnalyticsEvent(null, null, null, null, null, null, null, null).orEmpty().map { it.toString() }
+        assertTrue(events.toString(), events.any { "RecordProgramTypeDialog" in it && "\"Close\"" in it })
         driver.waitUntil(10_000) { texts("custom_snackbar_message").isEmpty() }
         driver.waitFor(1000)
         assertTrue(driver.screen().toString(), title in recordings())
