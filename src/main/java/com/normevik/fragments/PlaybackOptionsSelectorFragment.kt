@@ -143,7 +143,7 @@ class PlaybackOptionsSelectorFragment :
   }
 
   companion object {
-    const val SELECTED_CATEGORY: String = "SELECTED_CATEGORY"
+    const val SELECTED_CATEGORY: String = "playback_option_to_edit"
 
     /**
      * Creates a new instance of this fragment.
