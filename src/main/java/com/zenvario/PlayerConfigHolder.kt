@@ -82,7 +82,8 @@ class PlayerConfigHolder(val playerConfiguration: MKPlayerConfiguration) {
 
     /**
      * The apply helpers each assign a new object to a playerConfig field, so a value written onto
-     * that field before its helper runs does not reach the final config.
+     * that field before its helper runs does not reach the final config, unless the helper carries
+     * it over (applyTweaksConfig, the surface workaround's devices).
      */
     init {
         // A null key uses the no-argument constructor; any other key, including an empty one, is
@@ -201,8 +202,10 @@ class PlayerConfigHolder(val playerConfiguration: MKPlayerConfiguration) {
      */
     private fun applyTweaksConfig(tweakConfig: MKPTweaksConfiguration) {
         // A new TweaksConfig replaces the existing one; only the fields copied below carry MK
-        // values.
-        playerConfig.tweaksConfig = TweaksConfig()
+        // values, besides the surface workaround's devices that init set on the old one.
+        playerConfig.tweaksConfig = TweaksConfig().apply {
+            devicesThatRequireSurfaceWorkaround = playerConfig.tweaksConfig.devicesThatRequireSurfaceWorkaround
+        }
         playerConfig.tweaksConfig.bandwidthEstimateWeightLimit = tweakConfig.bandwidthEstimateWeightLimit
         playerConfig.tweaksConfig.exoPlayerCache = tweakConfig.exoPlayerCache
         playerConfig.tweaksConfig.languagePropertyNormalization = tweakConfig.languagePropertyNormalization
