@@ -419,8 +419,8 @@ class PlayerEventDispatcher : MKPlayerEvents {
 
     // Media & Quality Events
     override fun audioDownloadQualityChanged(currentQuality: AudioQuality?, newQuality: AudioQuality?) {
-        val event = MKPAudioQualityChangedEvent(currentQuality, newQuality)
-        notifyListeners<OnMKAudioQualityChangedListener> { it.onAudioQualityChanged(event) }
+        val event = MKPAudioDownloadQualityChangedEvent(currentQuality, newQuality)
+        notifyListeners<OnMKAudioDownloadQualityChangedListener> { it.onAudioDownloadQualityChanged(event) }
     }
 
     override fun audioPlaybackQualityChanged(currentQuality: AudioQuality?, newQuality: AudioQuality?) {
@@ -429,8 +429,8 @@ class PlayerEventDispatcher : MKPlayerEvents {
     }
 
     override fun audioQualityChanged(currentQuality: AudioQuality?, newQuality: AudioQuality?) {
-        val event = MKPAudioDownloadQualityChangedEvent(currentQuality, newQuality)
-        notifyListeners<OnMKAudioDownloadQualityChangedListener> { it.onAudioDownloadQualityChanged(event) }
+        val event = MKPAudioQualityChangedEvent(currentQuality, newQuality)
+        notifyListeners<OnMKAudioQualityChangedListener> { it.onAudioQualityChanged(event) }
     }
 
     override fun audioTrackChanged(currentAudioTrack: AudioTrack?, newAudioTrack: AudioTrack?) {
@@ -564,9 +564,10 @@ class PlayerEventDispatcher : MKPlayerEvents {
                         }
 
                         // Any status code is logged as a completed post; the response code is not
-                        // checked.
+                        // checked, and the response is closed.
                         override fun onResponse(call: Call, response: Response) {
                             Log.d("MKPlayerSDK", "post ad tracking url ${response.code}")
+                            response.close()
                         }
 
                     })
