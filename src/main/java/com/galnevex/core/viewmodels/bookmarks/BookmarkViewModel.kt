@@ -122,7 +122,7 @@ class BookmarkViewModel(
         viewModelScope.launch {
             getBookmarkUseCase.invoke(params = bookmark, onSuccess = {
                 mutableBookmark.postValue(it)
-            }, onError = { })
+            }, onError = { mutableState.postValue(ViewState.ERROR) })
         }
     }
 
