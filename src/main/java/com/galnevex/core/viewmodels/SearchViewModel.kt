@@ -13,7 +13,6 @@ package com.galnevex.core.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.galnevex.common.domain.ClientConfigurationProvider
 import com.galnevex.common.domain.channel.ChannelFilter
@@ -109,10 +108,12 @@ class SearchViewModel(
     private val mutableSearchSuggestElements: MutableLiveData<List<IAsset>> = MutableLiveData()
     /**
      * Recomputed from every categories post, so any of the category searches also refreshes the
-     * suggestion list and, through it, the dropdown.
+     * suggestion list and, through it, the dropdown; getSearchSuggestElements posts its own.
      */
-    val searchSuggestElements: LiveData<List<IAsset>> =
-        Transformations.map(mutableSearchCategories) { SearchCategory.generateSuggestions(it) }
+    val searchSuggestElements: LiveData<List<IAsset>> = MediatorLiveData<List<IAsset>>().apply {
+        addSource(mutableSearchCategories) { value = SearchCategory.generateSuggestions(it) }
+        addSource(mutableSearchSuggestElements) { value = it }
+    }
     private val mutableSearchGenres: MutableLiveData<List<SearchGenre>> = MutableLiveData()
     private val mutableSelectedProgram: MutableLiveData<IAsset> = MutableLiveData()
     /**
