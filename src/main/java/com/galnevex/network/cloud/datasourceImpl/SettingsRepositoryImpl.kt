@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -103,10 +104,9 @@ class SettingsRepositoryImpl(
                 // anything is shown.
                 if (it?.isEmpty() != false) {
                     if (fetchAlways) {
-                        // first() waits for one remote result and ends the remote flow; it throws
-                        // if fetchRemote completes without emitting, which happens when the remote
-                        // returns null or no settings.
-                        emit(fetchRemote().first().filter { if (isNpvrProfile) it.npvr == true else it.npvr != true   })
+                        // firstOrNull() waits for one remote result and ends the remote flow; when
+                        // the remote returns null or no settings, an empty list is emitted.
+                        emit(fetchRemote().firstOrNull().orEmpty().filter { if (isNpvrProfile) it.npvr == true else it.npvr != true   })
                     } else {
                         // A null npvr counts as non-NPVR: for a profile that is not NPVR, settings
                         // with npvr null or false are kept, and only npvr == true is dropped.
@@ -231,9 +231,9 @@ class SettingsRepositoryImpl(
                     it?.id.isNullOrEmpty() -> remote.setSettingList(accountId, mediaLiveToken, accountId).flatMapConcat {
                         secondResponse ->
                         when {
-                            // A creation response that already carries its list produces nothing
-                            // further; neither does one without an id.
-                            secondResponse?.list != null -> emptyFlow()
+                            // A creation response that already carries its list is that list; one
+                            // without an id produces nothing further.
+                            secondResponse?.list != null -> flowOf(secondResponse)
                             secondResponse?.id.isNullOrEmpty() -> emptyFlow()
                             else -> remote.getSetting(accountId, mediaLiveToken, accountId, secondResponse!!.id!!)
                         }
