@@ -289,8 +289,9 @@ class MosaicViewActivity : ActivityBase<ActivityMosaicViewBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Reloads from the new intent's extras in place of the current ones.
+        // Reloads from the new intent's extras in place of the current ones, from the first page.
         intent?.let {
+            currentOffset = 0
             loadData(it)
         }
     }
