@@ -569,9 +569,9 @@ class RailsFragment : FragmentBase<FragmentRailsBinding>(), RailsAdapter.RailsAs
 
             railsAdapter.submitList(categories.toMutableList()) {
                 // The check runs on the full data, including filter categories, not on the
-                // filtered rows. It fires once per view, the first time any category has position
-                // 1, so later refreshes keep the user's scroll position.
-                if (data.firstOrNull { it.position == 1 } != null && !isFirstPositionDetected) {
+                // filtered rows. It fires once per view, the first time the first category (position
+                // 0) is there, so later refreshes keep the user's scroll position.
+                if (data.firstOrNull { it.position == 0 } != null && !isFirstPositionDetected) {
                     // The 200 ms delay lets the new rows lay out before scrolling back to the top.
                     Handler(Looper.getMainLooper()).postDelayed({
                         // The binding may be gone by the time the delayed scroll runs, so any
