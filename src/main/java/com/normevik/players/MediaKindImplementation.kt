@@ -482,11 +482,8 @@ class MediaKindImplementation(
 
     override fun getQualityListener(): QualityListener {
         return object : QualityListener {
-            /**
-             * Captured once, when this listener object is created. Every getQualityListener call
-             * builds a new object, so "auto" means the quality current at that moment.
-             */
-            val autoQuality = player.getCurrentVideoQuality().toQualitySelector()
+            /** The "auto" option of getQualityOptionsList, with zeros: it lifts the bitrate cap. */
+            val autoQuality = QualitySelector(qualityId = "auto", label = context.getString(R.string.auto), bitrate = 0, height = 0, width = 0)
             override fun getQualityOptionsList(context: Context): ArrayList<QualitySelector> {
                 // Sorted ascending so the first entry is the lowest bitrate and the last is the
                 // highest. With no qualities, low and high get -1 in every field.

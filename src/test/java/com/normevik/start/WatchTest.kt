@@ -95,9 +95,9 @@ class WatchTest {
     }
 
     // The player's controls on a film: a tap on the picture shows them; pause and play, ten seconds forward and
-    // back, and the quality menu, whose Low caps the stream at its lowest rendition. Another film than the ones
-    // above, which so has no bookmark to resume in any order; its rail lies under the bottom bar on the default
-    // height.
+    // back, and the quality menu: with none stored the quality is Auto, uncapped, and Low caps the stream at its
+    // lowest rendition. Another film than the ones above, which so has no bookmark to resume in any order; its rail
+    // lies under the bottom bar on the default height.
     @Test
     @Config(qualifiers = "h800dp")
     fun filmControlsPauseSkipAndChooseTheQuality() {
@@ -112,6 +112,7 @@ class WatchTest {
         assertTrue("$at -> $ahead", ahead >= at + 10_000)
         control("exo_rewind")
         assertTrue("$ahead -> ${player!!.getVODPosition()}", player!!.getVODPosition() <= ahead - 9_000)
+        assertEquals("auto", player!!.getQualityListener().getSelectedQuality()?.qualityId)
         driver.run("tap quality_item")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[] Low" in driver.screen() })
         driver.run("tap Low")
