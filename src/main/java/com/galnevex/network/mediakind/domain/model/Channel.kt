@@ -272,10 +272,10 @@ data class Channel(
                 hasProgram = programId.isNullOrEmpty().not(),
                 programs = if (programId.isNullOrEmpty()) emptyList()
                 else listOf(
-                    // The program's channel id is set to the program's own id
+                    // The program's channel id is the channel's id, as its AssetLive carries it
                     Program().apply {
                         id = programId
-                        channelId = id
+                        channelId = (this@Channel.externalChannelId ?: this@Channel.id).orEmpty()
                     }
                 ),
                 fullName = fullName.orEmpty(),
