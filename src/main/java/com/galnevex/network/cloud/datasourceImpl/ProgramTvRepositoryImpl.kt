@@ -146,11 +146,10 @@ class ProgramTvRepositoryImpl(
                 "STEP_ISSUE",
                 "PROGRAMS_ISSUE ProgramTvRepositoryImpl getProgramsByRequest channelId: ${request.channelId} startDate: ${request.startDate} endDate: ${request.endDate} programs is null or empty -> fetchRemote (retry: ${request.retry})"
             )
-            // Today is always fetched here, even after the yesterday or tomorrow fetch above, yet
-            // the call still returns an empty list, so the stored result only shows up on a later
-            // call. This path neither checks nor increments retry.
+            // Today is always fetched here, even after the yesterday or tomorrow fetch above, and
+            // what is then stored is returned. This path neither checks nor increments retry.
             fetchRemote(startDayCalendar, endDayCalendar, request.channelId)
-            return flowOf(emptyList())
+            return flowOf(local.findProgramsByRequest(request))
         }
         if (startDayCalendar > (request.startDate ?: currentTimeMillis()) && request.retry < request.maxRetry) {
             val startDate: Long =
