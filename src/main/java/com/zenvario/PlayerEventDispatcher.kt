@@ -547,8 +547,8 @@ class PlayerEventDispatcher : MKPlayerEvents {
             return
         }
 
-        // Each URL gets its own request. An IllegalStateException on one URL is logged and the
-        // loop moves on to the next.
+        // Each URL gets its own request. A malformed URL (IllegalArgumentException) is logged and
+        // the loop moves on to the next.
         for (url in urlList) {
             try {
                 val request = Request.Builder()
@@ -572,8 +572,8 @@ class PlayerEventDispatcher : MKPlayerEvents {
 
                     })
 
-            } catch (e: IllegalStateException) {
-                Log.e("MKPlayerSDK", "IllegalStateException while tracking Ad, url: $url")
+            } catch (e: IllegalArgumentException) {
+                Log.e("MKPlayerSDK", "IllegalArgumentException while tracking Ad, url: $url")
             }
         }
     }
