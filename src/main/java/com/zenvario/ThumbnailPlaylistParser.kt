@@ -94,25 +94,25 @@ class ThumbnailPlaylistParser constructor (val manifest:String, val elapsedDurat
                             }
                         val tileHeight = (spriteEntries[ThumbnailParser.sizeKey()]
                             ?: ThumbnailParser.defaultSize()).trim().split(
-                            *charArrayOf()).let{
+                            'x').let{
                             it[0].toInt()
                         }
 
                         val tileWidth = (spriteEntries[ThumbnailParser.sizeKey()]
                             ?: ThumbnailParser.defaultSize()).trim().split(
-                            *charArrayOf()).let{
+                            'x').let{
                             it[1].toInt()
                         }
 
                         val rows = (spriteEntries[ThumbnailParser.layoutKey()]
                             ?: ThumbnailParser.defaultSize()).trim().split(
-                            *charArrayOf()).let{
+                            'x').let{
                             it[0].toInt()
                         }
 
                         val columns = (spriteEntries[ThumbnailParser.layoutKey()]
                             ?: ThumbnailParser.defaultSize()).trim().split(
-                            *charArrayOf()).let{
+                            'x').let{
                             it[1].toInt()
                         }
 
