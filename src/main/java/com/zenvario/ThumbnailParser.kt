@@ -157,11 +157,12 @@ object ThumbnailParser {
                 }
                 isFirstRequest = false
                 retryCount = 0
-                if (live && targetDuration > 0) {
-                    // a live playlist grows: read it again after one target duration
-                    handler.sendEmptyMessageDelayed(MSG_LOAD_PLAYLIST, (targetDuration * 1000).toLong())
-                } else if (++currentIndex < totalCount) {
+                if (++currentIndex < totalCount) {
                     handler.sendEmptyMessage(MSG_LOAD_PLAYLIST)
+                } else if (live && targetDuration > 0) {
+                    // live playlists grow: read them all again, from the first, after one target duration
+                    currentIndex = 0
+                    handler.sendEmptyMessageDelayed(MSG_LOAD_PLAYLIST, (targetDuration * 1000).toLong())
                 }
             }
         }
