@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.normevik.adapters.AudioSelectorAdapter
@@ -18,10 +19,11 @@ import com.galnevex.common.domain.explayer.AudioSelector
 class SelectorAudioPlayerBottomSheet : BottomSheetDialogFragment(),
     AudioSelectorAdapter.OnAudioSelected, SubtitleSelectorAdapter.OnSubtitleSelected {
 
-    private var selectedAudio: AudioSelector? = null
-    private var audioList: List<AudioSelector> = emptyList()
-    private var selectedSubtitles: AudioSelector? = null
-    private var subtitlesList: List<AudioSelector> = emptyList()
+    // Kept in the arguments, so that a sheet the system recreates lists the same tracks.
+    private val selectedAudio by lazy { arguments?.getSerializable(SELECTED_AUDIO) as AudioSelector? }
+    private val audioList by lazy { (arguments?.getSerializable(AUDIO_LIST) as List<AudioSelector>?).orEmpty() }
+    private val selectedSubtitles by lazy { arguments?.getSerializable(SELECTED_SUBTITLES) as AudioSelector? }
+    private val subtitlesList by lazy { (arguments?.getSerializable(SUBTITLES_LIST) as List<AudioSelector>?).orEmpty() }
 
     private var _binding: BottomSheetSelectorAudioPlayerBinding? = null
     private val binding get() = _binding!!
@@ -58,16 +60,23 @@ class SelectorAudioPlayerBottomSheet : BottomSheetDialogFragment(),
     }
 
     companion object {
+        private const val SELECTED_AUDIO = "selected_audio"
+        private const val AUDIO_LIST = "audio_list"
+        private const val SELECTED_SUBTITLES = "selected_subtitles"
+        private const val SUBTITLES_LIST = "subtitles_list"
+
         fun newInstance(
             selectedAudio: AudioSelector?,
             audioList: List<AudioSelector>,
             selectedSubtitles: AudioSelector?,
             subtitlesList: List<AudioSelector>
         ): SelectorAudioPlayerBottomSheet = SelectorAudioPlayerBottomSheet().apply {
-            this.selectedAudio = selectedAudio
-            this.audioList = audioList
-            this.selectedSubtitles = selectedSubtitles
-            this.subtitlesList = subtitlesList
+            arguments = bundleOf(
+                SELECTED_AUDIO to selectedAudio,
+                AUDIO_LIST to ArrayList(audioList),
+                SELECTED_SUBTITLES to selectedSubtitles,
+                SUBTITLES_LIST to ArrayList(subtitlesList)
+            )
         }
     }
 }

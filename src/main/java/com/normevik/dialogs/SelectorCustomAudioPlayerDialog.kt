@@ -2,6 +2,7 @@ package com.normevik.dialogs
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.normevik.adapters.AudioSelectorAdapter
 import com.normevik.adapters.SubtitleSelectorAdapter
@@ -16,10 +17,11 @@ class SelectorCustomAudioPlayerDialog :
     BaseDialogFragment<SelectorCustomAudioPlayerDialogBinding>(SelectorCustomAudioPlayerDialogBinding::inflate),
     AudioSelectorAdapter.OnAudioSelected, SubtitleSelectorAdapter.OnSubtitleSelected {
 
-    private var selectedAudio: AudioSelector? = null
-    private var audioList: List<AudioSelector> = emptyList()
-    private var selectedSubtitles: AudioSelector? = null
-    private var subtitlesList: List<AudioSelector> = emptyList()
+    // Kept in the arguments, so that a dialog the system recreates lists the same tracks.
+    private val selectedAudio by lazy { arguments?.getSerializable(SELECTED_AUDIO) as AudioSelector? }
+    private val audioList by lazy { (arguments?.getSerializable(AUDIO_LIST) as List<AudioSelector>?).orEmpty() }
+    private val selectedSubtitles by lazy { arguments?.getSerializable(SELECTED_SUBTITLES) as AudioSelector? }
+    private val subtitlesList by lazy { (arguments?.getSerializable(SUBTITLES_LIST) as List<AudioSelector>?).orEmpty() }
 
     override val dismissOnTouchOutside: Boolean = true
 
@@ -43,16 +45,23 @@ class SelectorCustomAudioPlayerDialog :
     }
 
     companion object {
+        private const val SELECTED_AUDIO = "selected_audio"
+        private const val AUDIO_LIST = "audio_list"
+        private const val SELECTED_SUBTITLES = "selected_subtitles"
+        private const val SUBTITLES_LIST = "subtitles_list"
+
         fun newInstance(
             selectedAudio: AudioSelector?,
             audioList: List<AudioSelector>,
             selectedSubtitles: AudioSelector?,
             subtitlesList: List<AudioSelector>
         ): SelectorCustomAudioPlayerDialog = SelectorCustomAudioPlayerDialog().apply {
-            this.selectedAudio = selectedAudio
-            this.audioList = audioList
-            this.selectedSubtitles = selectedSubtitles
-            this.subtitlesList = subtitlesList
+            arguments = bundleOf(
+                SELECTED_AUDIO to selectedAudio,
+                AUDIO_LIST to ArrayList(audioList),
+                SELECTED_SUBTITLES to selectedSubtitles,
+                SUBTITLES_LIST to ArrayList(subtitlesList)
+            )
         }
     }
 }

@@ -2,6 +2,7 @@ package com.normevik.dialogs
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.normevik.adapters.QualitySelectorAdapter
 import com.normevik.databinding.SelectorCustomQualityPlayerDialogBinding
@@ -15,8 +16,9 @@ class SelectorCustomQualityPlayerDialog :
     BaseDialogFragment<SelectorCustomQualityPlayerDialogBinding>(SelectorCustomQualityPlayerDialogBinding::inflate),
     QualitySelectorAdapter.OnQualitySelected {
 
-    private var selectedQuality: QualitySelector? = null
-    private var qualityList: List<QualitySelector> = emptyList()
+    // Kept in the arguments, so that a dialog the system recreates lists the same qualities.
+    private val selectedQuality by lazy { arguments?.getParcelable<QualitySelector>(SELECTED_QUALITY) }
+    private val qualityList by lazy { arguments?.getParcelableArrayList<QualitySelector>(QUALITY_LIST).orEmpty() }
 
     override val dismissOnTouchOutside: Boolean = true
 
@@ -34,10 +36,12 @@ class SelectorCustomQualityPlayerDialog :
     }
 
     companion object {
+        private const val SELECTED_QUALITY = "selected_quality"
+        private const val QUALITY_LIST = "quality_list"
+
         fun newInstance(selectedQuality: QualitySelector?, qualityList: List<QualitySelector>): SelectorCustomQualityPlayerDialog =
             SelectorCustomQualityPlayerDialog().apply {
-                this.selectedQuality = selectedQuality
-                this.qualityList = qualityList
+                arguments = bundleOf(SELECTED_QUALITY to selectedQuality, QUALITY_LIST to ArrayList(qualityList))
             }
     }
 }

@@ -7,4 +7,4 @@ data class AudioSelector(
     val code: String,
     val id: String,
     val label: String
-)
+) : java.io.Serializable
