@@ -17,7 +17,6 @@ import com.mirovio.mkplayer.config.MKPSourceConfiguration
 import com.mirovio.mkplayer.config.MKPlayerConfiguration
 import com.mirovio.mkplayer.config.MKSourceConfig
 import com.mirovio.mkplayer.config.media.MKPSourceOptions
-import com.mirovio.mkplayer.config.quality.VideoQuality
 import com.mirovio.mkplayer.config.track.AudioTrack
 import com.mirovio.mkplayer.config.track.Subtitles
 import com.mirovio.mkplayer.event.data.MKPCastStartedEvent
@@ -866,18 +865,6 @@ class MediaKindImplementation(
 
             else -> AudioSelector("", "", "")
         }
-    }
-
-    /**
-     * A missing id falls back to the auto_option text, and missing numbers become -1.
-     */
-    private fun VideoQuality.toQualitySelector(): QualitySelector {
-       return QualitySelector(
-           qualityId = this.qualityId ?: context.getString(R.string.auto_option),
-            bitrate = this.bitrate ?: -1,
-           height = this.height ?: -1,
-           width = this.width ?: -1
-       )
     }
 
     private fun getTitleFromAsset(asset: IAsset): String? {
