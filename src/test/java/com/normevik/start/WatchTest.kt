@@ -158,7 +158,9 @@ class WatchTest {
         assertTrue(driver.screen().toString(), listOf("[season] Season 2", "[title] 2. Low Tide").all { it in driver.screen() })
         driver.run("tap 2. Low Tide")
         val playing = { (driver.current as VideoActivity).getViewModel<VideoActivityViewModel>().currentAsset.value?.titleAsset }
-        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { playing() == "Low Tide" && player?.isPlaying() == true })
+        // Until Low Tide's player is made, the one playing is still The Storm's: the wait is for a new player.
+        val newPlayer = { driver.views(driver.current!!.window.decorView).filterIsInstance<PlayerView>().lastOrNull()?.player.takeIf { it !== stormPlayer } }
+        assertTrue(driver.screen().toString(), driver.waitUntil(30_000) { playing() == "Low Tide" && newPlayer()?.isPlaying == true })
         assertFalse("The Storm still plays beside Low Tide", stormPlayer.isPlaying)
         driver.run("tap info_item")
         assertTrue(driver.screen().toString(), driver.waitUntil(10_000) { "[infoTitle] Low Tide" in driver.screen() })
